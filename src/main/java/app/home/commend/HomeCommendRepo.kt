@@ -1,0 +1,92 @@
+package app.home.commend
+
+import app.api.ApiClient
+import com.melmeren.tk.common.http.entity.ApiResponse
+import com.melmeren.tk.common.net.entity.CityInfoBean
+import com.melmeren.tk.common.net.entity.DegreeRankTopData
+import com.melmeren.tk.common.net.entity.HomeInfoBean
+import com.melmeren.tk.common.net.entity.MatchSwitchBean
+import com.melmeren.tk.common.net.entity.RankTopData
+import com.melmeren.tk.common.net.entity.RankTopSwitchBean
+import com.melmeren.tk.common.net.entity.UserBean
+import com.melmeren.tk.common.net.entity.BaseRequest
+import com.melmeren.tk.common.base.BaseRepo
+import java.util.LinkedHashMap
+
+class HomeCommendRepo : BaseRepo() {
+    /**
+     * Each call is wrapped in request, and the return type is nullable, so callers must handle a
+     * null response as well as the body.
+     */
+    suspend fun getCityInfo(): ApiResponse<CityInfoBean>? {
+        return request {
+            ApiClient.instance.homeApi.getCityInfo()
+        }
+    }
+
+
+    /**
+     * 获取男神榜数据
+     */
+    suspend fun getMaleRankList(): ApiResponse<RankTopData>? = request {
+        ApiClient.instance.homeApi.getMaleRankList()
+    }
+
+    /**
+     * 获取女神榜数据
+     */
+    suspend fun getFemaleRankList(): ApiResponse<RankTopData>? = request {
+        ApiClient.instance.homeApi.getFemaleRankList()
+    }
+
+
+     suspend fun getDegreeRankList(): ApiResponse<DegreeRankTopData>? = request {
+        ApiClient.instance.homeApi.getDegreeRankTop()
+    }
+
+
+    /**
+     * 男生关闭开启匹配开关
+     */
+    suspend fun matchMale(fastMatchType: Int, isOn: Boolean): ApiResponse<MatchSwitchBean>? = request {
+         // The switch is sent as a number, 1 when isOn is true and 0 otherwise, alongside the
+         // given fastMatchType.
+         val baseRequest = BaseRequest(
+             fastMatchType = fastMatchType,
+             manState = if (isOn) 1 else 0
+         )
+         ApiClient.instance.homeApi.getManSwitch(baseRequest)
+    }
+
+
+    /**
+     * 搜索用户接口
+     */
+    suspend fun searchUser(userId: String): ApiResponse<UserBean>? {
+        val params:MutableMap<String,String> = LinkedHashMap()
+        // The user id is the only entry in params, sent under the key "ttno".
+        params["ttno"] =userId
+        return request {
+            ApiClient.instance.homeApi.searchUser(params)
+        }
+    }
+
+    /**
+     * 设置排行榜开关
+     */
+    suspend fun setRankListSwitch(param : RankTopSwitchBean): ApiResponse<RankTopSwitchBean>? = request {
+        // The same RankTopSwitchBean type is both sent and returned.
+        ApiClient.instance.homeApi.setRankListSwitch(param)
+    }
+
+
+    /**
+     * 获取首页信息
+     */
+    suspend fun getHomeInfo(): ApiResponse<HomeInfoBean>? {
+        return request {
+            ApiClient.instance.homeApi.getHomeInfo()
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.json;
+
+import com.google.gson.stream.JsonToken;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface ValueReadListener {
+
+    void onValueRead(qh.a_2<?> valueType, String valueText, JsonToken token);
+}

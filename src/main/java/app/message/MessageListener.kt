@@ -1,0 +1,46 @@
+package app.message
+
+import androidx.lifecycle.viewModelScope
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageReceipt
+import app.user.UserManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MessageListener(
+    private val viewModel: MessageViewModel
+) : V2TIMAdvancedMsgListener() {
+
+    override fun onRecvNewMessage(msg: V2TIMMessage) {
+        // Runs on IO inside viewModelScope, so handling stops when the view model is cleared.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            MessageViewModel.onNewMessageStatic(viewModel, msg)
+        }
+    }
+
+    override fun onRecvMessageRevoked(msgId: String) {
+        viewModel.toastText.value = msgId
+    }
+
+    override fun onRecvC2CReadReceipt(receiptList: List<V2TIMMessageReceipt>) {
+        // Receipts are published only outside a call and only if one comes from the current chat
+        // user's uid.
+        if (
+            receiptList.isNotEmpty()
+            && !UserManager.instance.inCall
+            &&
+            receiptList
+                .filter {
+                    it.userID == UserManager.instance.getImChatResponse()?.uid
+                }
+                .isNotEmpty()
+        ) {
+            viewModel.receipts.value = receiptList
+        }
+    }
+
+    override fun onRecvMessageModified(msg: V2TIMMessage) {
+        // no-op: ignore message modifications
+    }
+}

@@ -1,0 +1,25 @@
+package app.user
+
+import com.melmeren.tk.common.base.BaseViewModel
+import com.melmeren.tk.common.net.entity.BalanceBean
+import unnamed.MutableLiveData2
+
+class FlowerViewModel : BaseViewModel() {
+    val balanceData = MutableLiveData2<BalanceBean>()
+    /**
+     * Created on first send.
+     */
+    val service by lazy { PhoneLoginViewModel() }
+
+    fun sendFlower(toUid:String){
+        launchWithCallback(
+            block = {
+                service.sendFlower(toUid)
+            },
+            success ={
+                balanceData.value = it
+            }
+        )
+    }
+
+}

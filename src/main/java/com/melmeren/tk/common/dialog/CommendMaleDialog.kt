@@ -1,0 +1,125 @@
+package com.melmeren.tk.common.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.DialogCommendMaleBinding
+import app.chatui.RewardListAdapter
+import app.ui.helper.ViewClickUtils
+import helper.getScreenHeight
+import helper.numberToPx
+import manager.ActivityStack
+import manager.CallChecker
+import app.user.MatchCallManager
+import app.user.UserManager
+import com.lxj.xpopup.core.CenterPopupView
+import com.melmeren.tk.common.R
+import com.melmeren.tk.common.net.entity.RewardBean
+import java.lang.ref.WeakReference
+import popup.Popup
+
+/**
+ * Shows the rewards in a two-column grid. The list goes straight to RewardListAdapter, and
+ * onDialogDismiss runs from E().
+ */
+class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDialogDismiss: () -> Unit) :
+    CenterPopupView(context) {
+
+    /**
+     * Set before a heart or call request starts and cleared only when a step fails, so repeat taps
+     * cannot start a second request. On success it stays set and o() is called.
+     */
+    var isRunning = false
+
+    /**
+     * Built with the dialog so the click handlers read selectedReward from the same adapter that
+     * D() binds.
+     */
+    val adapter = RewardListAdapter(list)
+
+    override fun getImplLayoutId() = R.layout.dialog_commend_male
+
+    override fun D() {
+        super.D()
+        val binding = DialogCommendMaleBinding.bind(popupImplView)
+        var animator: RecyclerView.ItemAnimator? = binding.recyclerView.itemAnimator
+        if (animator != null) {
+            animator.z(0L)
+        }
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+        binding.recyclerView.adapter = adapter
+        ViewClickUtils.setNonDoubleClickListener(binding.heartTv) {
+           onPayClick(it)
+        }
+        ViewClickUtils.setNonDoubleClickListener(binding.videoTv) {
+            onOtherClick(it)
+        }
+    }
+
+    private fun onPayClick(it: View) {
+        if (!isRunning) {
+            isRunning = true
+            val activity = ActivityStack.getInstance().currentActivity() ?: return
+            val parent = activity.findViewById<ViewGroup>(android.R.id.content)
+            // Passes the activity's content root as parent, along with the selected reward's
+            // userId.
+            UserManager.getInstance()
+                .sendHeart(activity, parent, adapter.selectedReward.userId) { success: Boolean ->
+                    if (success) {
+                        o()
+                    } else {
+                        isRunning = false
+                    }
+                }
+        }
+    }
+
+    private fun onOtherClick(it: View) {
+        if (!isRunning) {
+            isRunning = true
+            val activity = ActivityStack.getInstance().currentActivity() ?: return
+            // The video call is attempted only after CallChecker passes. Every failing step clears
+            // isRunning so the user can tap again.
+            CallChecker.check(activity) { passed: Boolean ->
+                if (passed) {
+                    MatchCallManager(activity, adapter.selectedReward.getCallBean()).checkVideoCallWithResult { success: Boolean ->
+                        if (success) {
+                            o()
+                        } else {
+                            isRunning = false
+                        }
+                    }
+                } else {
+                    isRunning = false
+                }
+            }
+        }
+    }
+
+    override fun getMaxWidth(): Int = getScreenHeight(context) - numberToPx(32)
+
+    override fun E() {
+        super.E()
+        onDialogDismiss()
+    }
+
+    companion object {
+        /**
+         * Weak so this static slot does not keep a closed dialog and its context alive. It holds
+         * only the most recent show().
+         */
+        var currentDialog: WeakReference<CommendMaleDialog>? = null
+
+        /**
+         * Always builds a new dialog and does not check whether one is already showing.
+         */
+        fun show(context: Context, list: List<RewardBean>, onDialogDismiss: () -> Unit) {
+            CommendMaleDialog(context, list, onDialogDismiss).apply {
+                currentDialog = WeakReference(this)
+                Popup.PopupBuilder(context).asCustom(this).J()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.melmeren.tk.common.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.MotionEvent
+import com.lxj.xpopup.core.CenterPopupView
+import com.melmeren.tk.common.R
+import popup.Popup
+
+/**
+ * Blocking overlay with no shadow. show() turns off both back-press and outside-touch dismissal.
+ */
+class DialogLoading(context: Context) : CenterPopupView(context) {
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_loading
+    }
+
+    override fun getStatusBarBgColor(): Int {
+        return super.getStatusBarBgColor()
+    }
+
+    override fun getShadowBgColor(): Int {
+        return Color.TRANSPARENT
+    }
+
+    /**
+     * Consumes every touch so nothing underneath responds while it is shown.
+     */
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        return true
+    }
+
+    fun show(){
+        Popup.PopupBuilder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).asCustom(this).J()
+    }
+}

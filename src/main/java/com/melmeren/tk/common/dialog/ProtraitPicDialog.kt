@@ -1,0 +1,63 @@
+package com.melmeren.tk.common.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.melmeren.tk.common.R
+import com.melmeren.tk.common.base.BaseBottomPopupView
+import app.binding.DialogUpLoadPicBinding
+import app.chatui.PhotoStyleAdapter
+import app.ui.helper.setNonDoubleClickListener
+
+@SuppressLint("ViewConstructor")
+class ProtraitPicDialog(
+    context: Context,
+    val onPhoto: () -> Unit = {},
+    val onAlbum: () -> Unit = {},
+    val onCancel: () -> Unit = {}
+) : BaseBottomPopupView(context) {
+
+    override fun D() {
+        super.D()
+        val binding = DialogUpLoadPicBinding.bind(popupImplView)
+        // Five items per row.
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 5)
+        // The adapter is attached with no data supplied here.
+        val adapter = PhotoStyleAdapter()
+        binding.recyclerView.adapter = adapter
+
+        binding.tvTakePhoto.setNonDoubleClickListener(false) {
+            onPhotoClick(it)
+        }
+
+        binding.tvAlbum.setNonDoubleClickListener(false) {
+            onAlbumClick(it)
+        }
+
+        binding.tvCancel.setNonDoubleClickListener(false) {
+            onCancelClick(it)
+        }
+    }
+
+    private fun onPhotoClick(view: View) {
+        // Each handler calls o() first, then the caller's callback, so the callback runs after o()
+        // returns.
+        o()
+        onPhoto.invoke()
+    }
+
+    private fun onAlbumClick(view: View) {
+        o()
+        onAlbum.invoke()
+    }
+
+    private fun onCancelClick(view: View) {
+        o()
+        onCancel.invoke()
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_up_load_pic
+    }
+}

@@ -1,0 +1,79 @@
+package com.melmeren.tk.common.dialog
+
+import android.content.Context
+import android.view.View
+import com.lxj.xpopup.core.CenterPopupView
+import com.melmeren.tk.common.R
+import com.melmeren.tk.common.extension.show
+import com.melmeren.tk.common.net.entity.RewardBean
+import app.user.AppRouter
+import app.binding.DialogRegisterRewardBinding
+import app.util.MmkvStore
+import ui.Popups
+import app.ui.helper.setNonDoubleClickListener
+
+class RegisterRewardDialog(
+    context: Context,
+    val bean: RewardBean?,
+    val onDialogDismiss: () -> Unit = {}
+) :
+    CenterPopupView(context) {
+
+    private lateinit var binding: DialogRegisterRewardBinding
+
+    companion object {
+        fun show(context: Context, bean: RewardBean?, onDialogDismiss: () -> Unit = {}) {
+            val dialog = RegisterRewardDialog(context, bean, onDialogDismiss)
+            Popups.PopupBuilder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
+                .show()
+        }
+    }
+
+    override fun D() {
+        super.D()
+        binding = DialogRegisterRewardBinding.bind(popupImplView)
+        // Written on every D(), before bindData(), so the flag becomes true even when bean is
+        // null.
+        MmkvStore.putBoolean("MALE_REGISTER_GUIDE_DIALOG", true)
+        bindData()
+    }
+
+    override fun E() {
+        // The caller's callback runs before super.E().
+        onDialogDismiss.invoke()
+        super.E()
+    }
+
+    fun bindData() {
+        if (bean != null) {
+            binding.tvTitle.text = bean.tip
+            // In this dialog tip goes to tvTitle and title goes to tvContent. PerfectInfoDialog
+            // instead fills tvContent from amountTextDesc.
+            binding.tvContent.text = bean.title
+            binding.ivContent.show(bean.icon) { placeholder(R.drawable.shape_f1f1f1_8) }
+            binding.tvDiamond.text = bean.diamondText
+        }
+        binding.tvConfirm.setNonDoubleClickListener {
+            onConfirmClick(it)
+        }
+        binding.ivClose.setNonDoubleClickListener {
+            onCloseClick(it)
+        }
+    }
+
+    private fun onConfirmClick(view: View) {
+        // The home page opens with argument 3 before o() is called.
+        AppRouter.openHomePage(3)
+        o()
+    }
+
+    private fun onCloseClick(view: View) {
+        o()
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_register_reward
+    }
+}

@@ -1,0 +1,172 @@
+package com.melmeren.tk.home.ui.home.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import androidx.core.view.forEachIndexed
+import androidx.lifecycle.lifecycleScope
+import app.bootstrap.WebUrls
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import com.melmeren.tk.common.extension.loadImage
+import com.melmeren.tk.common.net.entity.SignIn
+import com.melmeren.tk.common.net.entity.TodaySignInRecord
+import com.melmeren.tk.common.util.AppToast
+import com.melmeren.tk.home.R
+import app.home.binding.ItemHomeSignBinding
+import app.home.binding.SignDialogBinding
+import helper.getScreenHeight
+import helper.launch
+import helper.numberToPx
+import popup.SimpleXPopupListener
+import ui.Popup
+import app.user.AppNavigator
+import user.AppSession
+import app.user.PhoneVerifyHelper
+import app.user.UserRepository
+import app.util.StatusBarUtil
+
+/**
+ * When info is null the record is fetched once the popup is set up; a record passed in is bound
+ * directly without a request.
+ */
+class SignDialog(context: Context, val info: TodaySignInRecord? = null) : CenterPopupView(context) {
+
+
+    override fun D() {
+        super.D()
+        StatusBarUtil.adaptView(popupImplView)
+        binding = SignDialogBinding.bind(popupImplView)
+        getInfo()
+        binding.nextText.setOnClickListener { onActionClick(it) }
+        binding.closeIcon.setOnClickListener { onCloseClick(it) }
+        binding.subtitleText.setOnClickListener { onRuleClick(it) }
+    }
+
+    private fun getInfo() {
+        if (info == null) {
+            // runCatching keeps an exception thrown while binding fetched data from escaping the
+            // callback; a null data field leaves the layout as inflated.
+            launch(lifecycleScope, { repo.getSignInfo() }, { info ->
+                runCatching { info.data?.let { data -> bindRecord(data) } }
+            })
+        } else {
+            bindRecord(info)
+        }
+    }
+
+    private val repo by lazy { UserRepository() }
+
+    /**
+     * isCheckIn picks the style: 1 fades the text and pads the icon by 1, 0 uses the plain
+     * background, 2 uses white text and a highlighted day badge. Other values leave the item
+     * untouched. The day label is 1-based, so index 0 shows "1".
+     */
+    fun bindItem(index: Int, list: List<SignIn>, itemBinding: ItemHomeSignBinding) {
+        val sign = list[index]
+        itemBinding.apply {
+            dayTextView.text = (index + 1).toString()
+            if (sign.isCheckIn == 1) {
+                numTextView.text = "已签到"
+                root.setBackgroundResource(R.drawable.shape_common_gradient_percent10_8)
+                numTextView.alpha = 0.5f
+                ivIcon.loadImage(sign.pic ?: "")
+                val p = numberToPx(1)
+                ivIcon.setPadding(p, p, p, p)
+            } else if (sign.isCheckIn == 0) {
+                numTextView.text = sign.text
+                root.setBackgroundResource(R.drawable.shape_f7f8fa_8)
+                ivIcon.loadImage(sign.pic ?: "")
+            } else if (sign.isCheckIn == 2) {
+                ivIcon.loadImage(sign.pic ?: "")
+                numTextView.text = sign.text
+                numTextView.setTextColor(Color.WHITE)
+                root.setBackgroundResource(R.drawable.shape_universal_8)
+                dayTextView.setBackgroundResource(R.drawable.shape_bg_sign_day_icon_dialog_2)
+            }
+        }
+    }
+
+    fun bindRecord(record: TodaySignInRecord) {
+        // Children are paired with signInList by position, so the list needs at least as many
+        // entries as layoutFemale has children, or list[index] throws.
+        binding.layoutFemale.forEachIndexed { index, view ->
+            bindItem(index, record.signInList, ItemHomeSignBinding.bind(view))
+        }
+
+        // The tag tells the action button what to do when clicked
+        if (record.todaySignIn == 1) {
+            binding.nextText.text = subTitle
+            binding.nextText.tag = 2
+            binding.subtitleText.text = "今日已签到"
+            binding.subtitleText.isEnabled = false
+        } else {
+            binding.nextText.text = "立即签到"
+            binding.nextText.tag = 1
+            binding.subtitleText.text = subTitle
+            binding.subtitleText.isEnabled = true
+        }
+    }
+
+    /**
+     * Tag 1 signs in and tag 2 opens the task page. o() runs after every branch, including an
+     * unmatched tag, and before signIn's request returns.
+     */
+    private fun onActionClick(view: View) {
+        val tag = view.tag
+        if (tag == 1) {
+            signIn()
+        } else if (tag == 2) {
+            AppNavigator.openWebPage(WebUrls.taskUrl)
+        } else if (tag == 3) {
+            val phoneVerifyHelper = PhoneVerifyHelper.getInstance()
+            phoneVerifyHelper.ensureRealName(context)
+        }
+        o()
+    }
+
+    private val subTitle get() = if (AppSession.instanceHolder.isMale) "赚更多钻石" else "赚更多现金"
+
+    private fun onCloseClick(view: View) {
+        o()
+    }
+
+    private fun onRuleClick(view: View) {
+        AppNavigator.openWebPage(WebUrls.taskUrl)
+        o()
+    }
+
+    private lateinit var binding: SignDialogBinding
+
+    fun signIn() {
+        // A frozen account gets a toast and no request is sent.
+        if (AppSession.instanceHolder.isFrozen) {
+            AppToast.show(R.string.account_freeze)
+            return
+        }
+        launch(lifecycleScope, { repo.signIn() }, { success ->
+            if (success.isSuccess) {
+                val data = success.data
+                if (data != null) SignInSuccessDialog.show(context, data)
+                o()
+            }
+        })
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_sign
+
+    override fun getMaxWidth() = getScreenHeight(context)
+
+    companion object {
+        fun show(context: Context, record: TodaySignInRecord? = null, callback: (() -> Unit)? = null) {
+            // Back presses and outside touches are ignored here; callback fires from onDismiss
+            // whichever way the popup ends.
+            Popup.PopupBuilder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .setListener(object : SimpleXPopupListener() {
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        callback?.invoke()
+                    }
+                }).asCustom(SignDialog(context, record)).show()
+        }
+    }
+}

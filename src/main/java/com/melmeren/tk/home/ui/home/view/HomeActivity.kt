@@ -1,0 +1,525 @@
+package com.melmeren.tk.home.ui.home.view
+
+import home.adapter.HomeMenuAdapter
+import app.analytics.SensorsTracker
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.get
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import badge.BadgeUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gyf.immersionbar.ImmersionBar
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.melmeren.tk.common.base.BaseActivity
+import com.melmeren.tk.common.dialog.LikeSelectorDialog
+import com.melmeren.tk.common.dialog.UpdateDialog
+import com.melmeren.tk.common.dialog.VideoCardDialog
+import com.melmeren.tk.common.net.entity.CheckHasCallResponse
+import com.melmeren.tk.common.net.entity.HomeInfoBean
+import com.melmeren.tk.common.net.entity.ImMessageInfo
+import com.melmeren.tk.common.net.entity.ImRecentConversation
+import com.melmeren.tk.common.net.entity.QuitInfoResponse
+import com.melmeren.tk.common.net.entity.UserBaseInfoResponse
+import com.melmeren.tk.home.ui.commend.HomeCommendFragment
+import com.melmeren.tk.home.ui.home.dialog.ExitChatGuideDialog
+import com.melmeren.tk.home.ui.home.dialog.SignDialog
+import com.tencent.imsdk.v2.V2TIMManager
+import home.commend.vm.HomeCommendViewModel
+import app.home.binding.ActivityHomeBinding
+import im.zego.sensetime.SensetimeManager
+import log.Logger
+import app.user.ActivityStack
+import app.user.AudioCallNotifier
+import app.user.CallNotificationManager
+import app.user.CommonConfigManager
+import app.user.PaymentStateStore
+import app.user.RedPacketTaskManager
+import app.user.RewardManager
+import app.user.UserManager
+import router.RouteNavigator
+import app.bootstrap.SdkInitializer
+import app.util.MmkvStore
+import app.util.SvgaCache
+import util.WebCacheUtil
+import home.HomeViewModel
+import home.RecentContactViewModel
+
+/**
+ * 首页
+ *
+ */
+@Route(path = "/home/homePage")
+class HomeActivity : BaseActivity<ActivityHomeBinding>(){
+    private var pagerAdapter: FragmentStateAdapter? = null
+    private var pendingConversation: ImRecentConversation? = null
+    companion object{
+        private val PERMISSIONS = arrayOf(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        )
+    }
+    private var currentPage = 0
+    // Tab requested before the recreation page was added to the pager
+    private var pendingHomePage: Int? = null
+    private var recreationTabShown = false
+    private var reconnectPending = false
+    private val pageItems: MutableList<Pair<Int, () -> Fragment>> = mutableListOf()
+    private val imViewModel: PaymentStateStore by viewModels()
+    private val viewModel: HomeViewModel by viewModels()
+    private val infoViewModel: HomeCommendViewModel by viewModels()
+    private val mainViewModel: RecentContactViewModel by viewModels()
+
+    private var skipFirstPagerEvent = true
+
+    override fun inflateBinding(): ActivityHomeBinding {
+        return ActivityHomeBinding.inflate(layoutInflater)
+    }
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 0f)
+            .navigationBarColor(color())
+            .navigationBarDarkIcon(true)
+            .init()
+    }
+
+    private fun hasStoragePermissions(): Boolean {
+        return PERMISSIONS.all {
+            ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
+        }
+    }
+
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions -> onPermissionsResult(permissions) }
+
+    private fun onPermissionsResult(permissions: Map<String, Boolean>) {
+        val granted = permissions.values.all { it }
+        if (granted) {
+            SvgaCache.cacheSVGA()
+        } else {
+            SvgaCache.cacheSVGA()
+        }
+    }
+    override fun initView() {
+        SensorsTracker.track("homepage_exposure")
+        binding.bottomNavigation
+            .setOnNavItemClick {
+                Logger.log("触发click",it.toString())
+                UserManager.getInstance().setCurrentTab(it)
+                if (it == 2) {
+                    if (pageItems.size == 5) {
+                        showPage(it)
+                    } else {
+                        pendingHomePage = 2
+                    }
+                } else {
+                    showPage(it)
+                }
+                if (it == 0){
+                    RedPacketTaskManager.getInstance().onHomeTabSelected(this)
+                }
+            }
+
+        SvgaCache.cacheSVGA()
+        SensetimeManager.getInstance().copyAssetsFiles(this)
+    }
+
+    override fun initData() {
+        SdkInitializer.init(application)
+        CommonConfigManager.refresh()
+        viewModel.getLikeFemaleList()
+        imViewModel.getUserBaseInfo()
+        imViewModel.checkHasCall()
+        binding.root.postDelayed({
+            mainViewModel.loadConversations()
+            mainViewModel.loadNotices(3)
+        }, 200)
+        binding.root.postDelayed({
+            mainViewModel.loadUnreadCount()
+        }, 500)
+        mainViewModel.syncConversations()
+        viewModel.getRewardList()
+    }
+
+    override fun observeViewModels() {
+        viewModel.likeFemaleState().observeState(this) {
+            onSuccess { data ->
+                if (data.list.isNotEmpty()) {
+                    LikeSelectorDialog.show(this@HomeActivity, data.list)
+                }
+            }
+        }
+        LiveEventBus.get<Boolean>("APP_BACKGROUND")
+            .observeSticky(this) {
+                viewModel.setAppBackground(it)
+                if (!it) {
+                    if (skipFirstPagerEvent) {
+                        skipFirstPagerEvent = false
+                    } else {
+                        imViewModel.checkHasCall()
+                    }
+                }
+            }
+        LiveEventBus.get<Boolean>("CHECK_HAS_CALL")
+            .observe(this) {
+                imViewModel.checkHasCall()
+            }
+        LiveEventBus.get<Boolean>("IM_LOGIN_SUCCESS")
+            .observe(this) {
+                mainViewModel.loadConversations()
+                mainViewModel.loadUnreadCount()
+                mainViewModel.syncConversations()
+            }
+        LiveEventBus.get<Boolean>("GET_IM_SIGN")
+            .observe(this) {
+                imViewModel.getImSign()
+            }
+        LiveEventBus.get<Boolean>("IM_CONNECT_FAILED")
+            .observe(this) {
+                reconnectPending = true
+            }
+        LiveEventBus.get<Boolean>("IM_CONNECT_SUCCESS")
+            .observe(this) {
+                if (reconnectPending) {
+                    reconnectPending = false
+                    imViewModel.checkHasCall()
+                }
+            }
+        LiveEventBus.get<String>("IM_AUDIO_CALL_REFUSED")
+            .observe(this) {
+                viewModel.onCallRefused(it)
+                viewModel.reportCallState(it, "", 2)
+            }
+        LiveEventBus.get<ImMessageInfo>("IM_AUDIO_CALL_ANSWER")
+            .observe(this) {
+                showAudioCallAnswer(it)
+            }
+        LiveEventBus.get<ImMessageInfo>("IM_VIDEO_CALL_ANSWER")
+            .observe(this) {
+                showVideoCallAnswer(it)
+            }
+        LiveEventBus.get<String>("IM_DISMISS_AUDIO_VIDEO_NOTIFICATION")
+            .observe(this) {
+                dismissCallNotification(it)
+            }
+        LiveEventBus.get<Long>("IM_UNREAD_COUNT")
+            .observe(this) {
+                setMsgCount(it)
+            }
+        LiveEventBus.get<Int>("NEW_FEED")
+            .observeSticky(this) {
+                binding.bottomNavigation.setFeedCount(it)
+            }
+        LiveEventBus.get<Int>("REPORT_OPEN_RED")
+            .observe(this) { seconds ->
+                viewModel.reportOpenRed(seconds)
+            }
+        imViewModel.userBaseInfoState().observeState(this) {
+            onSuccess { UserInfoHandler(it) }
+        }
+        imViewModel.hasCallData().observeForever(callCheckObserver)
+        viewModel.rewardListState().observeState(this) {
+            onSuccess { data ->
+                if (data.isNotEmpty()) {
+                    RewardManager.setRewards(data.toList())
+                    RewardManager.show(this@HomeActivity)
+                }
+            }
+        }
+        viewModel.videoCardState().observeState(this) {
+            onSuccess { data ->
+                if (UserManager.getInstance().isVideoCardEnabled()) {
+                    if(!data.list.isNullOrEmpty()){
+                        VideoCardDialog.show(this@HomeActivity, data)
+                    }
+                }
+            }
+        }
+        viewModel.quitInfoState().observeState(this) {
+            onSuccess { bean ->
+                showExitChatGuide(bean)
+            }
+            onFailed { _, _ ->
+                moveTaskToBack(true)
+            }
+            onError {
+                moveTaskToBack(true)
+            }
+        }
+        infoViewModel.homeInfoState().observeState(this) {
+            onSuccess { data ->
+                clearWebCacheIfNeeded(data)
+            }
+        }
+        viewModel.signInRecordState().observeState(this) {
+            onSuccess { data ->
+                if (data.homeDialog == 1) {
+                    SignDialog.show(this@HomeActivity, data)
+                }
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CommonConfigManager.setLaunchStage(CommonConfigManager.LaunchStage.HOME)
+        initFragmentAdapter()
+
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("HOME_PAGE_KEY", 0)
+            setHomeTab(currentPage)
+        } else {
+            currentPage = intent?.getIntExtra("HOME_PAGE_KEY", 11) ?: 11
+            setHomeTab(currentPage)
+        }
+
+        UpdateDialog.show(this){
+            viewModel.getSignInRecord()
+            viewModel.getVideoCard()
+        }
+
+        CommonConfigManager.getAppConfig(lifecycleScope) { config ->
+            runCatching {
+                binding.bottomNavigation.showRecreation(config.androidShowRecreation == 1)
+                if (config.androidShowRecreation == 1) {
+                    recreationTabShown = true
+                    pageItems.add(2, 2 to { EntertainmentFragment.newInstance() })
+                }
+                pagerAdapter?.notifyDataSetChanged()
+                pendingHomePage?.let { setHomeTab(it) }
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setHomeTab(intent?.getIntExtra("HOME_PAGE_KEY", 11) ?: 11)
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("HOME_PAGE_KEY", currentPage)
+    }
+    override fun onBackPressed() {
+        moveTaskToBackIfNeeded()
+    }
+
+    fun moveTaskToBackIfNeeded() {
+        pendingConversation = null
+        if (mainViewModel.conversationList().size > 0) {
+            val list = ArrayList<ImRecentConversation>()
+            list.addAll(mainViewModel.conversationList())
+            list.sortWith(compareBy({ it.unreadCount > 0 }, { it.timestamp }))
+            for (item in list) {
+                if (item.unreadCount > 0 && item.userId != "1003" && item.userId != "1001") {
+                    pendingConversation = item
+                }
+            }
+            val conversation = pendingConversation
+            if (conversation == null) {
+                moveTaskToBack(true)
+            } else {
+                conversation.userId?.let { viewModel.getQuitInfo(it) }
+            }
+        } else {
+            moveTaskToBack(true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AudioCallNotifier.attach(this)
+        CallNotificationManager.attach(this)
+    }
+
+    override fun onDestroy() {
+        imViewModel.hasCallData().removeObserver(callCheckObserver)
+        binding.viewPager.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacksAndMessages(null)
+        HomeMenuAdapter.setSelectedPosition(-1)
+        HomeMenuAdapter.setLastSelectedPosition(-1)
+        super.onDestroy()
+    }
+
+    private fun initFragmentAdapter() {
+        pageItems.clear()
+        pageItems.add(0 to { HomeCommendFragment.newInstance() })
+        pageItems.add(1 to { ARouter.getInstance().build("/life/home").navigation() as Fragment })
+        pageItems.add(3 to { MsgFragment.newInstance() })
+        pageItems.add(4 to { MineFragment.newInstance() })
+        pagerAdapter = object : FragmentStateAdapter(this@HomeActivity) {
+            override fun containsItem(itemId: Long): Boolean {
+                return pageItems.any { it.first.toLong() == itemId }
+            }
+
+            override fun createFragment(position: Int): Fragment {
+                return pageItems[position].second()
+            }
+
+            override fun getItemCount(): Int = pageItems.size
+
+            override fun getItemId(position: Int): Long {
+                return pageItems[position].first.toLong()
+            }
+        }
+        binding.viewPager[0].apply {
+            (this as RecyclerView).setItemViewCacheSize(5)
+        }
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.isUserInputEnabled = false
+
+    }
+    private val callCheckObserver: Observer<CheckHasCallResponse> = Observer { data ->
+        if (data.uid != null && data.callTime > 0) {
+            val now = V2TIMManager.getInstance().serverTime
+            var second = 60 - (now - data.callTime).toInt()
+            if (second < 5) {
+                second = 5
+            }
+            ActivityStack.getInstance().topActivity()?.let { activity ->
+                if (data.type == 1) {
+                    AudioCallNotifier.showCallNotification(
+                        activity,
+                        targetUserId = data.uid,
+                        callRoomId = data.roomId,
+                        remoteAvatar = data.avatar,
+                        remoteNickname = data.nickName,
+                        remainSeconds = second,
+                    )
+                } else {
+                    if (data.type == 2) {
+                        CallNotificationManager.showCallNotification(
+                            activity,
+                            targetUserId = data.uid,
+                            callRoomId = data.roomId,
+                            remoteAvatar = data.avatar,
+                            remoteNickname = data.nickName,
+                            remainSeconds = second,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun showPage(index: Int) {
+        val page = if (index < 0) 0 else index
+        currentPage = page
+        RewardManager.setCurrentTab(page)
+        LiveEventBus.get<Int>("HOME_CURRENT_SELECT_ITEM").post(currentPage)
+        binding.viewPager.post {
+            // Without the recreation page, the tabs after it sit one position earlier
+            if (index > 2 && pageItems.size < 5) {
+                binding.viewPager.setCurrentItem(index - 1, false)
+            } else {
+                binding.viewPager.setCurrentItem(index, false)
+            }
+            pendingHomePage = null
+        }
+    }
+
+    fun setHomeTab(index: Int) {
+        if (pageItems.size == 4 && index == 2) {
+            pendingHomePage = index
+            return
+        }
+        if (index == 11 || index == 12) {
+            binding.bottomNavigation.selectItem(0)
+        } else if (index == 100) {
+            binding.bottomNavigation.selectItem(3)
+            LiveEventBus.get<Int>("IM_SHOW_CONTACT_LIST_PAGE").post(1)
+        } else if (index == 3) {
+            binding.bottomNavigation.selectItem(3)
+        } else if (index == 2) {
+            binding.bottomNavigation.selectItem(2)
+        } else {
+            binding.bottomNavigation.selectItem(index)
+        }
+    }
+
+    private fun showAudioCallAnswer(data: ImMessageInfo) {
+        ActivityStack.getInstance().topActivity()?.also {
+            val remark = if (data.cloudCustomBean?.receiverRemark.isNullOrEmpty()) {
+                data.nickName
+            } else {
+                data.cloudCustomBean?.receiverRemark
+            }
+            AudioCallNotifier.showCallNotification(
+                it,
+                targetUserId = data.userId,
+                callRoomId = data.customBean?.roomId,
+                remoteAvatar = data.faceUrl,
+                remoteNickname = remark,
+            )
+        }
+    }
+
+    private fun showVideoCallAnswer(data: ImMessageInfo) {
+        ActivityStack.getInstance().topActivity()?.also {
+            val remark = if (data.cloudCustomBean?.receiverRemark.isNullOrEmpty()) {
+                data.nickName
+            } else {
+                data.cloudCustomBean?.receiverRemark
+            }
+            CallNotificationManager.showCallNotification(
+                it,
+                targetUserId = data.userId,
+                callRoomId = data.customBean?.roomId,
+                remoteAvatar = data.faceUrl,
+                remoteNickname = remark,
+            )
+        }
+    }
+
+    private fun dismissCallNotification(uid: String) {
+        AudioCallNotifier.dismiss(uid)
+        CallNotificationManager.dismiss(uid)
+    }
+
+    private fun setMsgCount(count: Long) {
+        binding.bottomNavigation.setMsgCount(count)
+        BadgeUtil.setBadgeCount(count.toInt())
+    }
+
+    private fun showExitChatGuide(bean: QuitInfoResponse) {
+        val conversation = pendingConversation ?: return
+        ExitChatGuideDialog.show(
+            this,
+            userId = conversation.userId,
+            avatar = conversation.faceUrl,
+            nickname = conversation.showName,
+            hometown = bean.hometown,
+            age = bean.age.toString(),
+            sex = bean.sex,
+        ) {
+            binding.bottomNavigation.postDelayed({ moveTaskToBack(true) }, 200)
+        }
+    }
+
+    private fun clearWebCacheIfNeeded(data: HomeInfoBean) {
+        if (data.version != MmkvStore.getString("HTML_CACHE_VERSION", data.version)) {
+            Logger.log("home", "webview缓存清理，" + data.version)
+            WebCacheUtil.clearCache(this)
+        } else {
+            Logger.log("home", "webview无需缓存清理，" + data.version)
+        }
+        MmkvStore.putString("HTML_CACHE_VERSION", data.version)
+    }
+
+    private fun UserInfoHandler(it: UserBaseInfoResponse) {
+        val openStatus = UserManager.getInstance()
+        if (openStatus.isTeenagerMode()) {
+            RouteNavigator.navigate("/mine/teenagerMode")
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.melmeren.tk.login.ui.view
+
+import android.content.Context
+import android.view.View
+import com.lxj.xpopup.core.AttachPopupView
+import com.melmeren.tk.login.R
+import helper.setNonDoubleClickListener
+
+class CodeMenuPopupView(
+        context: Context,
+        val onCopy:()->Unit
+) : AttachPopupView(context) {
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.popup_code_menu
+    }
+
+    override fun D() {
+        super.D()
+        // Taps pass through setNonDoubleClickListener, then o() runs before the onCopy callback.
+        findViewById<View>(R.id.copyTv).setNonDoubleClickListener {
+            o()
+            onCopy()
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.melmeren.tk.mine.ui.permissionset.view
+
+import android.provider.Settings
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melmeren.tk.common.extension.setClickableSpan
+import com.melmeren.tk.mine.R
+import app.mine.binding.ActivityMsgPermissionSetBinding
+import app.ui.helper.ClickSpan
+import helper.getContextColor
+import helper.getContextString
+import app.user.AppNavigator
+import app.user.DialogManager
+import util.NotificationHelper
+import app.util.PermissionHelper
+
+@Route(path = "/permission/setting/")
+class MsgPermissionSetActivity : BasePermissionActivity<ActivityMsgPermissionSetBinding>() {
+
+    override fun createBinding() = ActivityMsgPermissionSetBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        setOnClickListeners(
+            binding.itemWhiteList,
+            binding.itemTopWindow,
+            binding.itemFloatWindow,
+            binding.itemNotification
+        )
+
+        binding.tvHelp.setClickableSpan(
+            getContextString(R.string.msg_permission_help),
+            false,
+            ClickSpan(getContextColor(R.color.color_007AFF), "《帮助说明》") {
+                AppNavigator.openPresetOne()
+            }
+        )
+
+
+        binding.sbLoveConnect.setOnCheckedChangeListener { view, isChecked ->
+            if (view.isPressed) {
+                onItemSelect {
+                    // Sent as 1 for on and 0 for off.
+                    enableFateRecommend = if (isChecked) 1 else 0
+                }
+            }
+        }
+        val canShowNotify = NotificationHelper.isNotificationEnabled(this)
+        val canDrawOverlays = Settings.canDrawOverlays(this)
+        if (!canShowNotify) {
+            // The overlay prompt runs from this dialog's callback, so it follows the notification
+            // request instead of opening with it.
+            DialogManager.requestPermission(this) {
+                if (!canDrawOverlays) {
+                    DialogManager.openOverlaySettings(this)
+                }
+            }
+        } else {
+            if (!canDrawOverlays) {
+                DialogManager.openOverlaySettings(this)
+            }
+        }
+
+    }
+
+    override fun initListeners() {
+        viewModel.permissionSetLiveData.observeState(this) {
+            handle {
+                // Any nonzero value counts as enabled.
+                binding.sbLoveConnect.isChecked = it.isEnableFateRecommend != 0
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        super.onClick(v)
+        when (v) {
+            binding.itemNotification -> {
+                PermissionHelper.openNotificationSettings(this)
+            }
+
+            binding.itemFloatWindow -> {
+                PermissionHelper.openFloatWindowSettings(this)
+            }
+
+            else -> {
+                PermissionHelper.openTopWindowSettings(this)
+            }
+        }
+    }
+
+    override fun onResume() {
+        // Rechecked on resume because the user comes back from system settings. A granted item is
+        // disabled and switched to rightType 2.
+        super.onResume()
+        val canShowNotify = NotificationHelper.isNotificationEnabled(this)
+        val canDrawOverlays = Settings.canDrawOverlays(this)
+
+        if (canShowNotify) {
+            binding.itemNotification.rightType = 2
+            binding.itemNotification.isEnabled = false
+            binding.itemNotification.content = "已开启"
+        } else {
+            binding.itemNotification.content = "未开启"
+        }
+        if (canDrawOverlays) {
+            binding.itemFloatWindow.rightType = 2
+            binding.itemFloatWindow.isEnabled = false
+            binding.itemFloatWindow.content = "已开启"
+        } else {
+            binding.itemFloatWindow.content = "未开启"
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package home
+
+import com.tencent.imsdk.v2.V2TIMConversation
+
+private class NewConversationTask(
+    private val viewModelRef: RecentContactViewModel,
+    private val conversations: List<V2TIMConversation>
+) {
+    fun run() {
+        try {
+            // This is the same merge as a change, with notifyImSync false. Errors are swallowed.
+            viewModelRef.mergeConversationsFrom(
+                conversations,
+                notifyImSync = false
+            )
+        } catch (t: Throwable) {
+        }
+    }
+}
