@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.binding.ItemEditorPhotoBinding
 import app.ui.helper.numberToPx
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.MediaPicker
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseDialog
@@ -69,12 +69,12 @@ class PhotoAdapter(
         if (position<photos.size) {
             val item = photos[position]
             binding.imageIv.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.imageIv.loadImage(item.photoBig, 4.numberToPx)
+            binding.imageIv.loadImage(item.photoBig, 4.numberToPx())
             binding.warningIv.visibility = if(item.isWarning) View.VISIBLE else View.GONE
             binding.checkingTv.visibility = if(item.isChecking) View.VISIBLE else View.GONE
             // Delete is offered only when the photo is neither under review nor flagged.
             binding.deleteIv.visibility = if(!item.isChecking && !item.isWarning) View.VISIBLE else View.GONE
-            binding.imageIv.setNonDoubleClickListener {
+            binding.imageIv.nonDoubleClick {
                 if (item.isWarning) {
                     // a flagged photo is replaced by a newly picked one
                     editIndex = position
@@ -86,7 +86,7 @@ class PhotoAdapter(
             }
             // The item is looked up again on confirm, so removal follows its current position. If
             // it is gone, nothing is saved.
-            binding.deleteIv.setNonDoubleClickListener {vv ->
+            binding.deleteIv.nonDoubleClick {vv ->
                 BaseDialog.showDialog(vv.context, "确定要删除当前照片吗？", onConfirm = {
                     val newItems = photos.toMutableList()
                     photos.indexOf(item).let{idx->
@@ -103,7 +103,7 @@ class PhotoAdapter(
             // tile.
             binding.imageIv.scaleType = ImageView.ScaleType.CENTER_INSIDE
             binding.imageIv.setImageResource(R.mipmap.ic_edit_life_camera)
-            binding.imageIv.setNonDoubleClickListener {
+            binding.imageIv.nonDoubleClick {
                 // Only the free slots can be picked. With 3 photos and maxCount 8, up to 5 are
                 // allowed.
                 picker.startFromActivity(activity, maxSelectNum = maxCount-photos.size, requestCode = 1)

@@ -2,8 +2,8 @@ package login
 
 import app.login.binding.PhoneLoginBinding
 import app.ui.helper.ClickSpan
-import ui.getContextColor
-import ui.getContextString
+import app.ui.helper.getContextColor
+import app.ui.helper.getContextString
 import app.user.AppNavigator
 import app.user.LoginManager
 import com.melmeren.tk.common.base.BaseViewModel

@@ -96,32 +96,32 @@ public class Exporter {
 
                 CodecInfo video = new CodecInfo();
                 // media type 0: video
-                video.s(0);
+                video.setMediaType(0);
                 // codec id 27: H.264 in FFmpeg numbering
-                video.p(27);
-                video.w(this.config.getWidth());
-                video.r(this.config.getHeight());
-                video.n(this.config.getBitrate());
+                video.setCodecId(27);
+                video.setWidth(this.config.getWidth());
+                video.setHeight(this.config.getHeight());
+                video.setBitrate(this.config.getBitrate());
 
                 StreamInfo streamInfo = new StreamInfo();
-                streamInfo.n(video);
-                streamInfo.t(new FrameRate(this.config.getFrameRate(), 1));
+                streamInfo.setCodecInfo(video);
+                streamInfo.setFrameRate(new FrameRate(this.config.getFps(), 1));
                 // Microsecond time base. Frame times are the millisecond position times 1000.
-                streamInfo.v(new TimeBase(1, 1000000));
+                streamInfo.setTimeBase(new TimeBase(1, 1000000));
 
-                writer = SinkWriter.c(outputPath, false);
+                writer = SinkWriter.create(outputPath, false);
                 if (writer == null) {
                     fail();
                     return;
                 }
 
-                Result result = writer.e(streamInfo, this.config.getEncoderOptions());
-                if (result.a != 0) {
+                Result result = writer.addStream(streamInfo, this.config.getEncoderOptions());
+                if (result.code != 0) {
                     fail();
                     return;
                 }
 
-                streamIndex = (Integer) result.b;
+                streamIndex = (Integer) result.value;
                 // Only one stream is added, so any index other than 0 counts as failure.
                 if (streamIndex != 0) {
                     fail();
@@ -129,7 +129,7 @@ public class Exporter {
                 }
 
                 // This path reports error 6 and returns to NONE, so export can be tried again.
-                if (writer.i() == 0) {
+                if (writer.start() == 0) {
                     startExportThread();
                 } else {
                     closeWriter();
@@ -143,7 +143,7 @@ public class Exporter {
 
     /**
      * Null data ends the file: the writer is finished, closed and cleared, which stops the export
-     * loop. Otherwise the input holds three planes back to back. With P = o() * h(), the first
+     * loop. Otherwise the input holds three planes back to back. With P = width * height, the first
      * plane is P bytes and the next two are P/4 each. For P = 921600 they span 0–921600,
      * 921600–1152000 and 1152000–1382400. Position and limit are reset for each plane because put
      * advances them.
@@ -154,41 +154,41 @@ public class Exporter {
         }
 
         if (data == null) {
-            writer.j();
-            writer.b();
+            writer.finish();
+            writer.close();
             writer = null;
         } else {
             Frame frame = new Frame();
-            frame.v(pts);
-            frame.u(0);
-            frame.y(config.getWidth());
-            frame.r(config.getWidth());
+            frame.setPts(pts);
+            frame.setFormat(0);
+            frame.setWidth(config.getWidth());
+            frame.setHeight(config.getHeight());
 
-            if (!frame.c()) {
+            if (!frame.allocate()) {
                 fail();
                 return;
             }
 
-            ((Buffer) frame.f()[0]).position(0);
-            ((Buffer) frame.f()[0]).limit(frame.o() * frame.h());
+            ((Buffer) frame.getPlanes()[0]).position(0);
+            ((Buffer) frame.getPlanes()[0]).limit(frame.getWidth() * frame.getHeight());
             ((Buffer) data).position(0);
-            ((Buffer) data).limit(frame.o() * frame.h());
-            frame.f()[0].put(data);
+            ((Buffer) data).limit(frame.getWidth() * frame.getHeight());
+            frame.getPlanes()[0].put(data);
 
-            ((Buffer) frame.f()[1]).position(0);
-            ((Buffer) frame.f()[1]).limit(frame.o() * frame.h() / 4);
-            ((Buffer) data).position(frame.o() * frame.h());
-            ((Buffer) data).limit(frame.o() * frame.h() / 4 * 5);
-            frame.f()[1].put(data);
+            ((Buffer) frame.getPlanes()[1]).position(0);
+            ((Buffer) frame.getPlanes()[1]).limit(frame.getWidth() * frame.getHeight() / 4);
+            ((Buffer) data).position(frame.getWidth() * frame.getHeight());
+            ((Buffer) data).limit(frame.getWidth() * frame.getHeight() / 4 * 5);
+            frame.getPlanes()[1].put(data);
 
-            ((Buffer) frame.f()[2]).position(0);
-            ((Buffer) frame.f()[2]).limit(frame.o() * frame.h() / 4);
-            ((Buffer) data).position(frame.o() * frame.h() / 4 * 5);
-            ((Buffer) data).limit(frame.o() * frame.h() / 2 * 3);
-            frame.f()[2].put(data);
+            ((Buffer) frame.getPlanes()[2]).position(0);
+            ((Buffer) frame.getPlanes()[2]).limit(frame.getWidth() * frame.getHeight() / 4);
+            ((Buffer) data).position(frame.getWidth() * frame.getHeight() / 4 * 5);
+            ((Buffer) data).limit(frame.getWidth() * frame.getHeight() / 2 * 3);
+            frame.getPlanes()[2].put(data);
 
-            writer.l(frame);
-            frame.b();
+            writer.writeFrame(frame);
+            frame.release();
         }
     }
 
@@ -222,7 +222,7 @@ public class Exporter {
 
     public final void closeWriter() {
         if (writer != null) {
-            writer.b();
+            writer.close();
             writer = null;
         }
     }

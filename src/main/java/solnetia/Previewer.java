@@ -113,7 +113,7 @@ public class Previewer {
         resetPreview();
         handler.sendEmptyMessage(5);
         thread.quitSafely();
-        renderer.stop();
+        renderer.release();
     }
 
     /**

@@ -188,20 +188,14 @@ class TopupViewModel : BaseViewModel() {
         if (!busy && coupon != null) {
             binding.itemCoupon.setContent(coupon?.diamondText ?: "")
             binding.itemCoupon.setContentTextColor(
-                getContextColor(
-                    binding.root.context, R.color.color_FF5252
-                )
+                binding.root.context.getContextColor(R.color.color_FF5252)
             )
         } else {
             binding.itemCoupon.setContent(
-                getContextString(
-                    binding.root.context, R.string.topup_coupon_tips
-                )
+                binding.root.context.getContextString(R.string.topup_coupon_tips)
             )
             binding.itemCoupon.setContentTextColor(
-                getContextColor(
-                    binding.root.context, R.color.color_BCBCBD
-                )
+                binding.root.context.getContextColor(R.color.color_BCBCBD)
             )
         }
     }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import app.audio.AudioController
 import app.beauty.BeautyManager
-import helper.launch
+import app.ui.helper.launch
 import user.AppSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

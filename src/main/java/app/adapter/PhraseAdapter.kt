@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PhraseItemBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.net.entity.TopicP2PFemaleBean
@@ -72,7 +72,7 @@ class PhraseAdapter(
             holder.binding.line.visibility = View.GONE
         }
 
-        holder.itemView.setNonDoubleClickListener {
+        holder.itemView.nonDoubleClick {
             // Items in state 1 ignore taps. Other items get their 1-based position stored before
             // the callback runs.
             if (bean.state != 1){

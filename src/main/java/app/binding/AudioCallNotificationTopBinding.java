@@ -11,40 +11,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melmeren.tk.common.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout layout_audio_call_notification_top.xml.
  */
-public final class AudioCallNotificationTopBinding implements h4.c_2 {
+public final class AudioCallNotificationTopBinding implements ViewBinding {
   /**
    * Every field is assigned once in the constructor and never reassigned. The constructor takes
    * views as given; bind() is the path that checks each one is present first.
    */
-  @k0.o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @k0.o0_2
+  @NonNull
   public final ImageView ivAnswer;
 
-  @k0.o0_2
+  @NonNull
   public final ImageView ivHandUp;
 
-  @k0.o0_2
+  @NonNull
   public final CircleImageView ivPortrait;
 
-  @k0.o0_2
+  @NonNull
   public final TextView tvFreeAnswer;
 
-  @k0.o0_2
+  @NonNull
   public final TextView tvHint;
 
-  @k0.o0_2
+  @NonNull
   public final TextView tvName;
 
-  public AudioCallNotificationTopBinding(@k0.o0_2 ConstraintLayout rootView,
-      @k0.o0_2 ImageView ivAnswer, @k0.o0_2 ImageView ivHandUp,
-      @k0.o0_2 CircleImageView ivPortrait, @k0.o0_2 TextView tvFreeAnswer,
-      @k0.o0_2 TextView tvHint, @k0.o0_2 TextView tvName) {
+  public AudioCallNotificationTopBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivAnswer, @NonNull ImageView ivHandUp,
+      @NonNull CircleImageView ivPortrait, @NonNull TextView tvFreeAnswer,
+      @NonNull TextView tvHint, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivAnswer = ivAnswer;
     this.ivHandUp = ivHandUp;
@@ -54,22 +58,22 @@ public final class AudioCallNotificationTopBinding implements h4.c_2 {
     this.tvName = tvName;
   }
 
-  @k0.o0_2
+  @NonNull
   @Override
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @k0.o0_2
-  public static AudioCallNotificationTopBinding inflate(@k0.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AudioCallNotificationTopBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, layout_* attributes on the layout's root element are ignored, and the view
     // is left unattached.
     return inflate(inflater, null, false);
   }
 
-  @k0.o0_2
-  public static AudioCallNotificationTopBinding inflate(@k0.o0_2 LayoutInflater inflater,
-      @k0.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AudioCallNotificationTopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so the parent only supplies layout params. Attaching happens
     // below, which means attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.layout_audio_call_notification_top, parent, false);
@@ -79,44 +83,44 @@ public final class AudioCallNotificationTopBinding implements h4.c_2 {
     return bind(root);
   }
 
-  @k0.o0_2
-  public static AudioCallNotificationTopBinding bind(@k0.o0_2 View rootView) {
+  @NonNull
+  public static AudioCallNotificationTopBinding bind(@NonNull View rootView) {
     int id;
     // id keeps the last ID tried. On a break, the exception therefore names the first view in this
     // order that came back null.
     missingId: {
       id = R.id.ivAnswer;
-      ImageView ivAnswer = h4.d_2.a(rootView, id);
+      ImageView ivAnswer = ViewBindings.findChildViewById(rootView, id);
       if (ivAnswer == null) {
         break missingId;
       }
 
       id = R.id.ivHandUp;
-      ImageView ivHandUp = h4.d_2.a(rootView, id);
+      ImageView ivHandUp = ViewBindings.findChildViewById(rootView, id);
       if (ivHandUp == null) {
         break missingId;
       }
 
       id = R.id.ivPortrait;
-      CircleImageView ivPortrait = h4.d_2.a(rootView, id);
+      CircleImageView ivPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.tvFreeAnswer;
-      TextView tvFreeAnswer = h4.d_2.a(rootView, id);
+      TextView tvFreeAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeAnswer == null) {
         break missingId;
       }
 
       id = R.id.tvHint;
-      TextView tvHint = h4.d_2.a(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = h4.d_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

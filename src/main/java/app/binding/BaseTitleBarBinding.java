@@ -9,36 +9,40 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melmeren.tk.common.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout layout_base_title_bar.xml.
  */
-public final class BaseTitleBarBinding implements h4.c_2 {
+public final class BaseTitleBarBinding implements ViewBinding {
   /**
    * All five child views are required. A layout missing any of them makes bind() throw instead of
    * producing a binding with null fields.
    */
-  @k0.o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @k0.o0_2
+  @NonNull
   public final ImageView ivBackBar;
 
-  @k0.o0_2
+  @NonNull
   public final ImageView ivRightMore;
 
-  @k0.o0_2
+  @NonNull
   public final TextView tvMsgCount;
 
-  @k0.o0_2
+  @NonNull
   public final TextView tvRight;
 
-  @k0.o0_2
+  @NonNull
   public final TextView tvTitleBar;
 
-  public BaseTitleBarBinding(@k0.o0_2 ConstraintLayout rootView, @k0.o0_2 ImageView ivBackBar,
-      @k0.o0_2 ImageView ivRightMore, @k0.o0_2 TextView tvMsgCount,
-      @k0.o0_2 TextView tvRight, @k0.o0_2 TextView tvTitleBar) {
+  public BaseTitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBackBar,
+      @NonNull ImageView ivRightMore, @NonNull TextView tvMsgCount,
+      @NonNull TextView tvRight, @NonNull TextView tvTitleBar) {
     this.rootView = rootView;
     this.ivBackBar = ivBackBar;
     this.ivRightMore = ivRightMore;
@@ -47,21 +51,21 @@ public final class BaseTitleBarBinding implements h4.c_2 {
     this.tvTitleBar = tvTitleBar;
   }
 
-  @k0.o0_2
+  @NonNull
   @Override
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @k0.o0_2
-  public static BaseTitleBarBinding inflate(@k0.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static BaseTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means the root's layout_* attributes are dropped and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @k0.o0_2
-  public static BaseTitleBarBinding inflate(@k0.o0_2 LayoutInflater inflater,
-      @k0.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BaseTitleBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false here. attachToParent is honoured by the addView below, which needs
     // parent to be non-null.
     View root = inflater.inflate(R.layout.layout_base_title_bar, parent, false);
@@ -71,38 +75,38 @@ public final class BaseTitleBarBinding implements h4.c_2 {
     return bind(root);
   }
 
-  @k0.o0_2
-  public static BaseTitleBarBinding bind(@k0.o0_2 View rootView) {
+  @NonNull
+  public static BaseTitleBarBinding bind(@NonNull View rootView) {
     int id;
     // The first null lookup breaks out with id still holding that view's ID. With several views
     // missing, only the earliest in this order is reported.
     missingId: {
       id = R.id.iv_back_bar;
-      ImageView ivBackBar = h4.d_2.a(rootView, id);
+      ImageView ivBackBar = ViewBindings.findChildViewById(rootView, id);
       if (ivBackBar == null) {
         break missingId;
       }
 
       id = R.id.iv_right_more;
-      ImageView ivRightMore = h4.d_2.a(rootView, id);
+      ImageView ivRightMore = ViewBindings.findChildViewById(rootView, id);
       if (ivRightMore == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_count;
-      TextView tvMsgCount = h4.d_2.a(rootView, id);
+      TextView tvMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgCount == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = h4.d_2.a(rootView, id);
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title_bar;
-      TextView tvTitleBar = h4.d_2.a(rootView, id);
+      TextView tvTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBar == null) {
         break missingId;
       }

@@ -12,41 +12,41 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmeren.tk.common.R;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of dialog_gift_box_info: a ConstraintLayout root with a close button, a scroll
  * container, a list and two text views.
  */
-public final class DialogGiftBoxInfoBinding implements c_2 {
-    @o0_2
+public final class DialogGiftBoxInfoBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final ImageView closeIv;
 
-    @o0_2
+    @NonNull
     public final NestedScrollView contentLayout;
 
-    @o0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @o0_2
+    @NonNull
     public final TextView descTv;
 
-    @o0_2
+    @NonNull
     public final TextView titleTv;
 
     public DialogGiftBoxInfoBinding(
-            @o0_2 ConstraintLayout rootLayout,
-            @o0_2 ImageView closeIv,
-            @o0_2 NestedScrollView contentLayout,
-            @o0_2 RecyclerView recyclerView,
-            @o0_2 TextView descTv,
-            @o0_2 TextView titleTv
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView closeIv,
+            @NonNull NestedScrollView contentLayout,
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView descTv,
+            @NonNull TextView titleTv
     ) {
         this.rootLayout = rootLayout;
         this.closeIv = closeIv;
@@ -57,20 +57,20 @@ public final class DialogGiftBoxInfoBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static DialogGiftBoxInfoBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogGiftBoxInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static DialogGiftBoxInfoBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflation never attaches the view. addView below does that, so a null parent with
@@ -82,21 +82,21 @@ public final class DialogGiftBoxInfoBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialogGiftBoxInfoBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialogGiftBoxInfoBinding bind(@NonNull View rootView) {
         int id;
         // Each step sets id before its lookup. If one yields null, the rest are skipped and the
         // last assigned id is the one reported.
         missingId:
         {
             id = R.id.iv_close;
-            ImageView closeIv = (ImageView) d_2.a(rootView, id);
+            ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIv == null) {
                 break missingId;
             }
 
             id = R.id.layout_content;
-            NestedScrollView contentLayout = (NestedScrollView) d_2.a(rootView, id);
+            NestedScrollView contentLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -104,19 +104,19 @@ public final class DialogGiftBoxInfoBinding implements c_2 {
             // The field is named recyclerView but the layout id is just rv. Renaming the id in the
             // layout must be mirrored here.
             id = R.id.rv;
-            RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView descTv = (TextView) d_2.a(rootView, id);
+            TextView descTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descTv == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView titleTv = (TextView) d_2.a(rootView, id);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }

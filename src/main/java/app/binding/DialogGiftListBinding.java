@@ -12,49 +12,49 @@ import com.melmeren.tk.common.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of dialog_gift_list: a ConstraintLayout root, two page indicators, four text
  * views and a ViewPager2, all required.
  */
-public final class DialogGiftListBinding implements c_2 {
-    @o0_2
+public final class DialogGiftListBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final MagicIndicator giftPageIndicator;
 
-    @o0_2
+    @NonNull
     public final MagicIndicator tabIndicator;
 
-    @o0_2
+    @NonNull
     public final TextView amountTv;
 
-    @o0_2
+    @NonNull
     public final TextView cashTv;
 
-    @o0_2
+    @NonNull
     public final TextView giftMultipleTv;
 
-    @o0_2
+    @NonNull
     public final TextView sendGiftTv;
 
-    @o0_2
+    @NonNull
     public final ViewPager2 giftPager;
 
     public DialogGiftListBinding(
-            @o0_2 ConstraintLayout rootLayout,
-            @o0_2 MagicIndicator giftPageIndicator,
-            @o0_2 MagicIndicator tabIndicator,
-            @o0_2 TextView amountTv,
-            @o0_2 TextView cashTv,
-            @o0_2 TextView giftMultipleTv,
-            @o0_2 TextView sendGiftTv,
-            @o0_2 ViewPager2 giftPager
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull MagicIndicator giftPageIndicator,
+            @NonNull MagicIndicator tabIndicator,
+            @NonNull TextView amountTv,
+            @NonNull TextView cashTv,
+            @NonNull TextView giftMultipleTv,
+            @NonNull TextView sendGiftTv,
+            @NonNull ViewPager2 giftPager
     ) {
         this.rootLayout = rootLayout;
         this.giftPageIndicator = giftPageIndicator;
@@ -67,20 +67,20 @@ public final class DialogGiftListBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static DialogGiftListBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogGiftListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static DialogGiftListBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The parent only supplies layout params. Attaching is done by addView and requires a
@@ -92,15 +92,15 @@ public final class DialogGiftListBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialogGiftListBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialogGiftListBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
             // Lookups stop at the first null result. id then names that view for the exception
             // thrown after the block.
             id = R.id.indicator_gift_page;
-            MagicIndicator giftPageIndicator = (MagicIndicator) d_2.a(rootView, id);
+            MagicIndicator giftPageIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (giftPageIndicator == null) {
                 break missingId;
             }
@@ -108,38 +108,38 @@ public final class DialogGiftListBinding implements c_2 {
             // Both indicators share the MagicIndicator type. The casts would not catch swapped ids
             // between indicator_gift_page and tab.
             id = R.id.tab;
-            MagicIndicator tabIndicator = (MagicIndicator) d_2.a(rootView, id);
+            MagicIndicator tabIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (tabIndicator == null) {
                 break missingId;
             }
 
             id = R.id.tv_amount;
-            TextView amountTv = (TextView) d_2.a(rootView, id);
+            TextView amountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountTv == null) {
                 break missingId;
             }
 
             id = R.id.tv_cash;
-            TextView cashTv = (TextView) d_2.a(rootView, id);
+            TextView cashTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cashTv == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_multiple;
-            TextView giftMultipleTv = (TextView) d_2.a(rootView, id);
+            TextView giftMultipleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (giftMultipleTv == null) {
                 break missingId;
             }
 
             id = R.id.tv_send_gift;
-            TextView sendGiftTv = (TextView) d_2.a(rootView, id);
+            TextView sendGiftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sendGiftTv == null) {
                 break missingId;
             }
 
             // The view under vp_gift must be a ViewPager2, or the cast throws ClassCastException.
             id = R.id.vp_gift;
-            ViewPager2 giftPager = (ViewPager2) d_2.a(rootView, id);
+            ViewPager2 giftPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (giftPager == null) {
                 break missingId;
             }

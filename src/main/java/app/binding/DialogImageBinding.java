@@ -11,30 +11,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.melmeren.tk.common.R;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of dialog_image. tvHeartbeat is typed MaterialButton, so the layout must declare that type
  * or the cast in bind fails.
  */
-public final class DialogImageBinding implements c_2 {
-    @o0_2
+public final class DialogImageBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final ImageView ivClose;
 
-    @o0_2
+    @NonNull
     public final MaterialButton tvHeartbeat;
 
-    @o0_2
+    @NonNull
     public final TextView tvPagerIndicator;
 
-    public DialogImageBinding(@o0_2 ConstraintLayout rootView, @o0_2 ImageView ivClose,
-                              @o0_2 MaterialButton tvHeartbeat, @o0_2 TextView tvPagerIndicator) {
+    public DialogImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
+                              @NonNull MaterialButton tvHeartbeat, @NonNull TextView tvPagerIndicator) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.tvHeartbeat = tvHeartbeat;
@@ -42,19 +42,19 @@ public final class DialogImageBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static DialogImageBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogImageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static DialogImageBinding inflate(@o0_2 LayoutInflater inflater,
-                                             @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogImageBinding inflate(@NonNull LayoutInflater inflater,
+                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the dialog root. Attaching afterwards keeps
         // that return value when attachToParent is true.
         View root = inflater.inflate(R.layout.dialog_image, parent, false);
@@ -64,18 +64,18 @@ public final class DialogImageBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialogImageBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialogImageBinding bind(@NonNull View rootView) {
         // Lookups run in field order. The first null stops the chain, and id then names that view
         // in the exception.
         int id = R.id.iv_close;
-        ImageView ivClose = (ImageView) d_2.a(rootView, id);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivClose != null) {
             id = R.id.tv_heartbeat;
-            MaterialButton tvHeartbeat = (MaterialButton) d_2.a(rootView, id);
+            MaterialButton tvHeartbeat = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (tvHeartbeat != null) {
                 id = R.id.tv_pager_indicator;
-                TextView tvPagerIndicator = (TextView) d_2.a(rootView, id);
+                TextView tvPagerIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvPagerIndicator != null) {
                     // The root cast throws ClassCastException if the layout root is not a
                     // ConstraintLayout.

@@ -11,51 +11,55 @@ import android.widget.TextView;
 import com.melmeren.tk.common.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout dialog_match_audio.xml.
  */
-public final class DialogMatchAudioBinding implements h4.c_2 {
+public final class DialogMatchAudioBinding implements ViewBinding {
   /**
    * All nine child views plus the root are required. bind() fails on the first one the layout
    * lacks rather than leaving a field null.
    */
-  @k0.o0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @k0.o0_2
+  @NonNull
   public final LinearLayout audioLayout;
 
-  @k0.o0_2
+  @NonNull
   public final ImageView cancelIv;
 
-  @k0.o0_2
+  @NonNull
   public final RelativeLayout container;
 
-  @k0.o0_2
+  @NonNull
   public final TextView infoTv;
 
-  @k0.o0_2
+  @NonNull
   public final TextView nameTv;
 
-  @k0.o0_2
+  @NonNull
   public final CircleImageView portraitIv;
 
-  @k0.o0_2
+  @NonNull
   public final TextView priceTv;
 
-  @k0.o0_2
+  @NonNull
   public final TextView realPortraitTv;
 
-  @k0.o0_2
+  @NonNull
   public final TextView tipsTv;
 
-  public DialogMatchAudioBinding(@k0.o0_2 LinearLayout rootView,
-      @k0.o0_2 LinearLayout audioLayout, @k0.o0_2 ImageView cancelIv,
-      @k0.o0_2 RelativeLayout container, @k0.o0_2 TextView infoTv,
-      @k0.o0_2 TextView nameTv, @k0.o0_2 CircleImageView portraitIv,
-      @k0.o0_2 TextView priceTv, @k0.o0_2 TextView realPortraitTv,
-      @k0.o0_2 TextView tipsTv) {
+  public DialogMatchAudioBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout audioLayout, @NonNull ImageView cancelIv,
+      @NonNull RelativeLayout container, @NonNull TextView infoTv,
+      @NonNull TextView nameTv, @NonNull CircleImageView portraitIv,
+      @NonNull TextView priceTv, @NonNull TextView realPortraitTv,
+      @NonNull TextView tipsTv) {
     this.rootView = rootView;
     this.audioLayout = audioLayout;
     this.cancelIv = cancelIv;
@@ -68,21 +72,21 @@ public final class DialogMatchAudioBinding implements h4.c_2 {
     this.tipsTv = tipsTv;
   }
 
-  @k0.o0_2
+  @NonNull
   @Override
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @k0.o0_2
-  public static DialogMatchAudioBinding inflate(@k0.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogMatchAudioBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflating with no parent drops the root's layout_* attributes and attaches nothing.
     return inflate(inflater, null, false);
   }
 
-  @k0.o0_2
-  public static DialogMatchAudioBinding inflate(@k0.o0_2 LayoutInflater inflater,
-      @k0.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogMatchAudioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent contributes only layout params. The explicit addView
     // below means attachToParent true requires parent to be non-null.
     View root = inflater.inflate(R.layout.dialog_match_audio, parent, false);
@@ -92,21 +96,21 @@ public final class DialogMatchAudioBinding implements h4.c_2 {
     return bind(root);
   }
 
-  @k0.o0_2
-  public static DialogMatchAudioBinding bind(@k0.o0_2 View rootView) {
+  @NonNull
+  public static DialogMatchAudioBinding bind(@NonNull View rootView) {
     int id;
     // The label block lets each failed lookup jump straight to the throw. id holds the ID of the
     // view that was missing, so the order below decides which one is reported when several are
     // absent.
     missingId: {
       id = R.id.audioLayout;
-      LinearLayout audioLayout = h4.d_2.a(rootView, id);
+      LinearLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
       id = R.id.cancelIv;
-      ImageView cancelIv = h4.d_2.a(rootView, id);
+      ImageView cancelIv = ViewBindings.findChildViewById(rootView, id);
       if (cancelIv == null) {
         break missingId;
       }
@@ -114,43 +118,43 @@ public final class DialogMatchAudioBinding implements h4.c_2 {
       // This view is bound as a RelativeLayout, while audioLayout and the root are LinearLayouts.
       // The layout must keep those types to match the fields.
       id = R.id.container;
-      RelativeLayout container = h4.d_2.a(rootView, id);
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.infoTv;
-      TextView infoTv = h4.d_2.a(rootView, id);
+      TextView infoTv = ViewBindings.findChildViewById(rootView, id);
       if (infoTv == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = h4.d_2.a(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.portraitIv;
-      CircleImageView portraitIv = h4.d_2.a(rootView, id);
+      CircleImageView portraitIv = ViewBindings.findChildViewById(rootView, id);
       if (portraitIv == null) {
         break missingId;
       }
 
       id = R.id.priceTv;
-      TextView priceTv = h4.d_2.a(rootView, id);
+      TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
       id = R.id.realPortraitTv;
-      TextView realPortraitTv = h4.d_2.a(rootView, id);
+      TextView realPortraitTv = ViewBindings.findChildViewById(rootView, id);
       if (realPortraitTv == null) {
         break missingId;
       }
 
       id = R.id.tipsTv;
-      TextView tipsTv = h4.d_2.a(rootView, id);
+      TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv == null) {
         break missingId;
       }

@@ -12,61 +12,61 @@ import com.melmeren.tk.common.R;
 import com.melmeren.tk.mine.ui.edit.detail.view.RecordButton;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the dialog_voice_sign layout. All of them are resolved once in bind, so every
  * field is non-null once an instance exists.
  */
-public final class DialogVoiceSignBinding implements c_2 {
-    @o0_2
+public final class DialogVoiceSignBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final TextView cancelTv;
 
-    @o0_2
+    @NonNull
     public final ImageView deleteIv;
 
-    @o0_2
+    @NonNull
     public final ImageView doneIv;
 
-    @o0_2
+    @NonNull
     public final LinearLayout llTopHint;
 
-    @o0_2
+    @NonNull
     public final RecordButton recordButton;
 
-    @o0_2
+    @NonNull
     public final TagFlowLayout tagTfl;
 
-    @o0_2
+    @NonNull
     public final TextView tvTitle;
 
-    @o0_2
+    @NonNull
     public final LottieAnimationView voiceLottie;
 
-    @o0_2
+    @NonNull
     public final TextView voiceTimeTv;
 
-    @o0_2
+    @NonNull
     public final TextView voiceTipsTv;
 
     public DialogVoiceSignBinding(
-            @o0_2 LinearLayout rootLayout,
-            @o0_2 TextView cancelTv,
-            @o0_2 ImageView deleteIv,
-            @o0_2 ImageView doneIv,
-            @o0_2 LinearLayout llTopHint,
-            @o0_2 RecordButton recordButton,
-            @o0_2 TagFlowLayout tagTfl,
-            @o0_2 TextView tvTitle,
-            @o0_2 LottieAnimationView voiceLottie,
-            @o0_2 TextView voiceTimeTv,
-            @o0_2 TextView voiceTipsTv
+            @NonNull LinearLayout rootLayout,
+            @NonNull TextView cancelTv,
+            @NonNull ImageView deleteIv,
+            @NonNull ImageView doneIv,
+            @NonNull LinearLayout llTopHint,
+            @NonNull RecordButton recordButton,
+            @NonNull TagFlowLayout tagTfl,
+            @NonNull TextView tvTitle,
+            @NonNull LottieAnimationView voiceLottie,
+            @NonNull TextView voiceTimeTv,
+            @NonNull TextView voiceTipsTv
     ) {
         this.rootLayout = rootLayout;
         this.cancelTv = cancelTv;
@@ -82,21 +82,21 @@ public final class DialogVoiceSignBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static DialogVoiceSignBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogVoiceSignBinding inflate(@NonNull LayoutInflater inflater) {
         // The root is inflated without a parent, so it gets no layout params from any container.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static DialogVoiceSignBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The view is never attached during inflation. parent only shapes the root's layout
@@ -109,8 +109,8 @@ public final class DialogVoiceSignBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialogVoiceSignBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialogVoiceSignBinding bind(@NonNull View rootView) {
         // id is assigned before each lookup. After a null result, it still names the view that was
         // not found, and the error message after the block uses it.
         int id;
@@ -119,61 +119,61 @@ public final class DialogVoiceSignBinding implements c_2 {
         missingId:
         {
             id = R.id.cancelTv;
-            TextView cancelTv = (TextView) d_2.a(rootView, id);
+            TextView cancelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelTv == null) {
                 break missingId;
             }
 
             id = R.id.deleteIv;
-            ImageView deleteIv = (ImageView) d_2.a(rootView, id);
+            ImageView deleteIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteIv == null) {
                 break missingId;
             }
 
             id = R.id.doneIv;
-            ImageView doneIv = (ImageView) d_2.a(rootView, id);
+            ImageView doneIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (doneIv == null) {
                 break missingId;
             }
 
             id = R.id.llTopHint;
-            LinearLayout llTopHint = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llTopHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTopHint == null) {
                 break missingId;
             }
 
             id = R.id.recordButton;
-            RecordButton recordButton = (RecordButton) d_2.a(rootView, id);
+            RecordButton recordButton = (RecordButton) ViewBindings.findChildViewById(rootView, id);
             if (recordButton == null) {
                 break missingId;
             }
 
             id = R.id.tagTfl;
-            TagFlowLayout tagTfl = (TagFlowLayout) d_2.a(rootView, id);
+            TagFlowLayout tagTfl = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagTfl == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) d_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.voiceLottie;
-            LottieAnimationView voiceLottie = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView voiceLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (voiceLottie == null) {
                 break missingId;
             }
 
             id = R.id.voiceTimeTv;
-            TextView voiceTimeTv = (TextView) d_2.a(rootView, id);
+            TextView voiceTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (voiceTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.voiceTipsTv;
-            TextView voiceTipsTv = (TextView) d_2.a(rootView, id);
+            TextView voiceTipsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (voiceTipsTv == null) {
                 break missingId;
             }

@@ -10,33 +10,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.melmeren.tk.common.R;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of feed_exo_view: a ConstraintLayout root with a StyledPlayerView and two image
  * views.
  */
-public final class FeedExoViewBinding implements c_2 {
-    @o0_2
+public final class FeedExoViewBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final ImageView controlIv;
 
-    @o0_2
+    @NonNull
     public final ImageView firstFrameIv;
 
-    @o0_2
+    @NonNull
     public final StyledPlayerView videoView;
 
     public FeedExoViewBinding(
-            @o0_2 ConstraintLayout rootLayout,
-            @o0_2 ImageView controlIv,
-            @o0_2 ImageView firstFrameIv,
-            @o0_2 StyledPlayerView videoView
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView controlIv,
+            @NonNull ImageView firstFrameIv,
+            @NonNull StyledPlayerView videoView
     ) {
         this.rootLayout = rootLayout;
         this.controlIv = controlIv;
@@ -45,20 +45,20 @@ public final class FeedExoViewBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static FeedExoViewBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FeedExoViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static FeedExoViewBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The parent only supplies layout params. Attaching happens below and requires a non-null
@@ -70,21 +70,21 @@ public final class FeedExoViewBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static FeedExoViewBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static FeedExoViewBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
             // The id names here (iv_control, iv_video_first) differ from the field names. The
             // casts assume each id's view is of the declared type.
             id = R.id.iv_control;
-            ImageView controlIv = (ImageView) d_2.a(rootView, id);
+            ImageView controlIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (controlIv == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_first;
-            ImageView firstFrameIv = (ImageView) d_2.a(rootView, id);
+            ImageView firstFrameIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstFrameIv == null) {
                 break missingId;
             }
@@ -92,7 +92,7 @@ public final class FeedExoViewBinding implements c_2 {
             // The view under video_view must be a StyledPlayerView or a subclass of it, or the
             // cast throws ClassCastException.
             id = R.id.video_view;
-            StyledPlayerView videoView = (StyledPlayerView) d_2.a(rootView, id);
+            StyledPlayerView videoView = (StyledPlayerView) ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }

@@ -9,44 +9,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmeren.tk.common.R;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of fragment_beauty: a LinearLayout root holding one RecyclerView.
  */
-public final class FragmentBeautyBinding implements c_2 {
-    @o0_2
+public final class FragmentBeautyBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final RecyclerView beautyRv;
 
     public FragmentBeautyBinding(
-            @o0_2 LinearLayout rootLayout,
-            @o0_2 RecyclerView beautyRv
+            @NonNull LinearLayout rootLayout,
+            @NonNull RecyclerView beautyRv
     ) {
         this.rootLayout = rootLayout;
         this.beautyRv = beautyRv;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static FragmentBeautyBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentBeautyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static FragmentBeautyBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflation never attaches the view. With attachToParent true, parent must be non-null, or
@@ -58,14 +58,14 @@ public final class FragmentBeautyBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static FragmentBeautyBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static FragmentBeautyBinding bind(@NonNull View rootView) {
         int id;
         // With only one lookup, any failure reports rv_beauty.
         missingId:
         {
             id = R.id.rv_beauty;
-            RecyclerView beautyRv = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView beautyRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (beautyRv == null) {
                 break missingId;
             }

@@ -9,41 +9,41 @@ import com.melmeren.tk.common.R;
 
 import java.util.Objects;
 
-import h4.c_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The item_report layout is a single TextView. rootView and textView always refer to the same
  * object.
  */
-public final class ItemReportBinding implements c_2 {
-    @o0_2
+public final class ItemReportBinding implements ViewBinding {
+    @NonNull
     public final TextView rootView;
 
-    @o0_2
+    @NonNull
     public final TextView textView;
 
-    public ItemReportBinding(@o0_2 TextView rootView, @o0_2 TextView textView) {
+    public ItemReportBinding(@NonNull TextView rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public TextView getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ItemReportBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemReportBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static ItemReportBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Attaching is done only by addView below. attachToParent true with a null parent throws
@@ -55,8 +55,8 @@ public final class ItemReportBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ItemReportBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ItemReportBinding bind(@NonNull View rootView) {
         // A null view fails here with the message "rootView". A root that is not a TextView fails
         // at the cast below.
         Objects.requireNonNull(rootView, "rootView");

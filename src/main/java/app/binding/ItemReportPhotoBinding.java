@@ -9,33 +9,33 @@ import android.widget.RelativeLayout;
 import com.melmeren.tk.common.R;
 import com.melmeren.tk.common.view.SquareImageView;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of item_report_photo: a RelativeLayout root with a delete button, a square image
  * and a video marker.
  */
-public final class ItemReportPhotoBinding implements c_2 {
-    @o0_2
+public final class ItemReportPhotoBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final ImageView deleteIv;
 
-    @o0_2
+    @NonNull
     public final SquareImageView imageIv;
 
-    @o0_2
+    @NonNull
     public final ImageView videoIv;
 
     public ItemReportPhotoBinding(
-            @o0_2 RelativeLayout rootLayout,
-            @o0_2 ImageView deleteIv,
-            @o0_2 SquareImageView imageIv,
-            @o0_2 ImageView videoIv
+            @NonNull RelativeLayout rootLayout,
+            @NonNull ImageView deleteIv,
+            @NonNull SquareImageView imageIv,
+            @NonNull ImageView videoIv
     ) {
         this.rootLayout = rootLayout;
         this.deleteIv = deleteIv;
@@ -44,20 +44,20 @@ public final class ItemReportPhotoBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static ItemReportPhotoBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemReportPhotoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static ItemReportPhotoBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // No attachment happens during inflation. When attachToParent is true, addView below needs
@@ -69,13 +69,13 @@ public final class ItemReportPhotoBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ItemReportPhotoBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ItemReportPhotoBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
             id = R.id.deleteIv;
-            ImageView deleteIv = (ImageView) d_2.a(rootView, id);
+            ImageView deleteIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteIv == null) {
                 break missingId;
             }
@@ -83,13 +83,13 @@ public final class ItemReportPhotoBinding implements c_2 {
             id = R.id.imageIv;
             // The view under imageIv must be a SquareImageView. A plain ImageView in the layout
             // would throw ClassCastException here.
-            SquareImageView imageIv = (SquareImageView) d_2.a(rootView, id);
+            SquareImageView imageIv = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageIv == null) {
                 break missingId;
             }
 
             id = R.id.iv_video;
-            ImageView videoIv = (ImageView) d_2.a(rootView, id);
+            ImageView videoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoIv == null) {
                 break missingId;
             }

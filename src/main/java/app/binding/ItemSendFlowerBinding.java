@@ -10,33 +10,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.melmeren.tk.common.R;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of item_send_flower: a ConstraintLayout root with two image views and a Lottie
  * animation view.
  */
-public final class ItemSendFlowerBinding implements c_2 {
-    @o0_2
+public final class ItemSendFlowerBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final ImageView avatarIv;
 
-    @o0_2
+    @NonNull
     public final ImageView selectIv;
 
-    @o0_2
+    @NonNull
     public final LottieAnimationView lottieView;
 
     public ItemSendFlowerBinding(
-            @o0_2 ConstraintLayout rootLayout,
-            @o0_2 ImageView avatarIv,
-            @o0_2 ImageView selectIv,
-            @o0_2 LottieAnimationView lottieView
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView avatarIv,
+            @NonNull ImageView selectIv,
+            @NonNull LottieAnimationView lottieView
     ) {
         this.rootLayout = rootLayout;
         this.avatarIv = avatarIv;
@@ -45,20 +45,20 @@ public final class ItemSendFlowerBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static ItemSendFlowerBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemSendFlowerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static ItemSendFlowerBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The parent only shapes layout params here. addView below attaches and needs a non-null
@@ -70,21 +70,21 @@ public final class ItemSendFlowerBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ItemSendFlowerBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ItemSendFlowerBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
             // Ids are checked in field order. The first null result stops the rest and is the one
             // named in the error.
             id = R.id.ivAvatar;
-            ImageView avatarIv = (ImageView) d_2.a(rootView, id);
+            ImageView avatarIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarIv == null) {
                 break missingId;
             }
 
             id = R.id.ivSelect;
-            ImageView selectIv = (ImageView) d_2.a(rootView, id);
+            ImageView selectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selectIv == null) {
                 break missingId;
             }
@@ -92,7 +92,7 @@ public final class ItemSendFlowerBinding implements c_2 {
             // The view under the lottie id must be a LottieAnimationView, or the cast throws
             // ClassCastException.
             id = R.id.lottie;
-            LottieAnimationView lottieView = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }

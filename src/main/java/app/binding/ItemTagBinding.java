@@ -7,41 +7,41 @@ import android.widget.TextView;
 
 import com.melmeren.tk.common.R;
 
-import h4.c_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
 /**
  * Binding for item_tag, whose root is a TextView. rootView and tagView are the same instance.
  */
-public final class ItemTagBinding implements c_2 {
-    @o0_2
+public final class ItemTagBinding implements ViewBinding {
+    @NonNull
     public final TextView rootView;
 
-    @o0_2
+    @NonNull
     public final TextView tagView;
 
-    public ItemTagBinding(@o0_2 TextView rootView, @o0_2 TextView tagView) {
+    public ItemTagBinding(@NonNull TextView rootView, @NonNull TextView tagView) {
         this.rootView = rootView;
         this.tagView = tagView;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public TextView getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ItemTagBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemTagBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ItemTagBinding inflate(@o0_2 LayoutInflater inflater,
-                                         @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemTagBinding inflate(@NonNull LayoutInflater inflater,
+                                         @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_tag, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -49,8 +49,8 @@ public final class ItemTagBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ItemTagBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ItemTagBinding bind(@NonNull View rootView) {
         // A null view fails here with the message "rootView" instead of at the cast.
         Objects.requireNonNull(rootView, "rootView");
 

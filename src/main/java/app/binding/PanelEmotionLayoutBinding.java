@@ -10,33 +10,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmeren.tk.common.R;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of panel_emotion_layout: a ConstraintLayout root and three required children,
  * each checked in bind.
  */
-public final class PanelEmotionLayoutBinding implements c_2 {
-    @o0_2
+public final class PanelEmotionLayoutBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final ImageView deleteEmojiIv;
 
-    @o0_2
+    @NonNull
     public final ImageView deleteEmojiBgIv;
 
-    @o0_2
+    @NonNull
     public final RecyclerView emojiRv;
 
     public PanelEmotionLayoutBinding(
-            @o0_2 ConstraintLayout rootLayout,
-            @o0_2 ImageView deleteEmojiIv,
-            @o0_2 ImageView deleteEmojiBgIv,
-            @o0_2 RecyclerView emojiRv
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView deleteEmojiIv,
+            @NonNull ImageView deleteEmojiBgIv,
+            @NonNull RecyclerView emojiRv
     ) {
         this.rootLayout = rootLayout;
         this.deleteEmojiIv = deleteEmojiIv;
@@ -45,20 +45,20 @@ public final class PanelEmotionLayoutBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static PanelEmotionLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PanelEmotionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static PanelEmotionLayoutBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The parent only supplies layout params. With attachToParent true, it must be non-null or
@@ -70,27 +70,27 @@ public final class PanelEmotionLayoutBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static PanelEmotionLayoutBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static PanelEmotionLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
             // The layout ids mix camel case and underscores, and none match the field names. Each
             // id must match the layout file exactly, or the lookup yields null and bind throws.
             id = R.id.ivDeleteEmoji;
-            ImageView deleteEmojiIv = (ImageView) d_2.a(rootView, id);
+            ImageView deleteEmojiIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteEmojiIv == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete_emoji_bg;
-            ImageView deleteEmojiBgIv = (ImageView) d_2.a(rootView, id);
+            ImageView deleteEmojiBgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteEmojiBgIv == null) {
                 break missingId;
             }
 
             id = R.id.rv_emoji;
-            RecyclerView emojiRv = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView emojiRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (emojiRv == null) {
                 break missingId;
             }

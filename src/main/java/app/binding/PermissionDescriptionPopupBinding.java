@@ -8,44 +8,44 @@ import android.widget.TextView;
 
 import com.melmeren.tk.common.R;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of permission_description_popup: a FrameLayout root and one message text view.
  */
-public final class PermissionDescriptionPopupBinding implements c_2 {
-    @o0_2
+public final class PermissionDescriptionPopupBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final TextView messageTv;
 
     public PermissionDescriptionPopupBinding(
-            @o0_2 FrameLayout rootLayout,
-            @o0_2 TextView messageTv
+            @NonNull FrameLayout rootLayout,
+            @NonNull TextView messageTv
     ) {
         this.rootLayout = rootLayout;
         this.messageTv = messageTv;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static PermissionDescriptionPopupBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PermissionDescriptionPopupBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static PermissionDescriptionPopupBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The view is attached only by addView below. A null parent with attachToParent true
@@ -57,15 +57,15 @@ public final class PermissionDescriptionPopupBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static PermissionDescriptionPopupBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static PermissionDescriptionPopupBinding bind(@NonNull View rootView) {
         int id;
         // There is a single lookup here, so the error can only ever name
         // tv_permission_description_message.
         missingId:
         {
             id = R.id.tv_permission_description_message;
-            TextView messageTv = (TextView) d_2.a(rootView, id);
+            TextView messageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageTv == null) {
                 break missingId;
             }

@@ -10,33 +10,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmeren.tk.common.R;
 
-import h4.c_2;
-import h4.d_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of popup_bottom_list_view. bind constructs one only after every child lookup has returned
  * non-null.
  */
-public final class PopupBottomListBinding implements c_2 {
-    @o0_2
+public final class PopupBottomListBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final View line;
 
-    @o0_2
+    @NonNull
     public final View line2;
 
-    @o0_2
+    @NonNull
     public final RecyclerView rvTopUp;
 
-    @o0_2
+    @NonNull
     public final TextView tvCancel;
 
-    public PopupBottomListBinding(@o0_2 LinearLayout rootView, @o0_2 View line, @o0_2 View line2,
-                                  @o0_2 RecyclerView rvTopUp, @o0_2 TextView tvCancel) {
+    public PopupBottomListBinding(@NonNull LinearLayout rootView, @NonNull View line, @NonNull View line2,
+                                  @NonNull RecyclerView rvTopUp, @NonNull TextView tvCancel) {
         this.rootView = rootView;
         this.line = line;
         this.line2 = line2;
@@ -45,18 +45,18 @@ public final class PopupBottomListBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static PopupBottomListBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PopupBottomListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static PopupBottomListBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PopupBottomListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false returns the new root, not the parent. The parent is
         // used only for layout params.
         View root = inflater.inflate(R.layout.popup_bottom_list_view, parent, false);
@@ -67,21 +67,21 @@ public final class PopupBottomListBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static PopupBottomListBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static PopupBottomListBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so on failure it still holds the first missing view's
         // ID for the message.
         int id = R.id.line;
-        View line = d_2.a(rootView, id);
+        View line = ViewBindings.findChildViewById(rootView, id);
         if (line != null) {
             id = R.id.line2;
-            View line2 = d_2.a(rootView, id);
+            View line2 = ViewBindings.findChildViewById(rootView, id);
             if (line2 != null) {
                 id = R.id.rv_top_up;
-                RecyclerView rvTopUp = (RecyclerView) d_2.a(rootView, id);
+                RecyclerView rvTopUp = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (rvTopUp != null) {
                     id = R.id.tv_cancel;
-                    TextView tvCancel = (TextView) d_2.a(rootView, id);
+                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvCancel != null) {
                         return new PopupBottomListBinding((LinearLayout) rootView, line, line2, rvTopUp,
                                 tvCancel);

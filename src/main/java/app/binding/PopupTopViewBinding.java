@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmeren.tk.common.R;
 
-import h4.c_2;
-import k0.o0_2;
-import k0.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
@@ -18,32 +18,32 @@ import java.util.Objects;
  * Binding for popup_top_view, whose root is a RecyclerView. rootView and recyclerView always refer
  * to the same instance.
  */
-public final class PopupTopViewBinding implements c_2 {
-    @o0_2
+public final class PopupTopViewBinding implements ViewBinding {
+    @NonNull
     public final RecyclerView rootView;
 
-    @o0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    public PopupTopViewBinding(@o0_2 RecyclerView rootView, @o0_2 RecyclerView recyclerView) {
+    public PopupTopViewBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public RecyclerView getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static PopupTopViewBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PopupTopViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static PopupTopViewBinding inflate(@o0_2 LayoutInflater inflater,
-                                              @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PopupTopViewBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.popup_top_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,8 +51,8 @@ public final class PopupTopViewBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static PopupTopViewBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static PopupTopViewBinding bind(@NonNull View rootView) {
         // Fails with NullPointerException and the message "rootView" on null input, before the
         // cast.
         Objects.requireNonNull(rootView, "rootView");

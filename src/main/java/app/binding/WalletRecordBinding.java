@@ -10,40 +10,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melmeren.tk.common.R;
 import com.melmeren.tk.common.view.RefreshEmptyRecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout activity_wallet_record.xml.
  */
-public final class WalletRecordBinding implements h4.c_2 {
+public final class WalletRecordBinding implements ViewBinding {
   /**
    * Each public view field is final and set only through the constructor. A missing view surfaces
    * as an exception from bind(), never as a null field.
    */
-  @k0.o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @k0.o0_2
+  @NonNull
   public final ImageView ivBackBar;
 
-  @k0.o0_2
+  @NonNull
   public final ImageView ivRightArrow;
 
-  @k0.o0_2
+  @NonNull
   public final ImageView ivTitleArrow;
 
-  @k0.o0_2
+  @NonNull
   public final RefreshEmptyRecyclerView recyclerView;
 
-  @k0.o0_2
+  @NonNull
   public final TextView tvRight;
 
-  @k0.o0_2
+  @NonNull
   public final TextView tvTitleBar;
 
-  public WalletRecordBinding(@k0.o0_2 ConstraintLayout rootView,
-      @k0.o0_2 ImageView ivBackBar, @k0.o0_2 ImageView ivRightArrow,
-      @k0.o0_2 ImageView ivTitleArrow, @k0.o0_2 RefreshEmptyRecyclerView recyclerView,
-      @k0.o0_2 TextView tvRight, @k0.o0_2 TextView tvTitleBar) {
+  public WalletRecordBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivBackBar, @NonNull ImageView ivRightArrow,
+      @NonNull ImageView ivTitleArrow, @NonNull RefreshEmptyRecyclerView recyclerView,
+      @NonNull TextView tvRight, @NonNull TextView tvTitleBar) {
     this.rootView = rootView;
     this.ivBackBar = ivBackBar;
     this.ivRightArrow = ivRightArrow;
@@ -53,21 +57,21 @@ public final class WalletRecordBinding implements h4.c_2 {
     this.tvTitleBar = tvTitleBar;
   }
 
-  @k0.o0_2
+  @NonNull
   @Override
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @k0.o0_2
-  public static WalletRecordBinding inflate(@k0.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static WalletRecordBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means the root's layout_* attributes are dropped and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @k0.o0_2
-  public static WalletRecordBinding inflate(@k0.o0_2 LayoutInflater inflater,
-      @k0.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WalletRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params here. Attaching is a separate addView
     // call, so attachToParent true fails on a null parent.
     View root = inflater.inflate(R.layout.activity_wallet_record, parent, false);
@@ -77,26 +81,26 @@ public final class WalletRecordBinding implements h4.c_2 {
     return bind(root);
   }
 
-  @k0.o0_2
-  public static WalletRecordBinding bind(@k0.o0_2 View rootView) {
+  @NonNull
+  public static WalletRecordBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in this order. The first null breaks out with id still set, and the error names
     // that view.
     missingId: {
       id = R.id.iv_back_bar;
-      ImageView ivBackBar = h4.d_2.a(rootView, id);
+      ImageView ivBackBar = ViewBindings.findChildViewById(rootView, id);
       if (ivBackBar == null) {
         break missingId;
       }
 
       id = R.id.iv_right_arrow;
-      ImageView ivRightArrow = h4.d_2.a(rootView, id);
+      ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_title_arrow;
-      ImageView ivTitleArrow = h4.d_2.a(rootView, id);
+      ImageView ivTitleArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleArrow == null) {
         break missingId;
       }
@@ -104,19 +108,19 @@ public final class WalletRecordBinding implements h4.c_2 {
       // The recyclerView field is bound to the view with ID tataList. Renaming either side in the
       // layout changes which ID a failure reports.
       id = R.id.tataList;
-      RefreshEmptyRecyclerView recyclerView = h4.d_2.a(rootView, id);
+      RefreshEmptyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = h4.d_2.a(rootView, id);
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title_bar;
-      TextView tvTitleBar = h4.d_2.a(rootView, id);
+      TextView tvTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBar == null) {
         break missingId;
       }

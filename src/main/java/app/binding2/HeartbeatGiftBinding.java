@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Group;
 
 import com.melmeren.tk.im.R;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
-import k0.NonNull;
-import k0.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the heartbeat gift message layout. Every field is set once in bind() and is
@@ -115,43 +115,43 @@ public final class HeartbeatGiftBinding implements ViewBinding {
     // Each lookup sets id before searching, so on failure id still holds the first view not found
     // and the error names it.
     missingId: {
-      id = R.ResourceIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.group_left;
+      id = R.id.group_left;
       Group groupLeft = ViewBindings.findChildViewById(rootView, id);
       if (groupLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.group_right;
+      id = R.id.group_right;
       Group groupRight = ViewBindings.findChildViewById(rootView, id);
       if (groupRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_gift_icon_left;
+      id = R.id.iv_gift_icon_left;
       ImageView ivGiftIconLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIconLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_gift_icon_right;
+      id = R.id.iv_gift_icon_right;
       ImageView ivGiftIconRight = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIconRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout_left;
+      id = R.id.layout_left;
       ConstraintLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout_right;
+      id = R.id.layout_right;
       ConstraintLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
@@ -162,25 +162,25 @@ public final class HeartbeatGiftBinding implements ViewBinding {
       // here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.tv_gift_name_left;
+      id = R.id.tv_gift_name_left;
       TextView tvGiftNameLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNameLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_gift_name_right;
+      id = R.id.tv_gift_name_right;
       TextView tvGiftNameRight = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNameRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_gift_price_left;
+      id = R.id.tv_gift_price_left;
       TextView tvGiftPriceLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftPriceLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_gift_price_right;
+      id = R.id.tv_gift_price_right;
       TextView tvGiftPriceRight = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftPriceRight == null) {
         break missingId;

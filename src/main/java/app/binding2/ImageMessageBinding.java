@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.melmeren.tk.im.R;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
-import k0.NonNull;
-import k0.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the single image view of the image message layout; the root must be a LinearLayout.
@@ -56,7 +56,7 @@ public final class ImageMessageBinding implements ViewBinding {
     int id;
     // Only one view is required, so the first failed lookup is also the only possible one.
     missingId: {
-      id = R.ResourceIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Group;
 
 import com.melmeren.tk.im.R;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
-import k0.NonNull;
-import k0.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the red packet text message layout. Only the left side has an image view;
@@ -92,31 +92,31 @@ public final class RedPacketBinding implements ViewBinding {
     int id;
     // id is updated before every lookup, so after a break it names the view that was not found.
     missingId: {
-      id = R.ResourceIds.group_left;
+      id = R.id.group_left;
       Group groupLeft = ViewBindings.findChildViewById(rootView, id);
       if (groupLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.group_right;
+      id = R.id.group_right;
       Group groupRight = ViewBindings.findChildViewById(rootView, id);
       if (groupRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_red_packet_left;
+      id = R.id.iv_red_packet_left;
       ImageView ivRedPacketLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPacketLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout_left;
+      id = R.id.layout_left;
       ConstraintLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout_right;
+      id = R.id.layout_right;
       ConstraintLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
@@ -126,13 +126,13 @@ public final class RedPacketBinding implements ViewBinding {
       // to another type.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemTopPopupViewBinding
-import app.ui.helper.setOnNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 
 /**
  * Shows one string per row. selectListener gets the row index into list; when it is null, taps do
@@ -29,7 +29,7 @@ class ChoiceListAdapter(val list: List<String>, val selectListener: ((Int) -> Un
         val commonTopPopupView = holder.binding
         commonTopPopupView.secondText.text = list[position]
         // The index passed on is the position this row was bound at, captured in the click lambda.
-        commonTopPopupView.root.setOnNonDoubleClickListener(false) { view ->
+        commonTopPopupView.root.nonDoubleClick(false) { view ->
             selectListener?.invoke(position)
         }
     }

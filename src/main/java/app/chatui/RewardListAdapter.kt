@@ -28,7 +28,7 @@ class RewardListAdapter(val list: List<RewardBean>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val vb = ItemCommendMaleBinding.inflate(LayoutInflater.from(parent.context))
         return ViewHolder(vb).apply {
-            binding.container.setCornerRadius(numberToPx(8.5))
+            binding.container.setCornerRadius(8.5.numberToPx())
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBottomListPopupViewBinding
-import app.ui.helper.setOnNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 
 /**
  * Shows one string per row. selectListener gets the row index into list; when it is null, taps do
@@ -29,7 +29,7 @@ class TextListAdapter(val list: List<String>, val selectListener: ((Int) -> Unit
         val textListPopupView = holder.binding
         textListPopupView.secondText.text = list[position]
         // The index passed on is the position this row was bound at, captured in the click lambda.
-        textListPopupView.root.setOnNonDoubleClickListener(false) { view ->
+        textListPopupView.root.nonDoubleClick(false) { view ->
             selectListener?.invoke(position)
         }
     }

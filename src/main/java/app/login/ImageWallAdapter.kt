@@ -74,13 +74,13 @@ class ImageWallAdapter(val activity: FragmentActivity) :
             val originWidth = resource.width
             val originHeight = resource.height
             holder.binding.ivHead.updateLayoutParams {
-                width = getScreenWidth(holder.binding.ivHead.context) / 2
+                width = holder.binding.ivHead.context.getScreenWidth() / 2
                 // Height keeps the bitmap's aspect ratio at half the screen width. For example, at
                 // width 540 an 800x1200 bitmap gives 540*1200/800 = 810. Multiplying before
                 // dividing limits integer truncation. Only position 0 gets the extra
-                // numberToPx(100).
+                // 100.numberToPx().
                 height = width * originHeight / originWidth + if(holder.bindingAdapterPosition == 0) {
-                    numberToPx(100)
+                    100.numberToPx()
                 } else { 0 }
             }
             holder.binding.ivHead.setImageBitmap(resource)
@@ -92,10 +92,10 @@ class ImageWallAdapter(val activity: FragmentActivity) :
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
             holder.binding.ivHead.updateLayoutParams {
-                width = getScreenWidth(holder.binding.ivHead.context) / 2
+                width = holder.binding.ivHead.context.getScreenWidth() / 2
                 // With no bitmap there is no ratio, so a fixed height keeps the cell sized in the
                 // wall.
-                height = numberToPx(250)
+                height = 250.numberToPx()
             }
         }
 

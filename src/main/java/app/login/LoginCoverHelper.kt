@@ -22,21 +22,21 @@ class LoginCoverHelper : BaseViewModel() {
             // All three links share protocolTv, are drawn in white and each opens its own page
             // through AppNavigator.
             setClickableText(
-                protocolTv, getContextString(context, R.string.login_protocol), false,
+                protocolTv, context.getContextString(R.string.login_protocol), false,
                 // 用户协议
                 ClickSpan(
-                    getContextColor(context, R.color.white),
-                    getContextString(context, R.string.user_protocol)
+                    context.getContextColor(R.color.white),
+                    context.getContextString(R.string.user_protocol)
                 ) { AppNavigator.openPresetFour() },
                 // 隐私协议
                 ClickSpan(
-                    getContextColor(context, R.color.white),
-                    getContextString(context, R.string.privacy_protocol)
+                    context.getContextColor(R.color.white),
+                    context.getContextString(R.string.privacy_protocol)
                 ) { AppNavigator.openPresetTwo() },
                 // SDK协议
                 ClickSpan(
-                    getContextColor(context, R.color.white),
-                    getContextString(context, R.string.sdk_protocol)
+                    context.getContextColor(R.color.white),
+                    context.getContextString(R.string.sdk_protocol)
                 ) { AppNavigator.openPresetThree() },
             )
         }

@@ -112,9 +112,9 @@ public final class AudioRecordController {
 
     public void init(Context context,
                      RecordConfig recordConfig,
-                     CameraConfig cameraConfig,
+                     MicrophoneSetting cameraConfig,
                      ExportConfig exportConfig,
-                     SessionListener listener,
+                     RecordListener listener,
                      PermissionChecker checker) {
         // Unlike RecordController.init, no permission check changes exportConfig here; it is
         // passed as given. Tracking runs only after init returns.

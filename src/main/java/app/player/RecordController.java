@@ -233,7 +233,7 @@ public final class RecordController {
      *
      * @param watermark the watermark settings
      */
-    public void setWatermark(Watermark watermark) {
+    public void setWatermark(WatermarkSetting watermark) {
         recorder.setWatermark(watermark);
         UsageTracker.getInstance().track(UsageTracker.Feature.record_watermark);
     }
@@ -273,7 +273,7 @@ public final class RecordController {
         return startSection(null);
     }
 
-    public void switchCameraTo(BitmapProcessor.Orientation orientation) {
+    public void switchCameraTo(CameraSetting.Facing orientation) {
         recorder.switchCameraTo(orientation);
         UsageTracker.getInstance().track(UsageTracker.Feature.record_switch_camera);
     }
@@ -461,10 +461,10 @@ public final class RecordController {
     }
 
     public void init(GLSurfaceView cameraPreviewView,
-                     BitmapProcessor processor,
-                     CameraConfig cameraConfig,
+                     CameraSetting processor,
+                     MicrophoneSetting cameraConfig,
                      ExportConfig exportConfig,
-                     SessionListener listener,
+                     RecordListener listener,
                      FaceBeautySetting beautySetting,
                      PermissionChecker checker) {
         // checker must be non-null. When the check passes, exportConfig is enabled before init, so
@@ -482,10 +482,10 @@ public final class RecordController {
      * features instead of one.
      */
     public void initWithMic(GLSurfaceView cameraPreviewView,
-                            BitmapProcessor processor,
-                            CameraConfig cameraConfig,
+                            CameraSetting processor,
+                            MicrophoneSetting cameraConfig,
                             ExportConfig exportConfig,
-                            SessionListener listener,
+                            RecordListener listener,
                             PermissionChecker checker) {
         if (checker.check()) {
             exportConfig.setEnabled(true);

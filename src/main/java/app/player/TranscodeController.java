@@ -47,7 +47,7 @@ public class TranscodeController {
         return player.getChannelCount();
     }
 
-    public void setProgressListener(ExportConfig.ProgressListener listener) {
+    public void setProgressListener(ProgressListener listener) {
         transcoder.setProgressListener(listener);
     }
 
@@ -71,7 +71,7 @@ public class TranscodeController {
         transcoder.addClip(path, start, end, isReverse);
     }
 
-    public void setCompleteListener(ExportConfig.CompleteListener listener) {
+    public void setCompleteListener(ExportListener listener) {
         transcoder.setCompleteListener(listener);
     }
 
@@ -81,7 +81,7 @@ public class TranscodeController {
         transcoder.setTimeRange(start * 1000, end * 1000);
     }
 
-    public void setWatermark(Watermark watermark) {
+    public void setWatermark(WatermarkSetting watermark) {
         transcoder.setWatermark(watermark);
     }
 

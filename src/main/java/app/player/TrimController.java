@@ -58,12 +58,12 @@ public class TrimController {
      * @return the frame
      */
     @Deprecated
-    public Frame openFrame(int time, boolean isExact) {
+    public FrameResult openFrame(int time, boolean isExact) {
         return player.openFrame(time, isExact);
     }
 
     @Deprecated
-    public Frame openFrameRegion(int time, boolean isExact, int sw, int sh) {
+    public FrameResult openFrameRegion(int time, boolean isExact, int sw, int sh) {
         return player.openFrameRegion(time, isExact, sw, sh);
     }
 
@@ -75,12 +75,12 @@ public class TrimController {
      * @return the frame
      */
     @Deprecated
-    public Frame seekFrame(long time, boolean isExact) {
+    public FrameResult seekFrame(long time, boolean isExact) {
         return player.seekFrame(time, isExact);
     }
 
     @Deprecated
-    public Frame seekFrameRegion(long time, boolean isExact, int sw, int sh) {
+    public FrameResult seekFrameRegion(long time, boolean isExact, int sw, int sh) {
         return player.seekFrameRegion(time, isExact, sw, sh);
     }
 

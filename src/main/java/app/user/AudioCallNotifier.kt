@@ -22,7 +22,7 @@ import app.audio.AudioController
 import app.image.AvatarLoader
 import app.permission.PermissionRequest
 import app.ui.helper.requestPermissions
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 import app.util.SettingsLauncher
 import de.hdodenhof.circleimageview.CircleImageView
@@ -211,8 +211,8 @@ object AudioCallNotifier {
             windowManager.addView(view, params)
 
             // Hang up uses the room id captured for this window, not the shared field.
-            ivHandUp?.setNonDoubleClickListener { refuseCall(callRoomId, it) }
-            ivAnswer?.setNonDoubleClickListener {
+            ivHandUp?.nonDoubleClick { refuseCall(callRoomId, it) }
+            ivAnswer?.nonDoubleClick {
                 openCallDialog(
                     activity,
                     callerId,
@@ -224,7 +224,7 @@ object AudioCallNotifier {
             }
             // Tapping the banner body requests permission with action 2, while the answer button
             // goes through checkAnswerBeforeCall with action 3.
-            view?.setNonDoubleClickListener { acceptCall(activity, it) }
+            view?.nonDoubleClick { acceptCall(activity, it) }
             // Cancels any earlier timer, so each show restarts from countdownSeconds.
             startCountdown()
 

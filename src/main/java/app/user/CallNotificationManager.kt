@@ -17,7 +17,7 @@ import app.audio.AudioController
 import app.image.AvatarLoader
 import app.permission.PermissionRequest
 import app.ui.helper.request
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 import app.util.SettingsLauncher
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -175,13 +175,13 @@ object CallNotificationManager {
                     }
                 }
                 windowManager.addView(notificationView, windowParams)
-                ivHangup?.setNonDoubleClickListener {
+                ivHangup?.nonDoubleClick {
                     refuseCall(roomId)
                 }
-                ivAnswer?.setNonDoubleClickListener {
+                ivAnswer?.nonDoubleClick {
                     answerCall(activity, callerId, roomId, avatarUrl, callerName)
                 }
-                notificationView?.setNonDoubleClickListener {
+                notificationView?.nonDoubleClick {
                     onNotificationClick(activity)
                 }
                 startCountdown()

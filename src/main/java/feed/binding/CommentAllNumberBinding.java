@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.melmeren.tk.feed.R;
 
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import k0.NonNull;
-import k0.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout's root is the TextView itself, so rootView and numberTv refer to the same object.

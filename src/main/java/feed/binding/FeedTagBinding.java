@@ -15,11 +15,11 @@ import com.google.android.material.button.MaterialButton;
 import com.melmeren.tk.common.widget.BaseTitleBar;
 import com.melmeren.tk.feed.R;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import k0.NonNull;
-import k0.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

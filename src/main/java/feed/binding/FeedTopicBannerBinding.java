@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmeren.tk.feed.R;
 
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import k0.NonNull;
-import k0.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout's root is itself the RecyclerView, so rootView and recyclerView are the same object.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melmeren.tk.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.melmeren.tk.feed.R;
 
 /**

@@ -17,11 +17,11 @@ import com.melmeren.tk.feed.view.FeedHotView;
 import com.melmeren.tk.feed.view.FeedLoveView;
 import com.youth.banner.Banner;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import k0.NonNull;
-import k0.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the root and fifteen required child views of

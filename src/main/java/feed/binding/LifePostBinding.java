@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmeren.tk.common.widget.EditTitleBar;
 import com.melmeren.tk.feed.R;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import k0.NonNull;
-import k0.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the root and nine required children of activity_life_post.

@@ -14,7 +14,7 @@ import app.home.binding.ItemHomeCommendBannerBinding
 import app.home.binding.ItemHomeCommendBinding
 import app.router.RouteNavigator
 import app.ui.helper.dpToPx
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.ChatNotifier
 import app.user.UserManager
 import app.util.SpUtils
@@ -212,7 +212,7 @@ class CommendAdapter(
                     recyclerView.visibility =
                         if (bean.picList.isNullOrEmpty()) View.GONE else View.VISIBLE
                     //跳转主页
-                    root.setNonDoubleClickListener { navigateToUserDetail(bean, it) }
+                    root.nonDoubleClick { navigateToUserDetail(bean, it) }
                     //icon
                     heartTv.text =
                         if (bean.isGreet) "私信" else if (bean.isMale) "搭讪" else "心动"
@@ -229,7 +229,7 @@ class CommendAdapter(
                     floatHeartLottie.visibility =
                         if (!bean.isGreet && focusPosition == position) View.VISIBLE else View.GONE
                     //心动&搭讪
-                    heartTv.setNonDoubleClickListener { onGreetClick(bean, this@CommendAdapter, it) }
+                    heartTv.nonDoubleClick { onGreetClick(bean, this@CommendAdapter, it) }
                 }
             }
 
@@ -245,7 +245,7 @@ class CommendAdapter(
                         introduceTv.text = bean.content
                         audioSignIv.visibility =
                             if (bean.audioLength > 0) View.VISIBLE else View.GONE
-                        root.setNonDoubleClickListener { openTips(bean, it) }
+                        root.nonDoubleClick { openTips(bean, it) }
                     }
                 }
             }
@@ -341,7 +341,7 @@ class CommendAdapter(
         RecyclerView.ViewHolder(d.root) {
         init {
             d.bannerIv.setRadius(d.root.context.dpToPx(8f))
-            d.root.setNonDoubleClickListener { onBannerClick(it) }
+            d.root.nonDoubleClick { onBannerClick(it) }
         }
 
         /**

@@ -9,7 +9,7 @@ import app.home.binding.CommendMenuItemBinding
 import app.router.RouteNavigator
 import app.ui.helper.getScreenWidth
 import app.ui.helper.numberToPx
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppNavigator
 import app.user.AppSession
 import com.melmeren.tk.common.extension.setRoundedCorners
@@ -58,7 +58,7 @@ class HomeMenuAdapter(val viewModel: HomeCommendViewModel) : RecyclerView.Adapte
                 98.numberToPx()
             )
 
-            root.setNonDoubleClickListener {
+            root.nonDoubleClick {
                 onMenuItemClick(item, position)
             }
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.ItemCommendPhotoBinding
 import app.ui.helper.dpToPx
 import app.ui.helper.getScreenWidth
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.dialog.ImagePopup
 import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.extension.setRoundedCorners
@@ -45,7 +45,7 @@ class PicGridAdapter(
             }
 
         // position is the one captured at bind time and indexes picList for the popup.
-        holder.binding.photoIv.setNonDoubleClickListener {
+        holder.binding.photoIv.nonDoubleClick {
             ImagePopup.show(it.context,holder.binding.photoIv,
                     recyclerView,
                     position,

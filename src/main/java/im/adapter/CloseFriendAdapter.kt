@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.StoreShareItemBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.net.entity.ImCloseFriendResponse
 
 /**
@@ -27,7 +27,7 @@ class CloseFriendAdapter(
     // Rebinding on every bind points a recycled row at its current item, not the one it showed
     // before.
     fun bindItemClick(storeInfo: ImCloseFriendResponse, holder: ItemHolder) {
-        holder.itemView.setNonDoubleClickListener { onItemClick(storeInfo) }
+        holder.itemView.nonDoubleClick { onItemClick(storeInfo) }
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.StoreShareItemBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.net.entity.FriendsFollowFansBean
 
 /**
@@ -26,7 +26,7 @@ class FriendsFollowFansAdapter(
     // Called on every bind, so a reused holder never keeps the click target of a previous
     // position.
     fun bindItemClick(storeInfo: FriendsFollowFansBean, holder: ItemHolder) {
-        holder.itemView.setNonDoubleClickListener { onItemClick(storeInfo) }
+        holder.itemView.nonDoubleClick { onItemClick(storeInfo) }
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.StoreShareItemBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.net.entity.ImRecentConversation
 
 /**
@@ -31,7 +31,7 @@ class RecentConversationAdapter(
         holder.binding.ivPortrait.loadImage(recentConversation.faceUrl, "")
         binding.tvNickName.text = recentConversation.showName
         // Set on every bind so a reused row reports the conversation now shown.
-        holder.itemView.setNonDoubleClickListener { onItemClick(recentConversation) }
+        holder.itemView.nonDoubleClick { onItemClick(recentConversation) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.ui.helper.ViewClickUtils
+import app.ui.helper.nonDoubleClick
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseDialog
 import com.melmeren.tk.common.net.entity.ImMessageInfo
@@ -146,7 +146,7 @@ class MessageLongClickMenu(
 
     fun bindActions() {
         audioPlayTypeView?.let {
-            ViewClickUtils.setNonDoubleClickListener(it) {
+            it.nonDoubleClick {
                 popupWindow?.dismiss()
                 // The flag is read again at click time rather than taken from the label. The new
                 // value is stored first and then posted, so listeners and the store agree.
@@ -157,21 +157,21 @@ class MessageLongClickMenu(
         }
 
         revokeView?.let {
-            ViewClickUtils.setNonDoubleClickListener(it) {
+            it.nonDoubleClick {
                 popupWindow?.dismiss()
                 showRevokeDialog()
             }
         }
 
         deleteView?.let {
-            ViewClickUtils.setNonDoubleClickListener(it) {
+            it.nonDoubleClick {
                 popupWindow?.dismiss()
                 showDeleteDialog()
             }
         }
 
         copyView?.let {
-            ViewClickUtils.setNonDoubleClickListener(it) {
+            it.nonDoubleClick {
                 popupWindow?.dismiss()
                 ClipboardUtils.copyText(context, "${messageInfo.extra}")
                 AppToast.show(context.getString(R.string.msg_copy_hint))

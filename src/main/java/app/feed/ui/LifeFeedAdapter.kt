@@ -15,7 +15,7 @@ import app.banner.FeedBannerAdapter
 import app.router.RouteNavigator
 import app.ui.helper.getScreenWidth
 import app.ui.helper.numberToPx
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.ChatNotifier
 import app.user.UserManager
 import app.util.CenteredImageSpan
@@ -236,7 +236,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
             bindBanner(holder, item.bannerList)
         } else if (holder is LoveViewHolder) {
             bindLoveCard(item.love, holder)
-            holder.binding.moreView.setNonDoubleClickListener(false) {
+            holder.binding.moreView.nonDoubleClick(false) {
                 onLoveMoreClick(it)
             }
         } else if (holder is HotViewHolder) {
@@ -304,7 +304,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
         bindHeartbeat(binding.tvHeartbeat, moment)
         //心动按钮点击：已打招呼则开聊，否则回调
 
-        binding.tvHeartbeat.setNonDoubleClickListener {
+        binding.tvHeartbeat.nonDoubleClick {
             // isGreet is read when the click happens, not at bind time, so a later change to the
             // same moment object is honoured.
             if (moment.isGreet) {
@@ -377,7 +377,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
 
         }
         //进入详情页
-        binding.root.setNonDoubleClickListener {
+        binding.root.nonDoubleClick {
             RouteNavigator.navigateWithId("/life/detail", moment.id.toString())
 
         }
@@ -428,7 +428,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
             onHotImageClick(hot, binding, it)
         }
         // 设置根布局点击
-        binding.root.setNonDoubleClickListener {
+        binding.root.nonDoubleClick {
             onHotOpen(hot, it)
         }
     }
@@ -489,7 +489,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
                 rvPic.addItemDecoration(GridSpacingItemDecoration(4, 8.numberToPx(), false))
             }
 
-            root.setNonDoubleClickListener {
+            root.nonDoubleClick {
                 onHotCardOpen(hot, it)
             }
         }
@@ -531,7 +531,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
             ) { placeholder(com.melmeren.tk.feed.R.color.color_F1F1F1) }
 
 
-            holder.binding.root.setNonDoubleClickListener(false) {
+            holder.binding.root.nonDoubleClick(false) {
                 onItemClick(holder, position, it)
             }
 

@@ -26,7 +26,7 @@ import com.melmeren.tk.feed.dialog.FeedImagePopup
 import com.melmeren.tk.feed.dialog.FeedLoveImagePopup
 import app.ui.adapter.PhotoAdapter
 import app.ui.helper.numberToDimen
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.DialogManager
 import app.user.UserManager
 import feed.binding.LayoutFeedVideoBinding
@@ -40,8 +40,8 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
      * Both decorations are shared by every row and reused by reference instead of being created
      * per bind.
      */
-    private val spanThreeDecoration = GridSpacingItemDecoration(3, numberToDimen(4), false)
-    private val spanTwoDecoration = GridSpacingItemDecoration(2, numberToDimen(4), false)
+    private val spanThreeDecoration = GridSpacingItemDecoration(3, 4.numberToDimen(), false)
+    private val spanTwoDecoration = GridSpacingItemDecoration(2, 4.numberToDimen(), false)
 
     var praiseCallback: ((Int) -> Unit)? = null
     var deleteCallback: ((Int) -> Unit)? = null
@@ -80,7 +80,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
         recyclerView: RecyclerView,
         videoViewLayout: LayoutFeedVideoBinding
     ) {
-        videoViewLayout.root.setCornerRadius(numberToDimen(4))
+        videoViewLayout.root.setCornerRadius(4.numberToDimen())
 
         val moment = getMoment(position) ?: return
 
@@ -155,22 +155,22 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
             // 600x1200 gives height 300 and width 300 / (1200 / 600) = 150. A zero side falls back
             // to a square.
             if (pic.height > pic.width) {
-                params.height = numberToDimen(300)
+                params.height = 300.numberToDimen()
                 params.width = if (pic.width == 0) params.height else (params.height / (pic.height.toFloat() / pic.width)).toInt()
             } else {
-                params.width = numberToDimen(300)
+                params.width = 300.numberToDimen()
                 params.height = if (pic.height == 0) params.width else (params.width / (pic.width.toFloat() / pic.height)).toInt()
             }
 
             singleView.layoutParams = params
             singleView.clipToOutline = true
-            singleView.setCornerRadius(numberToDimen(topSpace))
+            singleView.setCornerRadius(topSpace.numberToDimen())
             singleView.scaleType = ImageView.ScaleType.CENTER_CROP
             singleView.foreground = ContextCompat.getDrawable(
                 singleView.context,
                 R.drawable.ripple_4dp
             )
-            singleView.loadImage(pic.smallPic, numberToDimen(topSpace),
+            singleView.loadImage(pic.smallPic, topSpace.numberToDimen(),
                 holderRes = {
                     it.placeholder(R.drawable.shape_f1f1f1_4)
                 })
@@ -228,7 +228,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
                 rvPhoto.isVisible = false
             }
             loveInfo.setLoveData(love)
-            actionView.setNonDoubleClickListener {
+            actionView.nonDoubleClick {
                 RouteNavigator.ChatRouter.navigate("/life/loverDetail", love.loveId)
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.router.RouteNavigator
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppSession
 import app.user.ChatNotifier
 import com.melmeren.tk.common.extension.setNicknameText
@@ -59,7 +59,7 @@ class MomentAdapter(items: MutableList<LifeMoment>) :
 
         // 心动
         bindHeartbeat(binding.tvHeartbeat, moment)
-        binding.tvHeartbeat.setNonDoubleClickListener {
+        binding.tvHeartbeat.nonDoubleClick {
             // An isGreet moment opens a one-to-one chat directly. Any other moment goes to
             // shareCallback with the position.
             if (moment.isGreet) {

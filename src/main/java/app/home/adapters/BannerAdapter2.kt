@@ -8,7 +8,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerImageAdapter
 import app.home.binding.RecentContactBannerBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.util.MmkvStore
 import com.melmeren.tk.common.net.entity.BannerBean
 import com.youth.banner.indicator.CircleIndicator
@@ -40,7 +40,7 @@ class BannerAdapter2(val banners: List<BannerBean>?) :
         updateBannerVisibility(holder)
 
         // 点击关闭按钮事件
-        holder.binding.ivCloseBanner.setNonDoubleClickListener {
+        holder.binding.ivCloseBanner.nonDoubleClick {
             holder.binding.apply {
                 ivCloseBanner.isVisible = false
                 banner.isVisible = false

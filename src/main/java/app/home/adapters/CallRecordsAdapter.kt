@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.CallRecordItemBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.UserManager
 import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.CallRecordsResponse
@@ -70,10 +70,10 @@ class CallRecordsAdapter(
 
     private fun bindClickListeners(item: CallRecordsResponse, holder: CallRecordsViewHolder) {
         // A row tap opens the item with no restriction check. Only the call icon below is gated.
-        holder.itemView.setNonDoubleClickListener {
+        holder.itemView.nonDoubleClick {
             onItemClick(item)
         }
-        holder.binding.icon.setNonDoubleClickListener {
+        holder.binding.icon.nonDoubleClick {
             // onCall runs only when runIfNotRestricted allows it. Otherwise the tap does nothing
             // here.
             UserManager.getInstance().runIfNotRestricted {

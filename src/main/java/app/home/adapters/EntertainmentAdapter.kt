@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.EntertainmentAdapterBinding
 import app.ui.helper.numberToPx
-import app.ui.helper.setNonDoubleClickListener
-import app.ui.helper.setOnSingleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.UserManager
 import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.extension.setCornerRadius
@@ -50,7 +49,7 @@ class EntertainmentAdapter(
         binding.tvStatus.visibility = if (item.isOnline == 1) View.VISIBLE else View.GONE
 
         //点击语音或视频呼叫
-        binding.callIconView.setNonDoubleClickListener {
+        binding.callIconView.nonDoubleClick {
             // On the current user's own card, both taps open the profile editor instead of
             // calling.
             if (item.userId == UserManager.getInstance().uid) {
@@ -72,7 +71,7 @@ class EntertainmentAdapter(
 
 
         //点击整个条目
-        binding.root.setOnSingleClickListener(false) {
+        binding.root.nonDoubleClick(false) {
             if (item.userId == UserManager.getInstance().uid) {
                 RouteNavigator.navigate("/user/edit")
             } else {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.ItemCloseFriendBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.ImCloseFriendResponse
 import com.melmeren.tk.home.R
@@ -57,7 +57,7 @@ class FriendListAdapter(
     }
 
     private fun bindClickListeners(item: ImCloseFriendResponse, holder: FriendViewHolder) {
-        holder.itemView.setNonDoubleClickListener {
+        holder.itemView.nonDoubleClick {
             onItemClick(item)
         }
         // Returning false leaves the long press unconsumed, so lifting the finger can still fire

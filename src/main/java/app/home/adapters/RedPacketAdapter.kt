@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.TaskItemBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppRouter
 import app.util.ScreenUtils
 import com.melmeren.tk.common.net.entity.MessageTaskResponse
@@ -69,11 +69,11 @@ class RedPacketAdapter(private val context: Context, private val data: List<Mess
             }
         }
 
-        holder.itemView.setNonDoubleClickListener {
+        holder.itemView.nonDoubleClick {
             // Any item's click routes to the first task with state 0, not to the clicked one.
             // Nothing happens if no task has state 0 or its uri is null.
             val index = data.indexOfFirst { it.state == 0 }
-            if (index !in 0..<data.size) return@setNonDoubleClickListener
+            if (index !in 0..<data.size) return@nonDoubleClick
             // 跳转到指定页面
             data[index].uri?.let { url ->
                 AppRouter.route(url)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.SmallScripItemBinding
 import app.image.AvatarLoader
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.net.entity.SmallScripListBean
 
 /**
@@ -46,7 +46,7 @@ class ScriptListAdapter(
     // The listener is set again on every bind, so the click always passes the item currently bound
     // to this holder.
     fun bindClickListener(toyScripItemBean: SmallScripListBean, holder: ScriptViewHolder) {
-        holder.itemView.setNonDoubleClickListener {
+        holder.itemView.nonDoubleClick {
             onItemClick(toyScripItemBean)
         }
     }

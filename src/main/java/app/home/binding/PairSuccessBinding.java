@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.melmeren.tk.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.melmeren.tk.home.R;
 
 import androidx.annotation.NonNull;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.melmeren.tk.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.melmeren.tk.common.widget.BaseTitleBar;
 import com.melmeren.tk.home.R;
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppSession
 import app.util.DurationFormatter
 import app.util.ScreenUtils
@@ -98,7 +98,7 @@ class AudioCallViewHolder(view: View) : ChatMessageViewHolder(view) {
 
         contentView3?.text = result
         contentView3?.compoundDrawablePadding = ScreenUtils.dpToPx(4f).toInt()
-        contentLayout?.setNonDoubleClickListener { onItemClick(info, this, pos, it) }
+        contentLayout?.nonDoubleClick { onItemClick(info, this, pos, it) }
     }
 
     companion object {

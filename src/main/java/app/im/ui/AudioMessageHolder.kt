@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.audio.AudioController
 import app.audio.AudioPaths
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseApplication
@@ -118,7 +118,7 @@ class AudioMessageHolder(view: View) : ChatMessageViewHolder(view) {
         contentLayout?.layoutParams = contentParams
         durationView?.text = "$duration''"
 
-        contentLayout?.setNonDoubleClickListener(block = {
+        contentLayout?.nonDoubleClick(onClickListener = {
             onAudioClick(info, this@AudioMessageHolder, it)
         })
     }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import app.audio.AudioController
-import app.ui.helper.ViewClickUtils
+import app.ui.helper.nonDoubleClick
 import app.ui.helper.numberToDimen
 import app.ui.helper.numberToPx
 import app.user.ActivityStack
@@ -303,14 +303,14 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
                 dispatchItemLongClick(v, position, msg)
                 true
             }
-            leftPortrait?.let { ViewClickUtils.setNonDoubleClickListener(it) { v -> chatConfig!!.onPortraitClick(v, position, msg) } }
-            rightPortrait?.let { ViewClickUtils.setNonDoubleClickListener(it) { v -> chatConfig!!.onPortraitClick(v, position, msg) } }
-            statusIcon?.let { ViewClickUtils.setNonDoubleClickListener(it) { _ -> chatConfig!!.onStatusClick(rootView, position, msg) } }
+            leftPortrait?.let { it.nonDoubleClick { v -> chatConfig!!.onPortraitClick(v, position, msg) } }
+            rightPortrait?.let { it.nonDoubleClick { v -> chatConfig!!.onPortraitClick(v, position, msg) } }
+            statusIcon?.let { it.nonDoubleClick { _ -> chatConfig!!.onStatusClick(rootView, position, msg) } }
         }
         //金币提示点击弹出收益规则弹窗
         goldView?.let {
             // The dialog opens only when the rule list and a current activity both exist.
-            ViewClickUtils.setNonDoubleClickListener(it) { _ ->
+            it.nonDoubleClick { _ ->
                 AppSession.getInstance().getImChatConfig()?.imIncomeRuleList?.let { imIncomeRuleList ->
                     ActivityStack.getInstance().getCurrentActivity()?.let { activity ->
                         EarningsRuleDialog.show(activity, imIncomeRuleList)
@@ -320,7 +320,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
         }
         //底部文字点击按路由跳转
         bottomView?.let {
-            ViewClickUtils.setNonDoubleClickListener(it) { _ ->
+            it.nonDoubleClick { _ ->
                 msg.customBean?.router?.let { router -> AppRouter.route(router) }
             }
         }

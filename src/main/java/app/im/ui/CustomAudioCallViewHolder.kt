@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppSession
 import app.util.DurationFormatter
 import app.util.ScreenUtils
@@ -93,7 +93,7 @@ class CustomAudioCallViewHolder(view: View) : ChatMessageViewHolder(view) {
         textView?.text = detail
         textView?.compoundDrawablePadding = ScreenUtils.dpToPx(4f)
 
-        contentLayout?.setNonDoubleClickListener {
+        contentLayout?.nonDoubleClick {
             audioUnreadDot?.visibility = View.GONE // 点击后视图消失
 
             if (m != null) {

@@ -35,7 +35,7 @@ class GiftMessageHolder(view: View) : ChatMessageViewHolder(view) {
             // The title is only written when present, so a null title leaves the earlier text in
             // place.
             it.customBean?.title?.let { title ->
-                binding.tvGiftNameRight.setTextWithSize(title, textSize = numberToDimen(15))
+                binding.tvGiftNameRight.setTextWithSize(title, textSize = 15.numberToDimen())
             }
         }else{
             binding.groupRight.visibility = View.GONE
@@ -44,7 +44,7 @@ class GiftMessageHolder(view: View) : ChatMessageViewHolder(view) {
             binding.leftGiftPrice.text = it.customBean?.content
             binding.leftGiftNumber.text="×${ it.customBean?.count}"
             it.customBean?.title?.let { title ->
-                binding.tvGiftNameLeft.setTextWithSize(title, textSize = numberToDimen(15))
+                binding.tvGiftNameLeft.setTextWithSize(title, textSize = 15.numberToDimen())
             }
         }
 

@@ -6,7 +6,7 @@ import app.binding2.P2pMessageLifeRecordBinding
 import app.image.ImageLoader
 import app.user.AppRouter
 import app.util.ScreenUtils
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.net.entity.CustomBean
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.im.R
@@ -36,7 +36,7 @@ class LifeRecordViewHolder(view: View) : BaseMessageHolder(view) {
         }
 
         // The listener sits on the whole item view, so a tap anywhere on the card routes.
-        viewImpl.setNonDoubleClickListener { onCardClick(content, it) }
+        viewImpl.nonDoubleClick { onCardClick(content, it) }
     }
 
     override fun bindViews() {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.binding2.P2pHeaderBinding
 import app.ui.helper.numberToPx
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -109,7 +109,7 @@ class ProfileHeaderHolder(view: View) :  BaseMessageHolder(view) {
         }
 
         // Set even without session data; openUserDetail then navigates with an empty uid.
-        contentView?.setNonDoubleClickListener(block = {
+        contentView?.nonDoubleClick(onClickListener = {
             openUserDetail(imChatResponse, it)
         })
     }
@@ -137,7 +137,7 @@ class ProfileHeaderHolder(view: View) :  BaseMessageHolder(view) {
         // access throws.
         binding = P2pHeaderBinding.bind(viewImpl!!)
         // Adds a 12 top margin to separate the card from the top of the list.
-        binding.root.setTopMargin(numberToPx(12))
+        binding.root.setTopMargin(12.numberToPx())
 
     }
 

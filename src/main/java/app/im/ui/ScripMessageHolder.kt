@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.audio.AudioController
 import app.binding2.P2pMessageCustomSmallBinding
-import app.ui.helper.setOnClick
+import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.common.net.entity.CustomBean
 import com.melmeren.tk.common.net.entity.ImMessageInfo
@@ -63,7 +63,7 @@ class ScripMessageHolder(view: View) : ChatMessageViewHolder(view) {
 
             // The listener is attached even when the voice row is hidden. Each bind replaces it,
             // so it always captures the current bean.
-            binding.llVoiceRight.setOnClick {
+            binding.llVoiceRight.nonDoubleClick {
                 onVoiceRightClick(bean, it)
             }
 
@@ -89,7 +89,7 @@ class ScripMessageHolder(view: View) : ChatMessageViewHolder(view) {
                 binding.tvContentLeft.text = bean.title
             }
 
-            binding.llVoiceLeft.setOnClick {
+            binding.llVoiceLeft.nonDoubleClick {
                 onVoiceLeftClick(bean, it)
             }
         }

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppRouter
 import app.user.AppSession
 import app.user.ReportManager
@@ -135,7 +135,7 @@ class TipMessageViewHolder(view: View) : BaseMessageHolder(view) {
 
                 // Only the link form gets the router handler, and the whole tip view takes the
                 // tap, not just the blue segment.
-                contentView2?.setNonDoubleClickListener { onRouterClick(content, this, it) }
+                contentView2?.nonDoubleClick { onRouterClick(content, this, it) }
             } else {
                 contentView2?.text = str
                 contentView2?.setOnClickListener(::onTipClick)

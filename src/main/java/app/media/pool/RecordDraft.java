@@ -15,7 +15,7 @@ import app.player.RecordSetting;
 import app.player.WatermarkSetting;
 
 import record.Section;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.Stack;

@@ -19,10 +19,10 @@ import com.melmeren.tk.common.view.PortraitView;
 import com.melmeren.tk.common.widget.itemview.ItemView;
 import com.melmeren.tk.mine.R;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
-import k0.NonNull;
-import k0.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View references for R.layout.activity_editor: one final field per view with an id, plus the

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.melmeren.tk.mine.R;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
-import k0.NonNull;
-import k0.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.item_profession_search. The root must be a RelativeLayout that contains a

@@ -12,10 +12,10 @@ import com.melmeren.tk.common.widget.BaseTitleBar;
 import com.melmeren.tk.common.widget.itemview.ItemView;
 import com.melmeren.tk.mine.R;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
-import k0.NonNull;
-import k0.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 权限设置

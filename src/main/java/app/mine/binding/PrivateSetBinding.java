@@ -12,10 +12,10 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.melmeren.tk.common.widget.BaseTitleBar;
 import com.melmeren.tk.mine.R;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
-import k0.NonNull;
-import k0.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class PrivateSetBinding implements ViewBinding {
     /**

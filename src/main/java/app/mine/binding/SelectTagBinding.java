@@ -11,10 +11,10 @@ import com.melmeren.tk.common.view.TagGroupView;
 import com.melmeren.tk.common.widget.EditTitleBar;
 import com.melmeren.tk.mine.R;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
-import k0.NonNull;
-import k0.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class SelectTagBinding implements ViewBinding {
     @NonNull

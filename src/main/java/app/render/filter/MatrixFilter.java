@@ -4,6 +4,7 @@ import android.opengl.GLES20;
 
 import render.BaseFilter;
 
+import app.render.scale.ScaleOptions;
 import transform.MatrixHelper;
 
 /**
@@ -57,7 +58,7 @@ public class MatrixFilter extends BaseFilter {
         mvpHandle = program.getUniformLocation("uMVPMatrix");
     }
 
-    public void setMatrixOption(MatrixHelper.MatrixOption option) {
+    public void setMatrixOption(ScaleOptions.Mode option) {
         matrixHelper.setMatrixOption(option);
     }
 

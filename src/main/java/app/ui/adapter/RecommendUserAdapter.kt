@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemFeedRecommendUserBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.CallStateHolder
 import app.user.FollowManager
 import com.melmeren.tk.common.extension.setNickname
@@ -29,11 +29,11 @@ class RecommendUserAdapter(
             // A null follow state counts as not followed, so the follow button stays visible until
             // the user is known to be followed.
             attentionTv.isVisible = FollowManager.getInstance().isFollowed(data.userId) != true
-            attentionTv.setNonDoubleClickListener {
+            attentionTv.nonDoubleClick {
                 FollowManager.getInstance().follow(data.userId, true)
             }
 
-            root.setNonDoubleClickListener {
+            root.nonDoubleClick {
                 CallStateHolder
                     .onUserClick(data.userId)
             }

@@ -88,7 +88,7 @@ class EditorViewModel : BaseViewModel() {
             binding.videoCoverIv.loadImage(bean.bgVideoImage)
             binding.videoCoverIv.scaleType = ImageView.ScaleType.CENTER_CROP
         }
-        binding.videoCoverIv.setRadius(numberToPx(4))
+        binding.videoCoverIv.setRadius(4.numberToPx())
         binding.videoPlayIv.isVisible = !bean.bgVideo.isNullOrBlank()
 
         // 基本信息

@@ -6,7 +6,7 @@ import app.home.binding.FragmentHomeCommendBinding
 import app.home.commend.HomeCommendRepo
 import app.router.RouteNavigator
 import app.ui.helper.numberToPx
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppNavigator
 import app.user.AppSession
 import app.util.DateUtils
@@ -83,7 +83,7 @@ class HomeCommendViewModel : BaseViewModel() {
             // A missing ratio leaves the progress bar empty.
             binding.progressBar.progress = homeInfo.value?.data?.taskDiamondRadio ?: 0
             binding.progressBar.roundCorners(9.numberToPx())
-            binding.bagLayout.setNonDoubleClickListener {
+            binding.bagLayout.nonDoubleClick {
                 AppNavigator.openWebPage(WebUrls.taskUrl)
             }
         }
@@ -113,7 +113,7 @@ class HomeCommendViewModel : BaseViewModel() {
                 }
             }
             // Each bind replaces these listeners rather than stacking more.
-            binding.closeIv.setNonDoubleClickListener {
+            binding.closeIv.nonDoubleClick {
                 // The stored time keeps the bar hidden until the date changes; the pager padding
                 // is dropped to match.
                 MmkvStore.putLong(tipsKey, System.currentTimeMillis())

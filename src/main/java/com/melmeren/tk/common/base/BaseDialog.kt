@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
-import extension.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import ui.b_2
 import app.util.ScreenUtils
 
@@ -34,11 +34,11 @@ class BaseDialog(
         super.D()
         onShow.invoke()
         // Each click runs o() first, so onDismissDialog fires before onCancel or onConfirm.
-        findViewById<View>(R.id.cancelTv).setNonDoubleClickListener {
+        findViewById<View>(R.id.cancelTv).nonDoubleClick {
             o()
             onCancel.invoke()
         }
-        findViewById<View>(R.id.confirmTv).setNonDoubleClickListener {
+        findViewById<View>(R.id.confirmTv).nonDoubleClick {
             o()
             onConfirm.invoke()
         }
@@ -66,7 +66,7 @@ class BaseDialog(
             visibility = if (showCancel) VISIBLE else GONE
             if (cancelTxt.isNotEmpty()) {
                 text = cancelTxt
-                setNonDoubleClickListener {
+                nonDoubleClick {
                     o()
                     onCancel.invoke()
                 }
@@ -75,7 +75,7 @@ class BaseDialog(
         if (confirmTxt.isNotEmpty()) {
             findViewById<TextView>(R.id.confirmTv).apply {
                 text = confirmTxt
-                setNonDoubleClickListener {
+                nonDoubleClick {
                     o()
                     onConfirm.invoke()
                 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -28,7 +28,7 @@ class BaseSureDialog(context: Context,val titleTxt:String="",val contentTxt:Stri
     override fun onCreate() {
         super.onCreate()
         // The dialog closes before onConfirm runs.
-        findViewById<View>(R.id.confirmTv).setNonDoubleClickListener {
+        findViewById<View>(R.id.confirmTv).nonDoubleClick {
             dismiss()
             onConfirm.invoke()
         }
@@ -44,7 +44,7 @@ class BaseSureDialog(context: Context,val titleTxt:String="",val contentTxt:Stri
             text=contentTxt
             visibility= View.VISIBLE
         }
-        if (confirmTxt.isNotEmpty()) findViewById<TextView>(R.id.confirmTv).apply { text=confirmTxt }.setNonDoubleClickListener {
+        if (confirmTxt.isNotEmpty()) findViewById<TextView>(R.id.confirmTv).apply { text=confirmTxt }.nonDoubleClick {
             dismiss()
             onConfirm.invoke()
         }

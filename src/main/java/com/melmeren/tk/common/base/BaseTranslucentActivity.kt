@@ -10,10 +10,10 @@ abstract class BaseTranslucentActivity<T: ViewBinding> : BaseActivity<T>() {
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBinding().run {
+        binding.run {
             // The top padding equals the status bar height, so the content starts below the
             // translucent status bar.
-            root.setPadding(0, getStatusBarHeight(this@BaseTranslucentActivity),0,0)
+            root.setPadding(0, this@BaseTranslucentActivity.getStatusBarHeight(),0,0)
         }
     }
     override fun initImmersionBar() {

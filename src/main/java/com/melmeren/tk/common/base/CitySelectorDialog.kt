@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.net.entity.CityBean
 import com.melmeren.tk.common.net.entity.ProvinceBean
-import app.ui.helper.ViewClickUtils
+import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 
 /**
@@ -110,12 +110,12 @@ class CitySelectorDialog(
         }
 
         // 确定按钮点击
-        ViewClickUtils.setNonDoubleClickListener(findViewById(R.id.tv_sure)) {
+        findViewById<View>(R.id.tv_sure).nonDoubleClick {
             onConfirm(this, leftWheelView, rightWheelView, it)
         }
 
         // 取消按钮点击
-        ViewClickUtils.setNonDoubleClickListener(findViewById(R.id.tv_cancel)) {
+        findViewById<View>(R.id.tv_cancel).nonDoubleClick {
             onCancelClick(this, it)
         }
 

@@ -9,7 +9,7 @@ import com.contrarywind.view.WheelView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
-import app.ui.helper.ViewClickUtils
+import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 
 /**
@@ -92,11 +92,11 @@ class DoubleSelectorDialog(
             setCyclic(false)
         }
 
-        ViewClickUtils.setNonDoubleClickListener(findViewById(R.id.tv_sure)) {
+        findViewById<View>(R.id.tv_sure).nonDoubleClick {
             onConfirm(this, leftWheelView, rightWheelView, it)
         }
 
-        ViewClickUtils.setNonDoubleClickListener(findViewById(R.id.tv_cancel)) {
+        findViewById<View>(R.id.tv_cancel).nonDoubleClick {
             onCancelClick(this, it)
         }
     }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
 import app.util.ScreenUtils
 import ui.Popup
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 
 /**
  * Two-wheel range picker: the left wheel picks the lower end, the right wheel the upper end. The
@@ -110,10 +110,10 @@ class FilterDoubleSelectorDialog(
         }
 
         findViewById<View>(R.id.tv_sure)
-            .setNonDoubleClickListener { onSureClicked(it) }
+            .nonDoubleClick { onSureClicked(it) }
 
         findViewById<View>(R.id.tv_cancel)
-            .setNonDoubleClickListener { onCancelClicked(it) }
+            .nonDoubleClick { onCancelClicked(it) }
     }
 
     // Keeps right index ≥ left index - 1. Example: left moves to 3 (list[2]) while right is at 0

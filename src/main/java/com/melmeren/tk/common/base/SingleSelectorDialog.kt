@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
 import app.util.ScreenUtils
 import ui.Popup
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 
 /**
  * One-wheel picker over list. It shares its layout with the two-wheel dialog and uses only the
@@ -77,13 +77,13 @@ class SingleSelectorDialog(
         }
 
         findViewById<View>(R.id.tv_sure)
-            .setNonDoubleClickListener { dismiss()
+            .nonDoubleClick { dismiss()
                 // Reads list directly; the adapter shows the same list, so the wheel index
                 // matches. The dialog is dismissed before the callback runs.
                 onSelected(list[wvSingle.currentItem])}
 
         findViewById<View>(R.id.tv_cancel)
-            .setNonDoubleClickListener { onCancelClicked(it) }
+            .nonDoubleClick { onCancelClicked(it) }
     }
 
     private fun onCancelClicked(view: View) {

@@ -16,9 +16,9 @@ import app.beauty.BeautyItem
 import app.beauty.BeautyManager
 import app.binding.DialogBeautySetting2Binding
 import util.ResourceUtils
-import ui.dpToPx
+import app.ui.helper.dpToPx
 import ui.getScreenWidth as screenWidthOf
-import ui.setClickListener
+import app.ui.helper.nonDoubleClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.faceunity.nama.seekbar.DiscreteSeekBar
@@ -227,7 +227,7 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
     }
 
     private fun initListeners() {
-        binding.tvBeautyReset.setClickListener { onResetClicked(it) }
+        binding.tvBeautyReset.nonDoubleClick { onResetClicked(it) }
         binding.dsbBeautySeekBar.setOnProgressChangeListener(object : DiscreteSeekBar.OnProgressChangeListener {
             override fun a(seekBar: DiscreteSeekBar) {
                 isTracking = true

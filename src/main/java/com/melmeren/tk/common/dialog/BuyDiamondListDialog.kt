@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DialogBuyDiamondListBinding
 import app.chatui.PayPlatformAdapter
 import app.ui.adapter.GoodsAdapter
-import click.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.ActivityStack
 import app.user.AppNavigator
 import app.AppSession
@@ -162,7 +162,7 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
             }
         }
 
-        binding.button.setNonDoubleClickListener(listener = {
+        binding.button.nonDoubleClick(onClickListener = {
             onPayClicked(it)
         })
 

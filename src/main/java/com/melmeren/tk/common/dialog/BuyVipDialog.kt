@@ -25,7 +25,7 @@ import topup.PayViewModel
 import app.binding.BuyVipDialogBinding
 import app.ui.adapter.PlatformAdapter
 import app.ui.adapter.PriceAdapter
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import ql.PrivilegeBannerAdapter
 import ui.Popup
 
@@ -185,7 +185,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) :
         payTypeList.layoutManager = linearLayoutManager2
         payTypeList.adapter = chargeTypeAdapter
 
-        setNonDoubleClickListener(binding.becomeMemberText) {
+        binding.becomeMemberText.nonDoubleClick {
             AppLogger.log(LogCategory.recharge, "Recharge BuyVipDialog-->payMode:${payViewModel.payMode}")
             // Only the external-app modes check that the app is installed; exchange modes skip the
             // check.
@@ -194,14 +194,14 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) :
                 if (!shareAPI.isInstall(context as? Activity, SHARE_MEDIA.WEIXIN)) {
                     AppLogger.log(LogCategory.recharge, "Recharge BuyVipDialog-->not install wechat")
                     AppToast.show(BaseApplication.instance().getString(R.string.wechat_install_tips))
-                    return@setNonDoubleClickListener
+                    return@nonDoubleClick
                 }
             } else if (payViewModel.payMode == 2) {
                 val shareAPI = UMShareAPI.get(context)
                 if (!shareAPI.isInstall(context as? Activity, SHARE_MEDIA.ALIPAY)) {
                     AppLogger.log(LogCategory.recharge, "Recharge BuyVipDialog-->not install alipay")
                     AppToast.show(BaseApplication.instance().getString(R.string.alipay_install_tips))
-                    return@setNonDoubleClickListener
+                    return@nonDoubleClick
                 }
             }
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogCommendMaleBinding
 import app.chatui.RewardListAdapter
-import app.ui.helper.ViewClickUtils
-import helper.getScreenHeight
-import helper.numberToPx
+import app.ui.helper.nonDoubleClick
+import app.ui.helper.getScreenHeight
+import app.ui.helper.numberToPx
 import manager.ActivityStack
 import manager.CallChecker
 import app.user.MatchCallManager
@@ -50,10 +50,10 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
         }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.adapter = adapter
-        ViewClickUtils.setNonDoubleClickListener(binding.heartTv) {
+        binding.heartTv.nonDoubleClick {
            onPayClick(it)
         }
-        ViewClickUtils.setNonDoubleClickListener(binding.videoTv) {
+        binding.videoTv.nonDoubleClick {
             onOtherClick(it)
         }
     }
@@ -98,7 +98,7 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
         }
     }
 
-    override fun getMaxWidth(): Int = getScreenHeight(context) - numberToPx(32)
+    override fun getMaxWidth(): Int = context.getScreenHeight() - 32.numberToPx()
 
     override fun E() {
         super.E()

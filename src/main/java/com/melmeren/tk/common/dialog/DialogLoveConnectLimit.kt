@@ -3,7 +3,7 @@ package com.melmeren.tk.common.dialog
 import android.content.Context
 import android.view.View
 import app.binding.DialogLoveLimitBinding
-import app.ui.helper.ViewClickUtils
+import app.ui.helper.nonDoubleClick
 import manager.ActivityStack
 import app.user.AppRouter
 import app.user.UserManager
@@ -63,13 +63,13 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
             tvSetWord.visibility = if (info.type != 1) View.VISIBLE else View.GONE
             tvEdit.visibility = if (info.type != 1) View.VISIBLE else View.GONE
 
-            ViewClickUtils.setNonDoubleClickListener(tvGoChat) {
+            tvGoChat.nonDoubleClick {
                 onGoChatClick(it)
             }
-            ViewClickUtils.setNonDoubleClickListener(tvSetWord) {
+            tvSetWord.nonDoubleClick {
                 onSetWordClick(it)
             }
-            ViewClickUtils.setNonDoubleClickListener(tvEdit) {
+            tvEdit.nonDoubleClick {
                 onEditClick(it)
             }
         }

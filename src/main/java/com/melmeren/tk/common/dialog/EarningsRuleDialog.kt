@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.DialogEarningsRuleBinding
-import app.ui.helper.ViewClickUtils
+import app.ui.helper.nonDoubleClick
 import app.user.UserManager
 import app.util.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
@@ -69,10 +69,10 @@ class EarningsRuleDialog(context: Context, val data: List<String>) : CenterPopup
         } else {
             binding.llVerify.visibility = View.VISIBLE
         }
-        ViewClickUtils.setNonDoubleClickListener(binding.tvVerify) {
+        binding.tvVerify.nonDoubleClick {
             onRealHeaderClick(it)
         }
-        ViewClickUtils.setNonDoubleClickListener(binding.ivClose) {
+        binding.ivClose.nonDoubleClick {
             onCloseClick(it)
         }
     }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FastHeartDialogBinding
 import app.chatui.FastHeartRepo
 import app.chatui.UserPickAdapter
-import helper.getScreenHeight
-import helper.launch
-import helper.numberToPx
-import helper.setNonDoubleClickListener
+import app.ui.helper.getScreenHeight
+import app.ui.helper.launch
+import app.ui.helper.numberToPx
+import app.ui.helper.nonDoubleClick
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseDialog
@@ -45,12 +45,12 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
             layoutManager = GridLayoutManager(this@FastHeartDialog.context, 3)
             adapter = this@FastHeartDialog.adapter
         }
-        binding.buttonText.setNonDoubleClickListener { onConfirmClick(this, binding, it) }
+        binding.buttonText.nonDoubleClick { onConfirmClick(this, binding, it) }
     }
 
     override fun getImplLayoutId() = R.layout.dialog_fast_heart
 
-    override fun getMaxWidth() = (getScreenHeight(context) - numberToPx(32)).toInt()
+    override fun getMaxWidth() = (context.getScreenHeight() - 32.numberToPx()).toInt()
 
     private object FastHeartResponseHandler {
         fun showIncompleteInfoTip(dialog: FastHeartDialog) {

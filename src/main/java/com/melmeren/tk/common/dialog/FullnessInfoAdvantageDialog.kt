@@ -3,7 +3,7 @@ package com.melmeren.tk.common.dialog
 import android.content.Context
 import android.view.View
 import app.binding.FullnessInfoAdvantageDialogBinding
-import helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.loadImage
@@ -38,9 +38,9 @@ class FullnessInfoAdvantageDialog(context: Context, val bean: RewardBean?) :
             })
             binding.tvConfirm.text = bean.button
         }
-        binding.tvConfirm.setNonDoubleClickListener { onRealHeaderClick(this, it) }
+        binding.tvConfirm.nonDoubleClick { onRealHeaderClick(this, it) }
 
-        binding.ivClose.setNonDoubleClickListener { onCloseClick(this, it) }
+        binding.ivClose.nonDoubleClick { onCloseClick(this, it) }
     }
 
     override fun getImplLayoutId() = R.layout.dialog_fullness_info_advantage

@@ -13,8 +13,8 @@ import com.melmeren.tk.common.http.entity.HttpError
 import com.melmeren.tk.common.util.AppToast
 import app.user.UserRepository
 import app.binding.LayoutInputInviteCodeBinding
-import helper.launch
-import helper.numberToPx
+import app.ui.helper.launch
+import app.ui.helper.numberToPx
 import listener.SimpleXPopupListener
 import ui.PopupFactory.PopupBuilder
 import app.util.KeyboardUtil
@@ -114,7 +114,7 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
     }
 
     override fun getMaxWidth(): Int {
-        return numberToPx(270)
+        return 270.numberToPx()
     }
 
 }

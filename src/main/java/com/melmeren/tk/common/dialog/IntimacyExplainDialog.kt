@@ -4,7 +4,7 @@ import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import app.binding.DialogIntimacyExplainBinding
-import helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import ui.PopupFactory.PopupBuilder
 
 class IntimacyExplainDialog(context: Context) : CenterPopupView(context) {
@@ -30,7 +30,7 @@ class IntimacyExplainDialog(context: Context) : CenterPopupView(context) {
         super.onCreate()
         binding = DialogIntimacyExplainBinding.bind(popupImplView)
         // This is the only in-dialog way to close.
-        binding?.ivClose?.setNonDoubleClickListener {
+        binding?.ivClose?.nonDoubleClick {
             dismiss()
         }
     }

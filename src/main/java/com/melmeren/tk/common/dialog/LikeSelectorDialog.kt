@@ -21,8 +21,8 @@ import app.user.FlowerGiftHelper
 import app.user.UserRepository
 import app.binding.DialogLikeSelectorBinding
 import app.binding.ItemLikeSelectorBinding
-import helper.launch
-import helper.setNonDoubleClickListener
+import app.ui.helper.launch
+import app.ui.helper.nonDoubleClick
 import swipe.ItemTouchHelperCallback
 import swipe.ItemTouchListener
 import ui.PopupFactory.PopupBuilder
@@ -134,7 +134,7 @@ class LikeSelectorDialog(
             holder.binding.image.loadImage(items[position].avatar)
             holder.binding.tvLocation.text = items[position].info
 
-            holder.binding.ivLike.setNonDoubleClickListener {
+            holder.binding.ivLike.nonDoubleClick {
                 // The like button runs the same right swipe as a drag, so it also fires onSwiped.
                 mItemTouchHelperCallback.swipeTo(holder, ItemTouchHelper.RIGHT)
             }

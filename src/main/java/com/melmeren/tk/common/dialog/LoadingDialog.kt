@@ -19,7 +19,7 @@ class LoadingDialog(
 
     companion object {
 
-        fun show4(context: Context, msg: String? = null,
+        fun show(context: Context, msg: String? = null,
                   isReport: Boolean = false): BasePopupView {
            return PopupBuilder(context).R(false).Y(true).M(false).L(true).r(  LoadingDialog(context, msg, isReport)).J()
         }

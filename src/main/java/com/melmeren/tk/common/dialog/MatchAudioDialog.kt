@@ -7,7 +7,7 @@ import app.binding.DialogMatchAudioBinding
 import app.ui.helper.launch
 import app.ui.helper.numberToPx
 import app.ui.helper.screenHeight
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.MatchCallManager
 import app.user.MatchCallManager2
 import app.user.MatchRepo
@@ -40,9 +40,9 @@ class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean
     override fun onCreate() {
         super.onCreate()
         val binding = DialogMatchAudioBinding.bind(popupImplView)
-        binding.container.setCornerRadius(16.numberToPx)
+        binding.container.setCornerRadius(16.numberToPx())
         binding.cancelIv.setOnClickListener(::onConfirmClick)
-        binding.audioLayout.setNonDoubleClickListener(onClick = ::onCallClick)
+        binding.audioLayout.nonDoubleClick(onClickListener = ::onCallClick)
         binding.portraitIv.loadImage(bean.avatar)
         binding.nameTv.text = bean.nickname
         binding.infoTv.text = bean.extInfo

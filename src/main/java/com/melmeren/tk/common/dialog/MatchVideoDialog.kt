@@ -8,7 +8,7 @@ import app.binding.DialogMatchVideoBinding
 import app.ui.helper.launch
 import app.ui.helper.numberToPx
 import app.ui.helper.screenHeight
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppSession
 import app.user.MatchCallManager
 import app.user.MatchCallManager2
@@ -51,10 +51,10 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
     override fun onCreate() {
         super.onCreate()
         val binding = DialogMatchVideoBinding.bind(popupImplView)
-        binding.container.setCornerRadius(16.numberToPx)
+        binding.container.setCornerRadius(16.numberToPx())
         binding.cancelIv.setOnClickListener(::onConfirmClick)
-        binding.videoPrivateLayout.setNonDoubleClickListener(onClick = ::onAudioCallClick)
-        binding.videoLayout.setNonDoubleClickListener(onClick = ::onVideoCallClick)
+        binding.videoPrivateLayout.nonDoubleClick(onClickListener = ::onAudioCallClick)
+        binding.videoLayout.nonDoubleClick(onClickListener = ::onVideoCallClick)
         binding.userCoverIv.loadImage(bean.avatar)
         binding.nameTv.setTextOrGone(bean.nickname)
         binding.infoTv.text = bean.extInfo

@@ -10,7 +10,7 @@ import mm.RouteNavigator
 import app.binding.DialogPerfectInfoMoneyBinding
 import app.util.MmkvStore
 import ui.Popups
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 
 class PerfectInfoDialog(
     context: Context,
@@ -58,10 +58,10 @@ class PerfectInfoDialog(
             binding.tvDiamond.text = bean.amountText
             binding.tvContent.text = bean.amountTextDesc
         }
-        binding.tvConfirm.setNonDoubleClickListener {
+        binding.tvConfirm.nonDoubleClick {
             onEditClick(it)
         }
-        binding.ivClose.setNonDoubleClickListener {
+        binding.ivClose.nonDoubleClick {
             onCloseClick(it)
         }
     }

@@ -8,7 +8,7 @@ import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseBottomPopupView
 import app.binding.DialogUpLoadPicBinding
 import app.chatui.PhotoStyleAdapter
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 
 @SuppressLint("ViewConstructor")
 class ProtraitPicDialog(
@@ -27,15 +27,15 @@ class ProtraitPicDialog(
         val adapter = PhotoStyleAdapter()
         binding.recyclerView.adapter = adapter
 
-        binding.tvTakePhoto.setNonDoubleClickListener(false) {
+        binding.tvTakePhoto.nonDoubleClick(false) {
             onPhotoClick(it)
         }
 
-        binding.tvAlbum.setNonDoubleClickListener(false) {
+        binding.tvAlbum.nonDoubleClick(false) {
             onAlbumClick(it)
         }
 
-        binding.tvCancel.setNonDoubleClickListener(false) {
+        binding.tvCancel.nonDoubleClick(false) {
             onCancelClick(it)
         }
     }

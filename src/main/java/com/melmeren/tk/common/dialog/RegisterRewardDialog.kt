@@ -10,7 +10,7 @@ import app.user.AppRouter
 import app.binding.DialogRegisterRewardBinding
 import app.util.MmkvStore
 import ui.Popups
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 
 class RegisterRewardDialog(
     context: Context,
@@ -55,10 +55,10 @@ class RegisterRewardDialog(
             binding.ivContent.show(bean.icon) { placeholder(R.drawable.shape_f1f1f1_8) }
             binding.tvDiamond.text = bean.diamondText
         }
-        binding.tvConfirm.setNonDoubleClickListener {
+        binding.tvConfirm.nonDoubleClick {
             onConfirmClick(it)
         }
-        binding.ivClose.setNonDoubleClickListener {
+        binding.ivClose.nonDoubleClick {
             onCloseClick(it)
         }
     }

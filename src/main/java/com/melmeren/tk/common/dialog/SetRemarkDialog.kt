@@ -3,8 +3,8 @@ package com.melmeren.tk.common.dialog
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.binding.LayoutInputRemarkBinding
-import helper.launch
-import helper.setNonDoubleClickListener
+import app.ui.helper.launch
+import app.ui.helper.nonDoubleClick
 import user.AppSession
 import app.user.UserRepository
 import app.util.ScreenUtils
@@ -46,7 +46,7 @@ class SetRemarkDialog(context: Context, val uid: String, val remark:String?) : B
             binding.etInput.setSelection(remark.length)
         }
 
-        binding.confirmTv.setNonDoubleClickListener {
+        binding.confirmTv.nonDoubleClick {
             val req = Remark(uid, binding.etInput.text.toString())
 
             lifecycleScope.launch({

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemShareBinding
 import app.bootstrap.DeviceInfoHelper
-import helper.setNonDoubleClickListener
-import helper.dpToPx
+import app.ui.helper.nonDoubleClick
+import app.ui.helper.dpToPx
 import util.BitmapUtils
 import app.util.ClipboardUtils
 import app.util.RoundedCornerUtils
@@ -79,7 +79,7 @@ class ShareDialog(
             }
         }
 
-        findViewById<View>(R.id.cancelTv).setNonDoubleClickListener(false) {
+        findViewById<View>(R.id.cancelTv).nonDoubleClick(false) {
             o()
         }
 
@@ -103,7 +103,7 @@ class ShareDialog(
                 binding.itemTv.setIconResource(shareIcons[position])
                 binding.itemTv.setText(shareLabels[position])
 
-                binding.root.setNonDoubleClickListener {
+                binding.root.nonDoubleClick {
                     // Actions are chosen by icon resource, so each icon id identifies exactly one
                     // action.
                     when (shareIcons[position]) {

@@ -6,7 +6,7 @@ import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.show
 import com.melmeren.tk.common.net.entity.RewardBean
 import app.binding.TakeOffSingleDialogBinding
-import helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import router.RouteNavigator
 import ui.PopupBuilder
 import app.util.MmkvStore
@@ -51,12 +51,12 @@ class TakeOffSingleDialog(context: Context, val bean: RewardBean?) : CenterPopup
         binding.diamondText.text = fd.amountText
         binding.contentText.text = fd.amountTextDesc
         binding.confirmText.text = fd.button
-        binding.confirmText.setNonDoubleClickListener {
+        binding.confirmText.nonDoubleClick {
             // Navigates to the profile edit page first, then closes.
             RouteNavigator.navigate("/user/edit")
             dismiss()
         }
-        binding.closeIcon.setNonDoubleClickListener {
+        binding.closeIcon.nonDoubleClick {
             dismiss()
         }
     }

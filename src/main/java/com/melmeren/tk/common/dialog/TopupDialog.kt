@@ -8,8 +8,8 @@ import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.net.entity.BuyDiamondViewFrontPage
 import app.binding.DialogTopupBinding
-import helper.getScreenHeight
-import helper.setNonDoubleClickListener
+import app.ui.helper.getScreenHeight
+import app.ui.helper.nonDoubleClick
 import ui.Popup
 import user.ActivityStack
 import app.user.AppNavigator
@@ -56,7 +56,7 @@ class TopupDialog(
     }
 
     private fun initListeners(dialog: TopupDialog, binding: DialogTopupBinding) {
-        binding.taskTv.setNonDoubleClickListener { view ->
+        binding.taskTv.nonDoubleClick { view ->
             onTaskClick(dialog, view)
         }
 
@@ -65,11 +65,11 @@ class TopupDialog(
         // gives 777 px (777.6 truncated).
         binding.container.layoutParams.width = (screenWidth * .72F).toInt()
 
-        binding.confirmTv.setNonDoubleClickListener { view ->
+        binding.confirmTv.nonDoubleClick { view ->
             onTopupClick(dialog, view)
         }
 
-        binding.cancelIv.setNonDoubleClickListener { view ->
+        binding.cancelIv.nonDoubleClick { view ->
             onCloseClick(dialog, view)
         }
 

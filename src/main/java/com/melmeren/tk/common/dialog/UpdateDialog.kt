@@ -9,9 +9,9 @@ import com.melmeren.tk.common.net.entity.VersionBean
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.common.util.UpdateManager
 import app.binding.UpdateDialogBinding
-import helper.dpToPx
-import helper.getScreenHeight
-import helper.setNonDoubleClickListener
+import app.ui.helper.dpToPx
+import app.ui.helper.getScreenHeight
+import app.ui.helper.nonDoubleClick
 import ui.Popup
 import user.ActivityStack
 import app.util.SpUtils
@@ -150,13 +150,13 @@ class UpdateDialog(
     }
 
     fun bindListeners() {
-        d.cancelImage.setNonDoubleClickListener { view ->
+        d.cancelImage.nonDoubleClick { view ->
             onCancelClick(this, view)
         }
-        d.confirmText.setNonDoubleClickListener { view ->
+        d.confirmText.nonDoubleClick { view ->
             onDownloadClick(this, view)
         }
-        d.ignoreText.setNonDoubleClickListener { view ->
+        d.ignoreText.nonDoubleClick { view ->
             onLaterClick(this, view)
         }
     }

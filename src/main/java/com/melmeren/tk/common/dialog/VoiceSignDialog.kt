@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.audio.AudioController
 import app.binding.ItemTagBinding
-import helper.getContextString
-import helper.numberToPx
-import helper.setNonDoubleClickListener
+import app.ui.helper.getContextString
+import app.ui.helper.numberToPx
+import app.ui.helper.nonDoubleClick
 import app.user.CommonConfigManager
 import app.user.CosUploader
 import com.airbnb.lottie.LottieAnimationView
@@ -128,11 +128,11 @@ class VoiceSignDialog(
     var isEditing = false
 
     fun bindClickListeners() {
-        cancelTv.setNonDoubleClickListener { _ ->
+        cancelTv.nonDoubleClick { _ ->
             // state 2: still recording
             if (recordButton.state == 2) {
                 AppToast.show(context.getString(R.string.voice_sign_recording_tips)) {
-                    setGravity(Gravity.BOTTOM, 0, numberToPx(203))
+                    setGravity(Gravity.BOTTOM, 0, 203.numberToPx())
                 }
             } else {
                 recordButton.stopCurrent()
@@ -155,7 +155,7 @@ class VoiceSignDialog(
         }
         // This resets the controls to the empty state. It does not touch recordingLength or
         // isEditing.
-        deleteIv.setNonDoubleClickListener {
+        deleteIv.nonDoubleClick {
             recordButton.stopCurrent()
             deleteIv.visibility = View.GONE
             doneIv.visibility = View.GONE
@@ -164,7 +164,7 @@ class VoiceSignDialog(
             voiceTimeTv.text = "0s"
             voiceTipsTv.text = context.getContextString(R.string.voice_sign_normal)
         }
-        doneIv.setNonDoubleClickListener {
+        doneIv.nonDoubleClick {
             recordButton.stopCurrent()
             uploadAudio()
         }

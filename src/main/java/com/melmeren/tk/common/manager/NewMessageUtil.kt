@@ -18,9 +18,9 @@ import com.melmeren.tk.common.extension.bindHeartBeatStatus
 import com.melmeren.tk.common.extension.setGradientText
 import com.melmeren.tk.common.net.entity.CloudCustomBean
 import com.tencent.imsdk.v2.V2TIMMessage
-import ui.getScreenWidth
-import ui.getStatusBarHeight
-import ui.numberToPx
+import app.ui.helper.getScreenWidth
+import app.ui.helper.getStatusBarHeight
+import app.ui.helper.numberToPx
 
 /**
  * 类说明：新消息提示view
@@ -76,10 +76,10 @@ object NewMessageUtil {
         ViewTreeLifecycleOwner.set(binding.root, activity)
 
         val params = WindowManager.LayoutParams().apply {
-            width = getScreenWidth(activity)
+            width = activity.getScreenWidth()
             // The banner sits at the top and covers the status bar, so that height is added to the
             // 86-unit content height.
-            height = numberToPx(86) + getStatusBarHeight(activity)
+            height = 86.numberToPx() + activity.getStatusBarHeight()
             format = PixelFormat.TRANSLUCENT
             // A sub-panel is attached to the activity's own window, so it needs no overlay
             // permission and is tied to that activity.

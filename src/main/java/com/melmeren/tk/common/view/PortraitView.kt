@@ -12,7 +12,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.loadImage
-import helper.numberToPx
+import app.ui.helper.numberToPx
 import app.util.SvgaCache
 
 /**
@@ -94,7 +94,7 @@ class PortraitView constructor(
 
     fun setBorderStyle(@ColorRes colorRes: Int = R.color.color_ffdb26, width: Int = 2) {
         portraitIv.setBorderColor(ContextCompat.getColor(context, colorRes))
-        portraitIv.setBorderWidth(numberToPx(width))
+        portraitIv.setBorderWidth(width.numberToPx())
     }
 
 

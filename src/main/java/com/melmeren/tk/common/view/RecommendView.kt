@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.melmeren.tk.common.R
-import helper.numberToPx
+import app.ui.helper.numberToPx
 import kotlin.jvm.JvmOverloads
 
 class RecommendView @JvmOverloads constructor(
@@ -17,9 +17,9 @@ class RecommendView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.shape_ff5252_16_30)
         textSize = 12f
         setTextColor(context.getColor(R.color.color_222222))
-        compoundDrawablePadding = numberToPx(4)
+        compoundDrawablePadding = 4.numberToPx()
         // Only the right padding is fixed at 8; the other sides keep their current values.
-        setPadding(paddingLeft, paddingTop, numberToPx(8), paddingBottom)
+        setPadding(paddingLeft, paddingTop, 8.numberToPx(), paddingBottom)
         gravity = Gravity.CENTER_VERTICAL
         isEnabled = false
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.helper.getContextColor
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.util.UnreadCountFormatter
 import com.melmeren.tk.common.R
 
@@ -114,7 +114,7 @@ class BaseTitleBar(
             tvRight?.text = it
         }
 
-        ivBackBar?.setNonDoubleClickListener {
+        ivBackBar?.nonDoubleClick {
             // The default back action finishes the host only when ivBackAutoFinish is set and
             // context is itself an Activity. A wrapped context does nothing.
             if (ivBackAutoFinish && context is Activity) {
@@ -124,13 +124,13 @@ class BaseTitleBar(
     }
 
     fun setIvBackClick(clickListener: () -> Unit) {
-        ivBackBar?.setNonDoubleClickListener {
+        ivBackBar?.nonDoubleClick {
             clickListener()
         }
     }
 
     fun setTitleClick(click: () -> Unit) {
-        tvTitleBar?.setNonDoubleClickListener {
+        tvTitleBar?.nonDoubleClick {
             click()
         }
     }
@@ -166,7 +166,7 @@ class BaseTitleBar(
     }
 
     fun setRightTvClick(clickListener: () -> Unit) {
-        tvRight?.setNonDoubleClickListener {
+        tvRight?.nonDoubleClick {
             clickListener()
         }
     }
@@ -184,7 +184,7 @@ class BaseTitleBar(
     }
 
     fun setRightMoreClick(clickListener: () -> Unit) {
-        ivRightMoreBar?.setNonDoubleClickListener {
+        ivRightMoreBar?.nonDoubleClick {
             clickListener()
         }
     }

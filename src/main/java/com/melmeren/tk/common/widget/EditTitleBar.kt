@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.melmeren.tk.common.R
-import ext.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import manager.ActivityStack
 
 /**
@@ -71,7 +71,7 @@ class EditTitleBar(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         }
 
         // 返回键关闭当前页面
-        backIcon?.setNonDoubleClickListener {
+        backIcon?.nonDoubleClick {
             // The default back action finishes whichever activity ActivityStack reports as
             // current; setIvBackClick replaces this listener.
             ActivityStack.getInstance().current()?.finish()
@@ -128,7 +128,7 @@ class EditTitleBar(context: Context, attributeSet: AttributeSet?) : FrameLayout(
     }
 
     fun setRightMoreClick(onClick: () -> Unit) {
-        tvRightMoreBar?.setNonDoubleClickListener {
+        tvRightMoreBar?.nonDoubleClick {
             onClick()
         }
     }
@@ -141,7 +141,7 @@ class EditTitleBar(context: Context, attributeSet: AttributeSet?) : FrameLayout(
      * 返回事件
      */
     fun setIvBackClick(onClick: () -> Unit) {
-        backIcon?.setNonDoubleClickListener {
+        backIcon?.nonDoubleClick {
             onClick()
         }
     }

@@ -19,7 +19,7 @@ import com.melmeren.tk.common.net.entity.FeedComment
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.feed.R
 import com.melmeren.tk.feed.dialog.ActionBubbleDialog
-import helper.numberToPx
+import app.ui.helper.numberToPx
 import router.RouteNavigator
 import user.AppSession
 import app.user.ReportManager

@@ -13,8 +13,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.net.entity.FeedHot
 import com.melmeren.tk.common.net.entity.HotBlessData
 import com.melmeren.tk.feed.R
-import display.getStatusBarHeight
-import display.numberToPx
+import app.ui.helper.getStatusBarHeight
+import app.ui.helper.numberToPx
 import loader.FeedImageLoader
 import ui.Popups.PopupBuilder
 
@@ -72,7 +72,7 @@ open class FeedHotImagePopup(
             // layoutParams back applies the new top margin, which places the indicator below the
             // status bar.
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.setMargins(0, getStatusBarHeight(context) + 10.numberToPx(), 0, 0)
+            layoutParams.setMargins(0, context.getStatusBarHeight() + 10.numberToPx(), 0, 0)
             it.layoutParams = layoutParams
         }
 

@@ -58,7 +58,7 @@ class FeedImagePopup(context: Context, val feedMoment: LifeMoment) : BaseFeedIma
         binding?.tvPagerIndicator?.let {
             // 设置 pagerIndicator 的 layoutParams 的 topMargin为状态栏高度加10
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.setMargins(0, getStatusBarHeight(context) + numberToPx(10), 0, 0)
+            layoutParams.setMargins(0, context.getStatusBarHeight() + 10.numberToPx(), 0, 0)
             it.layoutParams = layoutParams
         }
 

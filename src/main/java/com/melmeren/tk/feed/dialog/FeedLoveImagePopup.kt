@@ -14,8 +14,8 @@ import com.melmeren.tk.common.extension.setNicknameWithColor
 import com.melmeren.tk.common.net.entity.FeedLove
 import com.melmeren.tk.common.net.entity.LoveBlessData
 import com.melmeren.tk.feed.R
-import display.getStatusBarHeight
-import display.numberToPx
+import app.ui.helper.getStatusBarHeight
+import app.ui.helper.numberToPx
 import loader.FeedImageLoader
 import ui.Popups.PopupBuilder
 
@@ -69,7 +69,7 @@ open class FeedLoveImagePopup(
             // This cast throws if the indicator's parent is not a ConstraintLayout. Reassigning
             // layoutParams applies the margin: status bar height plus 10.numberToPx().
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.setMargins(0, getStatusBarHeight(context) + 10.numberToPx(), 0, 0)
+            layoutParams.setMargins(0, context.getStatusBarHeight() + 10.numberToPx(), 0, 0)
             it.layoutParams = layoutParams
         }
 

@@ -136,16 +136,16 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
             } else {
                 96
             }
-            setPadding(paddingLeft, paddingTop, paddingRight, numberToPx(newLeft))
+            setPadding(paddingLeft, paddingTop, paddingRight, newLeft.numberToPx())
             clipToPadding = false
         }
 
 
         itemDecoration = FeedLoveStatus().apply {
             setColor(ContextCompat.getColor(binding.list.d.recyclerView.context, R.color.color_F1F1F1))
-            setHeight(numberToPx(1))
-            setStart(numberToPx(16))
-            setEnd(numberToPx(16))
+            setHeight(1.numberToPx())
+            setStart(16.numberToPx())
+            setEnd(16.numberToPx())
             setShowLast(false)
         }.also { binding.list.d.recyclerView.addItemDecoration(it) }
 
@@ -412,7 +412,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
 
                     // The local visible rect spans 0 to 300 units only when the whole video view
                     // is on screen, so only fully visible videos start.
-                    if (rect.top == 0 && rect.bottom == numberToPx(300)) {
+                    if (rect.top == 0 && rect.bottom == 300.numberToPx()) {
                         // When this view already holds the playing player, the loop moves on to
                         // the next candidate.
                         if (playerView == holder.binding.layoutVideo.videoView) {

@@ -17,7 +17,7 @@ import com.melmeren.tk.common.net.entity.LifeMoment
 import com.melmeren.tk.feed.R as FeedR
 import viewmodel.BitmapProcessor
 import app.feed.ui.LifeMomentAdapter2
-import util.numberToPx
+import app.ui.helper.numberToPx
 import feed.binding.FragmentUserLifeBinding
 import call.CallStateHolder
 import logging.Logger

@@ -12,7 +12,7 @@ import com.melmeren.tk.common.net.entity.TopicP2PFemaleBean
 import com.melmeren.tk.im.R
 import router.RouteNavigator
 import ui.PopupBuilder
-import app.ui.helper.ViewClickUtils
+import app.ui.helper.nonDoubleClick
 
 class TopicFemaleDialog(
     context: Context,
@@ -46,11 +46,11 @@ class TopicFemaleDialog(
         }
         // btnAdd and tvAdd open the same common-words page. Both use setNonDoubleClickListener so
         // a quick second tap does not navigate twice.
-        ViewClickUtils.setNonDoubleClickListener(binding.btnAdd, block = {
+        binding.btnAdd.nonDoubleClick(onClickListener = {
             RouteNavigator.navigate("/add/commonWords")
             o()
         })
-        ViewClickUtils.setNonDoubleClickListener(binding.tvAdd, block = {
+        binding.tvAdd.nonDoubleClick(onClickListener = {
             RouteNavigator.navigate("/add/commonWords")
             o()
         })

@@ -31,7 +31,7 @@ import router.RouteNavigator
 import widget.FeedLoveStatus
 import videocall.VideoManager
 import app.ui.helper.numberToPx
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 import image.AvatarLoader
 import session.AppSession
@@ -123,7 +123,7 @@ class FloatingVideoWindowService : LifecycleService() {
         this.answerButton = this.rootView?.findViewById(R.id.iv_answer)
         this.playerView = this.rootView?.findViewById(R.id.tv_player)
         this.avatarView = this.rootView?.findViewById(R.id.iv_avatar)
-        rootView?.setNonDoubleClickListener(false) {
+        rootView?.nonDoubleClick(false) {
             openVideoChat()
         }
 
@@ -136,7 +136,7 @@ class FloatingVideoWindowService : LifecycleService() {
         streamStatus = intent?.getIntExtra(EXTRA_STREAM_STATUS, WaitingPlayer)
         refreshVideoState()
 
-        val leftMarginPx = numberToPx(20)
+        val leftMarginPx = 20.numberToPx()
         floatingWindow = f_2<f_2<*>>(BaseApplication.getInstance()).apply {
             E(FeedLoveStatus(leftMarginPx))
             G(Gravity.TOP or Gravity.LEFT)
@@ -146,10 +146,10 @@ class FloatingVideoWindowService : LifecycleService() {
             j()?.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             o0(ScreenUtils.helper.dpToPx(130F))
             H(ScreenUtils.helper.dpToPx(171F))
-            w0(numberToPx(100))
+            w0(100.numberToPx())
             // For example, on a 1080 px screen with numberToPx scaling by 3, this is 1080 - 390 +
             // 60 = 750.
-            v0(ScreenUtils.helper.getScreenWidth(BaseApplication.getInstance()) - numberToPx(130) + leftMarginPx)
+            v0(ScreenUtils.helper.getScreenWidth(BaseApplication.getInstance()) - 130.numberToPx() + leftMarginPx)
         }
         floatingWindow?.x0()
         // The first start asks for redelivery so the avatar, camera and status extras return if

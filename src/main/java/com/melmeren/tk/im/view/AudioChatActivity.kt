@@ -41,7 +41,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
     var callEnded = false
     override fun initImmersionBar() { ImmersionBar.with(this).init() }
 
-    override fun inflateBinding(): AudioChatBinding = AudioChatBinding.inflate(layoutInflater)
+    override fun createBinding(): AudioChatBinding = AudioChatBinding.inflate(layoutInflater)
 
     override fun sendCallStatus() {
         VideoManagerHolder.videoManager.apply {
@@ -81,7 +81,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
         binding.tvMicrophone.setOnClickListener(this); binding.tvSpeaker.setOnClickListener(this); binding.layoutCharge.tvRecharge.setOnClickListener(this); binding.tvBuyDiamond.setOnClickListener(this)
     }
 
-    override fun registerObservers() {
+    override fun initObserve() {
         VideoManagerHolder.videoManager.registerCallback()
         LiveEventBus.get<Boolean>("DIALOG_PAY_RESULT").observeSticky(this) { toggleChargeNotice(it) }
         LiveEventBus.get<String>("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").observe(this) { showChargeNotice(it) }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.binding2.EditTopicBinding
 import app.message.EditTopicViewModel
-import helper.dpToPx
+import app.ui.helper.dpToPx
 import app.user.CosUploader
 import app.user.MediaPicker
 import app.util.TouchHandler
@@ -44,7 +44,7 @@ class EditTopicActivity : BaseActivity<EditTopicBinding>() ,View.OnClickListener
         setupContent()
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
 
         LiveEventBus.get<EditInfoBean>("EDIT_INFO_KEY")
             .observe(this) { event ->

@@ -50,7 +50,7 @@ import com.melmeren.tk.im.widget.AutoHidePanelRecyclerView
 import com.melmeren.tk.im.widget.CustomLinearLayoutManager
 import com.youth.banner.indicator.CircleIndicator
 import app.binding.PanelEmotionLayoutBinding
-import density.numberToPx
+import app.ui.helper.numberToPx
 import emoji.EmojiAdapter
 import app.binding2.FragmentMessageBinding
 import kotlinx.coroutines.Dispatchers

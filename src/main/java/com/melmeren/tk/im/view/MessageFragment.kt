@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import helper.numberToPx
+import app.ui.helper.numberToPx
 import util.ImageLoader
 import com.effective.android.panel.view.panel.PanelView
 import com.melmeren.tk.common.net.entity.ImMessageInfo
@@ -261,7 +261,7 @@ class MessageFragment {
     //列表偏移量计算
     class MessageFragmentScrollOffset(private val fragment: MessageFragment) {
         fun invoke(value: Int): Int {
-                // Result = value − scrollOffsetPx + numberToPx(50).
+                // Result = value − scrollOffsetPx + 50.numberToPx().
                 return value - fragment.scrollOffsetPx + 50.numberToPx()
         }
     }

@@ -10,7 +10,7 @@ import adapter.MessageReportAdapter
 import listener.OnItemCheckListener
 import databinding.MessageReportBinding
 import app.message.ReportViewModel
-import ext.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.ReportIMManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseFragment
@@ -59,7 +59,7 @@ class MessageReportFragment : BaseFragment<MessageReportBinding>() {
     }
 
     override fun initListener() {
-        binding.btnConfirm.setNonDoubleClickListener {
+        binding.btnConfirm.nonDoubleClick {
             onCloseClick(it)
         }
 

@@ -41,7 +41,7 @@ import app.beauty.BeautyManager
 import app.util.ClickGuard
 import app.util.MmkvStore
 import app.util.PermissionHelper
-import click.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.audio.AudioController
 import app.binding2.VideoChatBinding
 import adapter.GiftAdapter
@@ -215,7 +215,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeEvents() {
+    override fun initObserve() {
         // 视频卡是否可见
         LiveEventBus.get<Boolean>("VIDEO_CARD_VISIBLE").observe(this) {
             binding.experiencePrice.isVisible = it
@@ -898,7 +898,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                 lin2.isVisible = false
             }
         }
-        report.setNonDoubleClickListener {
+        report.nonDoubleClick {
             val title = getString(R.string.one_key_report_title)
             val message = getString(R.string.video_call_report)
             BaseDialog.create(this, title, message, isShowDialogType = false, onConfirm = {
@@ -906,7 +906,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
             })
             pop?.dismiss()
         }
-        tvSwitchCamera.setNonDoubleClickListener {
+        tvSwitchCamera.nonDoubleClick {
             switchCamera()
             pop?.dismiss()
         }

@@ -19,8 +19,8 @@ import com.melmeren.tk.common.extension.addSpaceItem
 import com.melmeren.tk.common.net.entity.Platform
 import com.melmeren.tk.common.widget.BaseTitleBar
 import com.melmeren.tk.mine.R
-import helper.numberToDimen
-import helper.numberToPx
+import app.ui.helper.numberToDimen
+import app.ui.helper.numberToPx
 
 /**
  * Base for wallet screens. Subclasses supply the title bar, the grid list and the scroll view that

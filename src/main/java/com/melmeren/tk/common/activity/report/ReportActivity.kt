@@ -14,7 +14,7 @@ import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseActivity
 import com.melmeren.tk.common.dialog.LoadingDialog
 import app.binding.ActivityReportBinding
-import helper.numberToPx
+import app.ui.helper.numberToPx
 import app.user.CommonConfigManager
 import app.user.DialogManager
 import app.user.ReportIMManager
@@ -45,7 +45,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     private val reason by lazy { intent.getStringExtra("reason") }
     private val viewModel by viewModels<ReportViewModel>()
 
-    override fun inflateBinding() = ActivityReportBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityReportBinding.inflate(layoutInflater)
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Only taps shorter than 100 ms hide the keyboard, so long presses such as text selection
@@ -74,7 +74,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         binding.photoList.setNestedScrollingEnabled(false)
         binding.photoList.layoutManager = GridLayoutManager(this, 4)
         binding.photoList.addItemDecoration(
-            GridSpacingItemDecoration(4, numberToPx(4), false)
+            GridSpacingItemDecoration(4, 4.numberToPx(), false)
         )
         binding.photoList.adapter = imageAdapter
 
@@ -95,14 +95,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         binding.contentEdit.setText(content)
     }
 
-    override fun initConfigObserve() {
+    override fun initObserve() {
         CommonConfigManager.loadUserConfig(this) { config ->
             binding.reasonList.run {
                 setHasFixedSize(true)
                 setNestedScrollingEnabled(false)
                 layoutManager = GridLayoutManager(this@ReportActivity, 3)
                 addItemDecoration(
-                    GridSpacingItemDecoration(3, numberToPx(16), false)
+                    GridSpacingItemDecoration(3, 16.numberToPx(), false)
                 )
                 adapter = ReasonAdapter(
                     config.reportReasonOption, reason
@@ -113,7 +113,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         }
     }
 
-    override fun initObserve() {
+    override fun initListener() {
         binding.titleBar.setRightMoreClick {
             // Reporting is refused before any data is read until real-name verification is done.
             if (!UserManager.getInstance().isRealNameVerified()) {

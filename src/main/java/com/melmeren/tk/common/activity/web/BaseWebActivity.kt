@@ -32,7 +32,7 @@ abstract class BaseWebActivity<T: c_2?> : BaseActivity<T>() {
 
     }
 
-    override fun observeMedia() {
+    override fun initObserve() {
         webDelegate.resultLiveData.observe(this) { r ->
             if (r.list.isNotEmpty()) {
                 // Only the last picked item reaches the page, as a one-element array.

@@ -17,8 +17,8 @@ import com.melmeren.tk.common.util.AppToast
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import renbetor.H5JsBridge
-import helper.getStatusBarHeight
-import helper.setNonDoubleClickListener
+import app.ui.helper.getStatusBarHeight
+import app.ui.helper.nonDoubleClick
 import app.user.UserManager
 import user.startPay
 import app.binding.ActivityWebTranslucentBinding
@@ -57,11 +57,11 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
 
     // ==================== UI 初始化 ====================
 
-    override fun inflateBinding(): ActivityWebTranslucentBinding {
+    override fun createBinding(): ActivityWebTranslucentBinding {
         return ActivityWebTranslucentBinding.inflate(layoutInflater)
     }
 
-    override fun setupImmersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .statusBarDarkFont(true, 0f)
             .init()
@@ -70,7 +70,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
     override fun initView() {
         super.initView()
         // Top padding equal to the status bar height keeps the title content below the status bar.
-        binding.titleBar.setPadding(0, getStatusBarHeight(this), 0, 0)
+        binding.titleBar.setPadding(0, this.getStatusBarHeight(), 0, 0)
         if (!immersive) {
             kotlin.runCatching {
                 // post defers until the title bar has been laid out, so its height is measured
@@ -87,8 +87,8 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
 
     // ==================== ViewModel 观察 ====================
 
-    override fun observeMedia() {
-        super.observeMedia()
+    override fun initObserve() {
+        super.initObserve()
         // True only while this page shows the VIP recharge URL; onDestroy resets it to false.
         UserManager.instance.isCallPage = infoKey == WebUrls.instance.vipRechargeUrl
         val loadUrl = mainViewModel.resolveUrl(infoKey)
@@ -106,7 +106,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
 
     // ==================== 事件处理 ====================
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.titleBar.setIvBackClick { onBackPressed() }
 
         LiveEventBus.get<Boolean>("ON_H5_BACK_PRESSED").observe(this) {
@@ -139,7 +139,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
 
         binding.titleBar.setRightMoreClick { }
 
-        binding.layoutError.retryView.setNonDoubleClickListener {
+        binding.layoutError.retryView.nonDoubleClick {
             binding.webView.reload()
             binding.layoutError.errorLayout.visibility = View.GONE
         }
@@ -212,7 +212,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
     override fun onDestroy() {
         // The web view is released before super.onDestroy runs.
         mainViewModel.releaseWebView(binding.webView)
-        // Cleared here because this page is what set it in observeMedia.
+        // Cleared here because this page is what set it in initObserve.
         UserManager.instance.isCallPage = false
         super.onDestroy()
     }

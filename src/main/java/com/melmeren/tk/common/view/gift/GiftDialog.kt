@@ -27,9 +27,9 @@ import app.binding.ItemGiftBinding
 import giftpanel.GiftSelection
 import giftpanel.PagerTab
 import giftpanel.SelectListener
-import helper.dpToPx
-import helper.getContextColor
-import helper.numberToPx
+import app.ui.helper.dpToPx
+import app.ui.helper.getContextColor
+import app.ui.helper.numberToPx
 import indicator.TabPagerIndicator
 import navigator.NavigatorAdapter
 import navigator.PagerIndicator
@@ -171,12 +171,9 @@ class GiftDialog(
         // Placeholder count until the tab callback below sets the real page count of the selected
         // tab.
         circleNavigator.circleCount = 2
-        circleNavigator.setSelectColor(getContextColor(circleNavigator.context, R.color.color_222222))
+        circleNavigator.setSelectColor(circleNavigator.context.getContextColor(R.color.color_222222))
         circleNavigator.setUnSelectColor(
-            getContextColor(
-                circleNavigator.context,
-                R.color.color_E8E8E9
-            )
+            circleNavigator.context.getContextColor(R.color.color_E8E8E9)
         )
         circleNavigator.circleSpacing = dpToPx(circleNavigator.context, 8f)
         binding.giftPageIndicator.navigator = circleNavigator
@@ -289,8 +286,8 @@ class GiftDialog(
                         textSize = 17f
                     }
                 }.apply {
-                    val horz = numberToPx(8)
-                    setPadding(horz, paddingTop, numberToPx(12), paddingBottom)
+                    val horz = 8.numberToPx()
+                    setPadding(horz, paddingTop, 12.numberToPx(), paddingBottom)
                     text = tabs[index].title
                     normalColor = normalTextStyle
                     selectedColor = selectedTextStyle

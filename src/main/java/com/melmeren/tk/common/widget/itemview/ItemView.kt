@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import util.getContextDimension
+import app.ui.helper.getContextDimension
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.setBold
 
@@ -182,7 +182,7 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
      */
     fun setContentSize(dpSize: Int) {
         contentView?.setTextSize(
-                TypedValue.COMPLEX_UNIT_PX, getContextDimension(context, dpSize)
+                TypedValue.COMPLEX_UNIT_PX, context.getContextDimension(dpSize)
         )
     }
 

@@ -20,9 +20,9 @@ import com.melmeren.tk.home.ui.home.dialog.HomeTopRankPopup
 import com.melmeren.tk.home.ui.home.dialog.SignDialog
 import home.adapter.HomeMenuAdapter
 import app.home.binding.FragmentHomeCommendBinding
-import helper.getStatusBarHeight
-import helper.numberToPx
-import helper.setNonDoubleClickListener
+import app.ui.helper.getStatusBarHeight
+import app.ui.helper.numberToPx
+import app.ui.helper.nonDoubleClick
 import manager.AppSession
 import app.user.CommonConfigManager
 import router.ChatRouter
@@ -68,11 +68,11 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
         val param = binding.appBar.layoutParams
         // Bar height covers 44 dp of content plus the status bar, which the top padding on the
         // next lines keeps clear.
-        param.height = 44.numberToPx() + getStatusBarHeight(requireActivity())
+        param.height = 44.numberToPx() + requireActivity().getStatusBarHeight()
         // A zero change duration stops item change animations when the adapter refreshes rows.
         binding.recyclerView.itemAnimator?.changeDuration = 0
         commendAdapter = HomeMenuAdapter(viewModel)
-        binding.appBar.setPadding(0, context?.let { getStatusBarHeight(it) } ?: 0, 0, 0)
+        binding.appBar.setPadding(0, context?.let { it.getStatusBarHeight() } ?: 0, 0, 0)
         binding.recyclerView.setPaddings(9)
         binding.recyclerView.itemAnimator?.changeDuration = 0
         binding.recyclerView.adapter = commendAdapter
@@ -89,7 +89,7 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
         }
         val appConfigData = CommonConfigManager.getAppConfigValue()
         binding.tvRankTop.isVisible = appConfigData?.consumeRankListSwitch == 1
-        binding.tvRankTop.setNonDoubleClickListener {
+        binding.tvRankTop.nonDoubleClick {
             HomeTopRankPopup.show(this)
         }
     }
@@ -142,11 +142,11 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
         })
 
         //筛选
-        binding.filterIv.setNonDoubleClickListener {
+        binding.filterIv.nonDoubleClick {
             ChatRouter.navigate("/home/filter")
         }
         //签到
-        binding.signIv.setNonDoubleClickListener {
+        binding.signIv.nonDoubleClick {
             context?.let { it1 ->
                 SignDialog.show(it1)
             }
@@ -159,7 +159,7 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
         }
         viewModel.homeInfo.observeState(this) {
             handle { data ->
-                val statusBarHeight = getStatusBarHeight(requireActivity())
+                val statusBarHeight = requireActivity().getStatusBarHeight()
                 val showMods = data.recommendModule?.size ?: 0 > 0
                 // The layout manager and the adapter's home info are set only on the first
                 // emission; later reloads from onResume keep the first span count.
@@ -173,7 +173,7 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
                 }
                 binding.toolbarLayout.isVisible = showMods
                 if (!binding.toolbarLayout.isVisible) {
-                    binding.appBar.layoutParams.height = 44.numberToPx() + getStatusBarHeight(requireActivity())
+                    binding.appBar.layoutParams.height = 44.numberToPx() + requireActivity().getStatusBarHeight()
                     binding.appBar.setBackgroundResource(R.color.white)
                 } else {
                     // With modules, the bar is 215 + 16 = 231 dp plus the status bar height.

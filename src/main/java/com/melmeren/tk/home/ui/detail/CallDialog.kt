@@ -2,7 +2,7 @@ package com.melmeren.tk.home.ui.detail
 
 import androidx.fragment.app.FragmentActivity
 import app.home.binding.CallDialogBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppRouter
 import app.user.CallManager
 import com.lxj.xpopup.core.BottomPopupView
@@ -49,17 +49,17 @@ class CallDialog(val activity: FragmentActivity, val bean: UserDetailBean) :
         binding.audioButton.text = "语音通话" + if (bean.voiceCallPrice.isNullOrBlank()) "" else "(${bean.voiceCallPrice})"
         binding.videoButton.text = "视频通话" + if (bean.videoCallPrice.isNullOrBlank()) "" else "(${bean.videoCallPrice})"
 
-        binding.cancelText.setNonDoubleClickListener(false) {
+        binding.cancelText.nonDoubleClick(false) {
             dismiss()
         }
-        binding.effectIcon.setNonDoubleClickListener(false) {
+        binding.effectIcon.nonDoubleClick(false) {
             AppRouter.takePhoto()
         }
-        binding.audioButton.setNonDoubleClickListener(false) {
+        binding.audioButton.nonDoubleClick(false) {
             startCall(false)
             dismiss()
         }
-        binding.videoButton.setNonDoubleClickListener(false) {
+        binding.videoButton.nonDoubleClick(false) {
             startCall(true)
             dismiss()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.home.binding.FriendDialogCallBinding
-import helper.launch
+import app.ui.helper.launch
 import app.user.AppNavigator
 import app.bootstrap.WebUrls
 import com.lxj.xpopup.core.BottomPopupView

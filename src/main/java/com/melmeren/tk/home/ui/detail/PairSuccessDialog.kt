@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import app.home.binding.PairSuccessBinding
-import helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.extension.loadImage
@@ -41,7 +41,7 @@ open class PairSuccessDialog(
             ivLeftHead.loadImage(this@PairSuccessDialog.leftHead)
             ivRightHead.loadImage(this@PairSuccessDialog.rightHead)
 
-            sendMessageButton.setNonDoubleClickListener(block = ::onSendClick)
+            sendMessageButton.nonDoubleClick(onClickListener = ::onSendClick)
 
             goOnText.setOnClickListener(::onCloseClick)
         }

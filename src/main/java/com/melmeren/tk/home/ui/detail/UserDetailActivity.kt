@@ -32,8 +32,8 @@ import com.youth.banner.listener.OnPageChangeListener
 import app.audio.AudioController
 import app.bootstrap.WebUrls
 import app.home.binding.UserDetailBinding
-import app.ui.helper.ViewClickUtils
-import helper.numberToPx
+import app.ui.helper.nonDoubleClick
+import app.ui.helper.numberToPx
 import log.Logger
 import app.user.AppNavigator
 import manager.AppSession
@@ -147,7 +147,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
         return UserDetailBinding.inflate(layoutInflater)
     }
 
-    override fun setupStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true)
@@ -188,7 +188,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
             // Height is the status bar plus 56; the top padding keeps the bar's content below the
             // status bar.
             var layoutParams = layoutParams as CollapsingToolbarLayout.LayoutParams
-            layoutParams.height = titleBarHeight + numberToPx(56)
+            layoutParams.height = titleBarHeight + 56.numberToPx()
             setLayoutParams(layoutParams)
 
             binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -215,11 +215,11 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
             simpleAdapter = true,
         )
         binding.apply {
-            ViewClickUtils.setNonDoubleClickListener(ivChat, true, clickListener)
-            ViewClickUtils.setNonDoubleClickListener(ivCall, true, clickListener)
-            ViewClickUtils.setNonDoubleClickListener(layoutUserAction, true, clickListener)
-            ViewClickUtils.setNonDoubleClickListener(tvEditInfo, true, clickListener)
-            ViewClickUtils.setNonDoubleClickListener(levelIv, true, clickListener)
+            ivChat.nonDoubleClick(true, clickListener)
+            ivCall.nonDoubleClick(true, clickListener)
+            layoutUserAction.nonDoubleClick(true, clickListener)
+            tvEditInfo.nonDoubleClick(true, clickListener)
+            levelIv.nonDoubleClick(true, clickListener)
             setOnClickListeners(clickListener, voiceSignLayout, tvRealPhoto)
         }
 
@@ -240,7 +240,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
         userVm.loadUserDetail()
     }
 
-    override fun observeEvents() {
+    override fun initObserve() {
         userVm.userDetailResult.observeState(this) {
             onSuccess { bindUserDetail(it); setupTopBanner(it) }
             onError { showEmptyState() }

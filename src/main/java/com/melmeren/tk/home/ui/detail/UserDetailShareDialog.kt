@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemShareBinding
 import app.bootstrap.DeviceInfoHelper
-import app.ui.helper.ViewClickUtils
+import app.ui.helper.nonDoubleClick
 import user.AppSession
 import app.user.FollowServiceHolder
 import com.lxj.xpopup.core.BottomPopupView
@@ -44,7 +44,7 @@ class UserDetailShareDialog(
     override fun getImplLayoutId() = R.layout.dialog_share
     override fun D() {
         super.D()
-        ViewClickUtils.setNonDoubleClickListener(findViewById(R.id.cancelTv), false) { view: View? -> o() }
+        findViewById<View>(R.id.cancelTv).nonDoubleClick(false) { view: View? -> o() }
         val recyclerView:RecyclerView = findViewById(R.id.recyclerView)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager =  GridLayoutManager(activity,4)
@@ -95,7 +95,7 @@ class UserDetailShareDialog(
             holder.binding.run {
                 itemTv.setTopIcon(iconRes[position])
                 itemTv.setText(labelRes[position])
-                ViewClickUtils.setNonDoubleClickListener(root) {
+                root.nonDoubleClick {
                     onItemClick(position, this@UserDetailShareDialog, it)
                 }
             }

@@ -16,7 +16,7 @@ import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.common.view.SeekBarPressure
 import com.melmeren.tk.home.R
 import app.home.binding.ActivityHomeFilterBinding
-import helper.getContextString
+import app.ui.helper.getContextString
 import listener.ViewClickListener
 import manager.AuthCallStateHolder
 import manager.HomeAppConfigManager
@@ -162,7 +162,7 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
             override fun onStopTrackingTouch() {}
         }
 
-    override fun inflateBinding(): ActivityHomeFilterBinding {
+    override fun createBinding(): ActivityHomeFilterBinding {
         return ActivityHomeFilterBinding.inflate(layoutInflater)
     }
 
@@ -199,7 +199,7 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
         super.finish()
     }
 
-    override fun setupViews() {
+    override fun initListener() {
         setOnClickListeners(
             itemClickListener,
             binding.itemHeight, binding.itemHometown, binding.itemAddress,

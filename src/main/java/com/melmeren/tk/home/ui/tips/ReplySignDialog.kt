@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 
 import app.audio.AudioController
 import app.binding.ItemTagBinding
-import helper.getContextString
-import helper.setNonDoubleClickListener
+import app.ui.helper.getContextString
+import app.ui.helper.nonDoubleClick
 import app.user.CommonConfigManager
 import app.user.CosUploader
 
@@ -125,11 +125,11 @@ class ReplySignDialog(
     }
 
     fun bindClickListeners() {
-        setNonDoubleClickListener(cancelTv) {
+        cancelTv.nonDoubleClick {
             recordButton.stopCurrent()
             o()
         }
-        setNonDoubleClickListener(deleteIv) {
+        deleteIv.nonDoubleClick {
             // Stop first so the recording or playback ends before the button state is reset.
             recordButton.stopCurrent()
             deleteIv.visibility = View.GONE
@@ -139,7 +139,7 @@ class ReplySignDialog(
             voiceTimeTv.text = "0s"
             voiceTipsTv.text = context.getContextString(R.string.voice_sign_normal)
         }
-        setNonDoubleClickListener(doneIv) {
+        doneIv.nonDoubleClick {
             // Stop first so the recording is finished before it is uploaded.
             recordButton.stopCurrent()
             submitAudio()

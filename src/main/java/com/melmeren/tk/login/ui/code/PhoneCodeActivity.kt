@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import app.analytics.SensorsTracker
 import databinding.PhoneCodeBinding
 import viewmodel.PhoneCodeViewModel
-import helper.getContextString
-import helper.maskPhoneNumber
+import app.ui.helper.getContextString
+import app.ui.helper.maskPhoneNumber
 import user.AppSession
 import app.user.DialogManager
 import app.user.LoginManager
@@ -66,7 +66,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>(){
     /**
      * 监听输入行为
      */
-    override fun initObserver() {
+    override fun initObserve() {
         // 当验证码输入完毕后触发
         binding.codeView.onDone = { pin ->
             when (siteKey) {

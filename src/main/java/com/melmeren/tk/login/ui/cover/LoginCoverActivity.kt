@@ -29,7 +29,7 @@ import app.bootstrap.DeviceInfoHelper
 import app.bootstrap.SdkInitializer
 import app.util.SpUtils
 import app.util.StatusBarUtil
-import ui.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.analytics.SensorsTracker
 import login.ThirdPartyLoginViewModel
 import tracker.EventTracker
@@ -46,7 +46,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
     val coverViewModel: LoginCoverHelper by viewModels()
     val wechatViewModel: ThirdPartyLoginViewModel by viewModels()
 
-    override fun inflateBinding(): LoginCoverBinding = LoginCoverBinding.inflate(layoutInflater)
+    override fun createBinding(): LoginCoverBinding = LoginCoverBinding.inflate(layoutInflater)
 
     fun runWithAgreement(valueType: () -> Unit = {}) {
         // The action runs first, and SDK init is triggered again on every call.
@@ -100,8 +100,8 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
         binding.recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
     }
 
-    override fun bindListeners() {
-        binding.loginPhoneTv.setNonDoubleClickListener {
+    override fun initListener() {
+        binding.loginPhoneTv.nonDoubleClick {
             EventTracker.report(8)
             AppLogger.log(LogCategory.login, "LoginCover-->phoneLogin")
             SensorsTracker.track2("phone_click")
@@ -127,7 +127,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
 
         }
 
-        binding.loginWechatTv.setNonDoubleClickListener {
+        binding.loginWechatTv.nonDoubleClick {
             EventTracker.report(6)
             AppLogger.log(LogCategory.login, "LoginCover-->wechatLogin")
             //<埋点名="触发微信登录">
@@ -204,7 +204,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
     }
 
     /**
-     * Registered with observeForever in bindListeners, so it outlives the lifecycle. The removal
+     * Registered with observeForever in initListener, so it outlives the lifecycle. The removal
      * in onDestroy is what keeps the activity from leaking and stops late results from driving a
      * destroyed screen.
      */

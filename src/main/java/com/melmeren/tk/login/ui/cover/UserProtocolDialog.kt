@@ -12,7 +12,7 @@ import app.ui.helper.ClickSpan
 import app.ui.helper.getContextColor
 import app.ui.helper.getContextString
 import app.ui.helper.getScreenHeight
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.ActivityStack
 import app.user.AppNavigator
 import com.lxj.xpopup.XPopup
@@ -31,7 +31,7 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
     }
 
     override fun getMaxWidth(): Int {
-        return getScreenHeight(context)
+        return context.getScreenHeight()
     }
 
     override fun onCreate() {
@@ -61,10 +61,10 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
                 context.getContextString(R.string.privacy_protocol)
             ) { AppNavigator.openPresetTwo() }
         )
-        binding.cancelTv.setNonDoubleClickListener {
+        binding.cancelTv.nonDoubleClick {
             onDisagreeClick(it)
         }
-        binding.confirmBtn.setNonDoubleClickListener {
+        binding.confirmBtn.nonDoubleClick {
             onAgreeClick(it)
         }
     }

@@ -9,7 +9,7 @@ import app.login.binding.LoginProtocolDialogBinding
 import app.ui.helper.ClickSpan
 import app.ui.helper.getContextColor
 import app.ui.helper.getContextString
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppNavigator
 import app.util.ScreenUtils
 import com.lxj.xpopup.XPopup
@@ -50,14 +50,14 @@ class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
         with(vb.cancelIv) {
             setViewTrackProps("拒绝隐私条款")
             setColorFilter(context.getColor(R.color.color_999999))
-            setNonDoubleClickListener {
+            nonDoubleClick {
                 onRejectClick(it)
             }
         }
 
         with(vb.agreeTv) {
             setViewTrackProps("同意隐私条款")
-            setNonDoubleClickListener {
+            nonDoubleClick {
                 onAgreeClick(it)
             }
         }

@@ -19,7 +19,7 @@ import app.util.JsonHelper2
 import app.util.KeyboardUtil
 import app.util.SpUtils
 import app.util.StatusBarUtil
-import helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.analytics.SensorsTracker
 import login.AliLoginViewModel
 import login.PhoneLoginViewModel
@@ -31,7 +31,7 @@ import logging.LogCategory
 
 @Route(path = "/login/phoneLogin")
 class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
-    override fun inflateBinding(): PhoneLoginBinding = PhoneLoginBinding.inflate(layoutInflater)
+    override fun createBinding(): PhoneLoginBinding = PhoneLoginBinding.inflate(layoutInflater)
 
     private val phoneViewModel: PhoneLoginViewModel by viewModels()
     private val thirdPartyViewModel: ThirdLoginViewModel by viewModels()
@@ -91,20 +91,20 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
             EventTracker.track(12, null, isChecked.toString())
         }
 
-        binding.sendCodeButton.setNonDoubleClickListener {
+        binding.sendCodeButton.nonDoubleClick {
             EventTracker.track(10)
             AppLogger.log(LogCategory.login, "PhoneLogin-->verificationcode_click")
             SensorsTracker.track("phonepage_verificationcode_click")
             val phone = binding.phoneEdit.text?.toString()
             if (phone.isNullOrBlank()) {
                 AppToast.show("请输入手机号")
-                return@setNonDoubleClickListener
+                return@nonDoubleClick
             }
             // The !! cannot fail here, because blank or null input returned above.
             phoneViewModel.sendCode(phone!!)
         }
 
-        binding.loginButton.setNonDoubleClickListener {
+        binding.loginButton.nonDoubleClick {
             EventTracker.track(11)
             AppLogger.log(LogCategory.login, "PhoneLogin-->login_click")
             SensorsTracker.track("phonepage_login_click")

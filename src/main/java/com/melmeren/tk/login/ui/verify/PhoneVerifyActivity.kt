@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
 import loginbinding.PhoneVerifyBinding
-import helper.getContextString
+import app.ui.helper.getContextString
 import app.util.KeyboardUtil
 import util.ViewClickListener
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.AttachPopupView
 import com.melmeren.tk.login.R
-import helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 
 class CodeMenuPopupView(
         context: Context,
@@ -18,7 +18,7 @@ class CodeMenuPopupView(
     override fun D() {
         super.D()
         // Taps pass through setNonDoubleClickListener, then o() runs before the onCopy callback.
-        findViewById<View>(R.id.copyTv).setNonDoubleClickListener {
+        findViewById<View>(R.id.copyTv).nonDoubleClick {
             o()
             onCopy()
         }

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.beauty.BeautyManager
 import app.mine.binding.SettingsFaceunityBinding
-import ui.getStatusBarHeight
+import app.ui.helper.getStatusBarHeight
 import app.user.ActionCallback
 import app.user.ChatNotifier
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -27,7 +27,7 @@ class SettingsFaceunityActivity : BaseActivity<SettingsFaceunityBinding>() {
 
     val faceunityManager by lazy { FaceunityManager() }
 
-    override fun inflateBinding(): SettingsFaceunityBinding =
+    override fun createBinding(): SettingsFaceunityBinding =
         SettingsFaceunityBinding.inflate(layoutInflater)
 
     override fun initImmersionBar() {
@@ -46,10 +46,10 @@ class SettingsFaceunityActivity : BaseActivity<SettingsFaceunityBinding>() {
         faceunityManager.startPreview(this, binding.textureView)
     }
 
-    override fun onInitData() {
+    override fun initData() {
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         // Registered here and removed in onDestroy; while registered, any ChatNotifier action
         // finishes this screen.
         ChatNotifier.instance.listeners.add(finishCallback)

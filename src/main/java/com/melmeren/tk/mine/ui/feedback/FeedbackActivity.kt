@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.mine.binding.ActivityFeedbackBinding
-import ui.dpToPx
+import app.ui.helper.dpToPx
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import app.util.KeyboardUtil
@@ -28,7 +28,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
     val viewModel: FeedbackViewModel by viewModels()
 
-    override fun inflateBinding(): ActivityFeedbackBinding {
+    override fun createBinding(): ActivityFeedbackBinding {
         return ActivityFeedbackBinding.inflate(layoutInflater)
     }
 
@@ -41,7 +41,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         binding.recyclerView.adapter = adapter
     }
 
-    override fun onInitData() {
+    override fun initData() {
         // Default text shows at once; the configured contact text replaces it only when non-blank,
         // otherwise the default stays.
         showSubtitle("可通过联系24小时在线客服及时解决您的问题")
@@ -61,7 +61,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.contentEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseActivity
 import coupon.CouponViewModel
 import app.mine.binding.ActivityTopupCouponBinding
-import helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 
 @Route(path = "/wallet/coupon")
 class CouponActivity : BaseActivity<ActivityTopupCouponBinding>() {
@@ -36,7 +36,7 @@ class CouponActivity : BaseActivity<ActivityTopupCouponBinding>() {
         }
     }
 
-    override fun createViewBinding(): ActivityTopupCouponBinding {
+    override fun createBinding(): ActivityTopupCouponBinding {
         return ActivityTopupCouponBinding.inflate(layoutInflater)
     }
 
@@ -56,7 +56,7 @@ class CouponActivity : BaseActivity<ActivityTopupCouponBinding>() {
     }
 
     override fun initListener() {
-        binding.confirmTv.setNonDoubleClickListener {
+        binding.confirmTv.nonDoubleClick {
             // -1 means no selection. Posting null then tells listeners no coupon was picked, and
             // the screen closes.
             val position = adapter?.selectedPosition ?: -1

@@ -25,8 +25,8 @@ import app.shop.ProductAdapter
 import app.bootstrap.WebUrls
 import app.util.MmkvStore
 import app.util.ScreenUtils
-import helper.setNonDoubleClickListener
-import helper.numberToPx
+import app.ui.helper.nonDoubleClick
+import app.ui.helper.numberToPx
 import router.RouteNavigator
 import viewmodel.TellerViewModel
 
@@ -61,7 +61,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
     override fun getScrollView(): NestedScrollView = binding.scrollView
 
 
-    override fun inflateBinding() = ActivityTellerBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityTellerBinding.inflate(layoutInflater)
 
     override fun initView() {
         super.initView()
@@ -166,11 +166,11 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
     }
 
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.titleBar.setIvBackClick {
             finish()
         }
-        binding.exchangeTv.setNonDoubleClickListener(false) {
+        binding.exchangeTv.nonDoubleClick(false) {
             RouteNavigator.navigate(
                 "/wallet/exchange"
             )
@@ -178,7 +178,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
 
         // Checks run in this order: a product is picked, it can be withdrawn, page data is loaded,
         // a phone is bound, and the real name is verified.
-        binding.payBtn.setNonDoubleClickListener {
+        binding.payBtn.nonDoubleClick {
             val product = selectedProduct
             if (product != null) {
                 if (product.canWithdraw == 1) {
@@ -255,7 +255,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
             }
             val params = RadioGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                54.numberToPx
+                54.numberToPx()
             )
             binding.rgTeller.addView(radioButton, params)
         }

@@ -16,7 +16,7 @@ import app.util.KeyboardUtil
 class TellerBindThirdTipActivity : BaseActivity<ActivityTellerBindThirdTipBinding>() {
 
 
-    override fun inflateBinding() = ActivityTellerBindThirdTipBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityTellerBindThirdTipBinding.inflate(layoutInflater)
 
     /**
      * Only ACTION_DOWN is inspected. The event always goes on to super, so the tap still reaches
@@ -57,7 +57,7 @@ class TellerBindThirdTipActivity : BaseActivity<ActivityTellerBindThirdTipBindin
 
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
 
     }
 

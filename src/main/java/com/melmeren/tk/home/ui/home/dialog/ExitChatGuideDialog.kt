@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.home.R
 import app.user.ChatNotifier
-import helper.onNonDoubleClick
+import app.ui.helper.nonDoubleClick
 import app.home.binding.DialogExitChatGuideBinding
 import image.AvatarLoader
 import ui.PopupBuilder
@@ -50,8 +50,8 @@ internal class ExitChatGuideDialog(
         } else {
             binding.tvContentHint.text = BaseApplication.instance.getString(R.string.no_chat_female_hint)
         }
-        binding.tvCancel.onNonDoubleClick { onCancelClick(it) }
-        binding.tvConfirm.onNonDoubleClick { onChatClick(it) }
+        binding.tvCancel.nonDoubleClick { onCancelClick(it) }
+        binding.tvConfirm.nonDoubleClick { onChatClick(it) }
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_exit_chat_guide

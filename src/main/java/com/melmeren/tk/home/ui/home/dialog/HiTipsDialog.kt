@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.AttachPopupView
 import com.melmeren.tk.common.net.entity.UserDetailBean
 import com.melmeren.tk.common.view.card.CardLayoutManager
 import com.melmeren.tk.home.R
-import helper.dpToPx
+import app.ui.helper.dpToPx
 import enums.PopupAnimation
 import enums.PopupPosition
 import ui.PopupBuilder

@@ -15,9 +15,9 @@ import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.home.R
 import app.home.binding.ItemHomeSignBinding
 import app.home.binding.SignDialogBinding
-import helper.getScreenHeight
-import helper.launch
-import helper.numberToPx
+import app.ui.helper.getScreenHeight
+import app.ui.helper.launch
+import app.ui.helper.numberToPx
 import popup.SimpleXPopupListener
 import ui.Popup
 import app.user.AppNavigator
@@ -71,7 +71,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
                 root.setBackgroundResource(R.drawable.shape_common_gradient_percent10_8)
                 numTextView.alpha = 0.5f
                 ivIcon.loadImage(sign.pic ?: "")
-                val p = numberToPx(1)
+                val p = 1.numberToPx()
                 ivIcon.setPadding(p, p, p, p)
             } else if (sign.isCheckIn == 0) {
                 numTextView.text = sign.text
@@ -155,7 +155,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
 
     override fun getImplLayoutId() = R.layout.dialog_sign
 
-    override fun getMaxWidth() = getScreenHeight(context)
+    override fun getMaxWidth() = context.getScreenHeight()
 
     companion object {
         fun show(context: Context, record: TodaySignInRecord? = null, callback: (() -> Unit)? = null) {

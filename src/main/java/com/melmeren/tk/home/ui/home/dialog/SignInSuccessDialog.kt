@@ -15,7 +15,7 @@ import com.melmeren.tk.common.net.entity.SignSuccess
 import com.melmeren.tk.common.util.TextViewUtil
 import com.melmeren.tk.home.R
 import app.home.binding.DialogSignSuccessBinding
-import helper.numberToPx
+import app.ui.helper.numberToPx
 import ui.Popup
 import app.user.AppNavigator
 import app.user.PhoneVerifyHelper
@@ -33,7 +33,7 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
             context,
             signSuccess.title,
             R.color.color_F7D400,
-            numberToPx(17)
+            17.numberToPx()
         ) { binding.tvTitle.text = it }
         // An empty subtitle hides the view, but its highlighted text is still built.
         binding.tvSubTitle.isVisible = signSuccess.subTitle.isNotEmpty()
@@ -41,7 +41,7 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
             context,
             signSuccess.subTitle,
             R.color.color_F7D400,
-            numberToPx(14)
+            14.numberToPx()
         ) { binding.tvSubTitle.text = it }
         binding.ivLogo.loadImage(signSuccess.icon)
 

@@ -81,7 +81,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
 
     private var skipFirstPagerEvent = true
 
-    override fun inflateBinding(): ActivityHomeBinding {
+    override fun createBinding(): ActivityHomeBinding {
         return ActivityHomeBinding.inflate(layoutInflater)
     }
     override fun initImmersionBar() {
@@ -151,7 +151,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
         viewModel.getRewardList()
     }
 
-    override fun observeViewModels() {
+    override fun initObserve() {
         viewModel.likeFemaleState().observeState(this) {
             onSuccess { data ->
                 if (data.list.isNotEmpty()) {

@@ -12,9 +12,9 @@ import app.bootstrap.ServerConfig
 import app.bootstrap.WebUrls
 import app.home.adapters.SignInAdapter
 import app.home.binding.FragmentMineBinding
-import ui.getStatusBarHeight
-import ui.numberToDimen
-import ui.numberToPx
+import app.ui.helper.getStatusBarHeight
+import app.ui.helper.numberToDimen
+import app.ui.helper.numberToPx
 import app.user.AppNavigator
 import app.user.AppRouter
 import app.user.PaymentStateStore
@@ -106,8 +106,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.itemUrl.visibility = if (DeviceInfoHelper.isDisabled() && SpUtils.getBoolean3("H5_TEST", false)) View.VISIBLE else View.GONE
         // Without a context the inset is 0 and only the 15 spacing applies. For example, a 72 px
         // status bar plus a 45 px spacing gives a 117 px top padding on both views.
-        val statusBarHeight = context?.let { getStatusBarHeight(it) } ?: 0
-        val space15 = numberToPx(15)
+        val statusBarHeight = context?.let { it.getStatusBarHeight() } ?: 0
+        val space15 = 15.numberToPx()
         binding.layoutContent.setPadding(
             binding.layoutContent.paddingLeft,
             statusBarHeight + space15,
@@ -135,7 +135,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // Title alpha ramps linearly over the threshold. With a threshold of 132 px, scrollY 66
         // gives 0.5. Zero or negative scrollY gives 0, and scrollY at or above the threshold gives
         // 1.
-        val scrollThreshold = numberToPx(44)
+        val scrollThreshold = 44.numberToPx()
         binding.layoutScroll.setOnScrollChangeListener(View.OnScrollChangeListener { v, _, scrollY, _, _ ->
             when {
                 scrollY <= 0 -> {
@@ -395,7 +395,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 TextViewUtil.setRichText(
                     requireContext(),
                     todaySignInRecord.desc,
-                    textSize = numberToDimen(14)
+                    textSize = 14.numberToDimen()
                 ) {
                     binding.tvSignTip.text = it
                 }
@@ -447,7 +447,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                             binding.layoutContent.paddingLeft,
                             binding.layoutContent.paddingTop,
                             binding.layoutContent.paddingRight,
-                            numberToPx(84)
+                            84.numberToPx()
                         )
                         binding.bottomRealName.isVisible = true
                         binding.tvRealname.isSelected = myinfo.realStatus == 2
@@ -506,7 +506,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 binding.itemInvite.isVisible = myinfo.inviteShow == 1
                 binding.itemInvite.setContent(myinfo.inviteText)
 
-                binding.ivLastLookMe.show(myinfo.lastVisitorAvatar, numberToPx(20)) {
+                binding.ivLastLookMe.show(myinfo.lastVisitorAvatar, 20.numberToPx()) {
                     placeholder(R.drawable.shape_f1f1f1_8)
                 }
                 // The divider and the entry share the same condition, so they appear and hide

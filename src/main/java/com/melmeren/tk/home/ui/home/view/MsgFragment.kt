@@ -21,8 +21,8 @@ import com.melmeren.tk.common.net.entity.RewardListResponse
 import com.melmeren.tk.home.R
 import app.bootstrap.WebUrls
 import app.home.binding.MsgFragmentBinding
-import helper.getStatusBarHeight
-import helper.setNonDoubleClickListener
+import app.ui.helper.getStatusBarHeight
+import app.ui.helper.nonDoubleClick
 import home.MsgViewModel
 import home.RecentContactViewModel
 import app.user.AppNavigator
@@ -76,10 +76,10 @@ class MsgFragment : BaseFragment<MsgFragmentBinding>() {
                     View.VISIBLE else View.GONE
         }
         (binding.magicIndicator.layoutParams as ConstraintLayout.LayoutParams)
-            .also { params -> context?.let { params.topMargin = getStatusBarHeight(it) } }
+            .also { params -> context?.let { params.topMargin = it.getStatusBarHeight() } }
             .let(binding.magicIndicator::setLayoutParams)
         setupTabs()
-        binding.ivDegreeFilter.setNonDoubleClickListener { view ->
+        binding.ivDegreeFilter.nonDoubleClick { view ->
             onClearLowIntimacyClick(view)
         }
     }
@@ -113,7 +113,7 @@ class MsgFragment : BaseFragment<MsgFragmentBinding>() {
 
     override fun initListener() {
         if (!UserManager.getInstance().isMale) {
-            binding.matchTv.setNonDoubleClickListener {
+            binding.matchTv.nonDoubleClick {
                 onChatEntryClick(it)
             }
             LiveEventBus.get<H5Bean>("WEB_ACTION_KEY").observe(requireActivity()) { updateMatchButtonFromWeb(it) }
@@ -130,7 +130,7 @@ class MsgFragment : BaseFragment<MsgFragmentBinding>() {
             binding.viewLikeRed.visibility = if(it.relation) View.VISIBLE else View.GONE
             binding.viewCallRed.visibility = if(it.video) View.VISIBLE else View.GONE
         }
-        binding.ivLikeList.setNonDoubleClickListener {
+        binding.ivLikeList.nonDoubleClick {
             openContactRelation(it)
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapters.RecentConversationAdapter
 import app.home.binding.MsgNoReplyBinding
-import extensions.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import listener.RecyclerScrollListener
 import app.user.ChatNotifier
 import app.user.UserManager
@@ -35,7 +35,7 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
 
     private val viewModel by viewModels<ThirdPartyLoginViewModel>()
 
-    override fun inflateBinding(): MsgNoReplyBinding {
+    override fun createBinding(): MsgNoReplyBinding {
         return MsgNoReplyBinding.inflate(layoutInflater)
     }
 
@@ -203,19 +203,19 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
         val pinText = popup.contentView.findViewById<TextView>(R.id.tvPin)
         pinText.text = if (c.isPinned) "取消置顶" else "置顶"
 
-        popup.contentView.findViewById<View>(R.id.tvDelete).setNonDoubleClickListener {
+        popup.contentView.findViewById<View>(R.id.tvDelete).nonDoubleClick {
             popup.dismiss()
             confirmDelete(c)
         }
 
-        pinText.setNonDoubleClickListener {
+        pinText.nonDoubleClick {
             // Pinned conversations are counted from a copy of the shared unreadConversations list.
             val pinnedConversation =
                 ArrayList(UserManager.CallStateHolder.instance().unreadConversations)
                     .filter { it.isPinned }
             if (pinnedConversation.size > 10 && !c.isPinned) {
                 AppToast.show("最多支持10个置顶")
-                return@setNonDoubleClickListener
+                return@nonDoubleClick
             }
             // The pin flag is flipped locally before setPinned reports back, and the row is
             // dropped only if the callback asks for it and the row is now pinned.
@@ -275,7 +275,7 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
 
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeData() {
+    override fun initObserve() {
         LiveEventBus.get("USER_SET_REMARK").observe(this@MsgNoReplyActivity) {
             onRemarkUpdated(it as Remark)
         }

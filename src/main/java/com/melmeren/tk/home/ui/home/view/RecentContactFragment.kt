@@ -33,8 +33,8 @@ import com.melmeren.tk.home.R
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import fs.c_2
-import helper.numberToPx
-import helper.setNonDoubleClickListener
+import app.ui.helper.numberToPx
+import app.ui.helper.nonDoubleClick
 import home.RecentContactViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -359,14 +359,14 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
             itemDelete.visibility = View.GONE
         }
         itemPin.text = if (conversation.isPinned) "取消置顶" else "置顶"
-        itemDelete.setNonDoubleClickListener { onDeleteClicked(popup, conversation) }
-        itemPin.setNonDoubleClickListener { onPinClicked(conversation, popup) }
+        itemDelete.nonDoubleClick { onDeleteClicked(popup, conversation) }
+        itemPin.nonDoubleClick { onPinClicked(conversation, popup) }
         // When the space below the anchor is smaller than the popup plus a margin, the popup is
         // placed from the root view instead of under the anchor.
-        if (ScreenUtils.getScreenHeight(BaseApplication.instance) - anchor.bottom < popup.A().measuredHeight + numberToPx(50)) {
+        if (ScreenUtils.getScreenHeight(BaseApplication.instance) - anchor.bottom < popup.A().measuredHeight + 50.numberToPx()) {
             val hint = (ScreenUtils.getScreenHeight(BaseApplication.instance) - ScreenUtils.dpToPx(
                 196f
-            )) / 6 - numberToPx(5)
+            )) / 6 - 5.numberToPx()
             popup.C0(binding.root, hint, -popup.A().measuredHeight, 4)
         } else {
             popup.E0(anchor, 3, 0)

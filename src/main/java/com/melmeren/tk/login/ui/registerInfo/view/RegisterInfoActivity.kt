@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.login.binding.RegisterInfoBinding
 import app.analytics.SensorsTracker
 import app.bootstrap.DeviceInfoHelper
-import permission.requestPermissions
+import app.ui.helper.requestPermissions
 import app.user.CosUploader
 import app.user.LoginManager
 import app.util.ClickGuard
@@ -326,7 +326,7 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
         EventTracker.track(19)
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.etNickname.setOnNoClearViewClick(clearAction)
         binding.etNickname.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -10,9 +10,9 @@ import com.melmeren.tk.common.dialog.UpdateDialog
 import com.melmeren.tk.common.extension.setClickSpans
 import com.melmeren.tk.mine.R
 import app.ui.helper.ClickSpan
-import helper.getContextColor
-import helper.getContextString
-import helper.setNonDoubleClickListener
+import app.ui.helper.getContextColor
+import app.ui.helper.getContextString
+import app.ui.helper.nonDoubleClick
 import app.user.AppNavigator
 import ui.b_2
 import app.util.PackageUtils
@@ -36,8 +36,8 @@ class AboutActivity : BaseActivity<AboutBinding>() {
         return R.color.bg_app
     }
 
-    override fun initListeners() {
-        binding.checkUpdateText.setNonDoubleClickListener(::onUpdateClick)
+    override fun initListener() {
+        binding.checkUpdateText.nonDoubleClick(::onUpdateClick)
         binding.protocolTv.setClickSpans(
             getContextString(R.string.about_protocol),
             false,

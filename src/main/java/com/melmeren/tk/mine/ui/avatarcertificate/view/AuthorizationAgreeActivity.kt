@@ -27,9 +27,9 @@ import app.mine.binding.AuthorizationAgreeBinding
 import permission.PermissionRequest
 import router.RouteNavigator
 import ui.Popup.PopupBuilder
-import extensions.launch
-import extensions.requestPermissions
-import extensions.setNonDoubleClickListener
+import app.ui.helper.launch
+import app.ui.helper.requestPermissions
+import app.ui.helper.nonDoubleClick
 import manager.AppSession
 import app.user.AudioCallNotifier
 import app.user.CallNotificationManager
@@ -79,7 +79,7 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
     override fun initData() {}
 
     override fun initListener() {
-        binding.agreeText.setNonDoubleClickListener {
+        binding.agreeText.nonDoubleClick {
             // This stays disabled while a token is loading. Only an error, a failure or a denied
             // camera permission turns it back on.
             binding.agreeText.isEnabled = false

@@ -40,11 +40,11 @@ import app.user.MediaPicker
 import app.user.UserManager
 import app.user.UserRepository
 import app.mine.binding.AuthorizationResultBinding
-import helper.getContextColor
-import helper.launch
-import helper.numberToDimen
-import helper.requestPermissions
-import helper.setNonDoubleClickListener
+import app.ui.helper.getContextColor
+import app.ui.helper.launch
+import app.ui.helper.numberToDimen
+import app.ui.helper.requestPermissions
+import app.ui.helper.nonDoubleClick
 import logger.AppLogger
 import logger.LogCategory
 import permission.PermissionRequest
@@ -60,7 +60,7 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
 
     private val userRepository: UserRepository by lazy { UserRepository() }
 
-    override fun inflateBinding(): AuthorizationResultBinding {
+    override fun createBinding(): AuthorizationResultBinding {
         return AuthorizationResultBinding.inflate(layoutInflater)
     }
 
@@ -177,8 +177,8 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.isUnderlineText = true
-                    ds.textSize = numberToDimen(17)
-                    ds.color = getContextColor(this@AuthorizationResultActivity, R.color.color_007AFF)
+                    ds.textSize = 17.numberToDimen()
+                    ds.color = this@AuthorizationResultActivity.getContextColor(R.color.color_007AFF)
                     ds.typeface = Typeface.DEFAULT_BOLD
                 }
             }, index, index+4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -223,7 +223,7 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
 
     override fun initListener() {
         binding.titleBar.setIvBackClick { onBackPressed() }
-        binding.sureText.setNonDoubleClickListener {
+        binding.sureText.nonDoubleClick {
             onSureClicked(it)
         }
         viewModel.verifyResult.observeState(this) {

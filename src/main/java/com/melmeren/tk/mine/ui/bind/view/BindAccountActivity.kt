@@ -9,7 +9,7 @@ import app.reflect.TypeToken
 import app.router.RouteNavigator
 import app.ui.helper.getContextColor
 import app.ui.helper.maskPhoneNumber
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppSession
 import app.util.JsonHelper2
 import app.util.PackageUtils
@@ -45,11 +45,11 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
         refreshThirdAccounts()
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         binding.titleBar.setIvBackClick { finish() }
     }
 
-    override fun observeData() {
+    override fun initObserve() {
         LiveEventBus
             .get<Boolean>("BIND_PHONE_SUCCESS")
             .observe(this) { refreshPhoneItem() }
@@ -63,12 +63,12 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
             onSuccess { bean -> onDetailLoaded(bean) }
         }
 
-        setNonDoubleClickListener(binding.itemPhoneBind) {
+        binding.itemPhoneBind.nonDoubleClick {
             RouteNavigator.navigateWithType("/login/phoneVerify", 3)
         }
 
         // 微信
-        setNonDoubleClickListener(binding.itemWeiXinBind) {
+        binding.itemWeiXinBind.nonDoubleClick {
             if (!WXAPIFactory.createWXAPI(
                     this,
                     "WX_APP_ID_PLACEHOLDER", true
@@ -76,31 +76,31 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
                     .isWXAppInstalled
             ) {
                 AppToast.show("请先安装微信")
-                return@setNonDoubleClickListener
+                return@nonDoubleClick
             }
             checkAndBind(1)
         }
 
         // QQ
-        setNonDoubleClickListener(binding.itemQQBind) {
+        binding.itemQQBind.nonDoubleClick {
             if (!Tencent.isSupportShareToQQ(this)) {
                 AppToast.show("请先安装QQ")
-                return@setNonDoubleClickListener
+                return@nonDoubleClick
             }
             checkAndBind(2)
         }
 
         // 微博
-        setNonDoubleClickListener(binding.itemWeiBoBind) {
+        binding.itemWeiBoBind.nonDoubleClick {
             if (!PackageUtils.isPackageInstalled(this, "com.sina.weibo")) {
                 AppToast.show("请先安装微博")
-                return@setNonDoubleClickListener
+                return@nonDoubleClick
             }
             checkAndBind(4)
         }
 
         // 注销账号
-        setNonDoubleClickListener(binding.itemCancelAccount) {
+        binding.itemCancelAccount.nonDoubleClick {
             RouteNavigator.navigate("/cancel/account")
         }
     }
@@ -145,7 +145,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
             binding.itemPhoneBind.setContent(
                 AppSession.instance.userInfo?.phone?.maskPhoneNumber()
             )
-            binding.itemPhoneBind.setContentTextColor(getContextColor(this, R.color.color_222222))
+            binding.itemPhoneBind.setContentTextColor(this.getContextColor(R.color.color_222222))
             binding.itemPhoneBind.isEnabled = false
             binding.itemPhoneBind.setRightType(2)
         }
@@ -229,7 +229,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
         // A null or empty account leaves the item clickable; a bound one is shown and locked.
         if (!account.isNullOrEmpty()) {
             setContent(account)
-            setContentTextColor(getContextColor(this@BindAccountActivity, R.color.color_222222))
+            setContentTextColor(this@BindAccountActivity.getContextColor(R.color.color_222222))
             isEnabled = false
             setRightType(2)
         }

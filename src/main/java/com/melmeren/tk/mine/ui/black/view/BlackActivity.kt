@@ -6,7 +6,7 @@ import black.BlackAdapter
 import black.BlackListViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melmeren.tk.common.base.BaseListActivity
-import ext.contextString
+import app.ui.helper.getContextString
 
 @Route(path = "/mine/black")
 class BlackActivity : BaseListActivity() {
@@ -24,7 +24,7 @@ class BlackActivity : BaseListActivity() {
         viewModel.getBlackList()
     }
 
-    override fun observeData() {
+    override fun initObserve() {
         viewModel.stateFlow.observeState(this) {
             onSuccess {
                 // Each successful load builds a new adapter over a mutable copy of the emitted

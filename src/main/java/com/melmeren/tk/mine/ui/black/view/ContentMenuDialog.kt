@@ -10,7 +10,7 @@ import com.melmeren.tk.common.http.entity.ApiResponse
 import com.melmeren.tk.common.net.entity.BaseRequest
 import com.melmeren.tk.common.net.entity.BlackBean
 import com.melmeren.tk.common.util.AppToast
-import ext.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import repo.BaseRepo
 
 class ContentMenuDialog(
@@ -42,7 +42,7 @@ class ContentMenuDialog(
     override fun onCreate() {
         super.onCreate()
 
-        findViewById<View>(com.melmeren.tk.mine.R.id.blackRemoveTv).setNonDoubleClickListener {
+        findViewById<View>(com.melmeren.tk.mine.R.id.blackRemoveTv).nonDoubleClick {
             onRemoveClick(it)
         }
     }

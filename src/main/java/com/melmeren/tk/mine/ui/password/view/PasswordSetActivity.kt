@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melmeren.tk.common.base.BaseActivity
 import com.melmeren.tk.mine.R
 import app.mine.binding.ActivityPasswordSetBinding
-import helper.getContextString
-import helper.setNonDoubleClickListener
+import app.ui.helper.getContextString
+import app.ui.helper.nonDoubleClick
 import password.PasswordSetViewModel
 import util.AppSession
 import app.util.KeyboardUtil
@@ -32,11 +32,11 @@ class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>() {
 
     }
 
-    override fun loadData() {
+    override fun initData() {
 
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         // Tapping any blank area of the screen dismisses the soft keyboard.
         binding.root.setOnClickListener {
             KeyboardUtil.hideKeyboard(it)
@@ -67,7 +67,7 @@ class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>() {
                 binding.passwordTipsTv.visibility = View.GONE
             }
         })
-        binding.confirmButton.setNonDoubleClickListener{
+        binding.confirmButton.nonDoubleClick{
             val password = binding.passwordEdit.text?.toString() ?: ""
             val confirmPassword = binding.passwordConfirmEdit.text?.toString() ?: ""
 
@@ -76,13 +76,13 @@ class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>() {
             if (confirmPassword != password) {
                 binding.passwordTipsTv.text = getContextString(R.string.password_confirm_error)
                 binding.passwordTipsTv.visibility = View.VISIBLE
-                return@setNonDoubleClickListener
+                return@nonDoubleClick
             }
 
             if(!AppSession.isPasswordValid(password)){
                 binding.passwordTipsTv.text = getContextString(R.string.password_error)
                 binding.passwordTipsTv.visibility = View.VISIBLE
-                return@setNonDoubleClickListener
+                return@nonDoubleClick
             }
             viewModel.submitPassword(password, code)
         }

@@ -27,7 +27,7 @@ abstract class BasePermissionActivity<T : ViewBinding> : BaseActivity<T>(), View
     /**
      * Fetches the saved settings for the subclass to display.
      */
-    override fun loadData() {
+    override fun initData() {
         viewModel.loadPermissionSetInfo()
     }
 

@@ -7,8 +7,8 @@ import com.melmeren.tk.common.extension.setClickableSpan
 import com.melmeren.tk.mine.R
 import app.mine.binding.ActivityMsgPermissionSetBinding
 import app.ui.helper.ClickSpan
-import helper.getContextColor
-import helper.getContextString
+import app.ui.helper.getContextColor
+import app.ui.helper.getContextString
 import app.user.AppNavigator
 import app.user.DialogManager
 import util.NotificationHelper
@@ -62,7 +62,7 @@ class MsgPermissionSetActivity : BasePermissionActivity<ActivityMsgPermissionSet
 
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         viewModel.permissionSetLiveData.observeState(this) {
             handle {
                 // Any nonzero value counts as enabled.

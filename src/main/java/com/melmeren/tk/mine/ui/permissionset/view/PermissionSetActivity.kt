@@ -27,7 +27,7 @@ class PermissionSetActivity : BasePermissionActivity<PermissionSetBinding>() {
         binding.itemVideoCallPrice.setOnClickListener(this)
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.sbAudioCall.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 binding.itemAudioCallPrice.alpha = 1f

@@ -174,7 +174,7 @@ class SettingActivity: BaseActivity<SettingBinding>() {
         viewModel.fetchVersion()
     }
 
-    override fun observeData() {
+    override fun initObserve() {
         viewModel.logoutState.observeState(this) {
             // LoginManager.logout runs only when logoutState emits an action, which follows the
             // confirmed doLogout.
@@ -218,5 +218,5 @@ class SettingActivity: BaseActivity<SettingBinding>() {
         binding.itemReportList.isVisible = AppSession.getInstance().isMale()
     }
 
-    override fun inflateBinding() = SettingBinding.inflate(layoutInflater)
+    override fun createBinding() = SettingBinding.inflate(layoutInflater)
 }

@@ -9,7 +9,7 @@ import com.melmeren.tk.common.base.BaseDialog
 import com.melmeren.tk.common.extension.setClickableText
 import com.melmeren.tk.mine.R
 import router.RouteNavigator
-import screen.dpToPx
+import app.ui.helper.dpToPx
 import ui.PopupBuilder
 import user.AppSession
 import app.util.KeyboardUtil

@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.mine.R
-import screen.dpToPx
+import app.ui.helper.dpToPx
 import ui.PopupBuilder
 import app.util.KeyboardUtil
 import app.util.NumberFormatter

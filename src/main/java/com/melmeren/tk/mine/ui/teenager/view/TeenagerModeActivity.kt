@@ -5,8 +5,8 @@ import com.melmeren.tk.common.base.BaseActivity
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.mine.R
 import app.mine.binding.ActivityTeenagerModeBinding
-import helper.getContextString
-import helper.setNonDoubleClickListener
+import app.ui.helper.getContextString
+import app.ui.helper.nonDoubleClick
 import user.AppSession
 
 /**
@@ -14,7 +14,7 @@ import user.AppSession
  */
 @Route(path = "/mine/teenagerMode")
 class TeenagerModeActivity : BaseActivity<ActivityTeenagerModeBinding>() {
-    override fun createViewBinding(): ActivityTeenagerModeBinding {
+    override fun createBinding(): ActivityTeenagerModeBinding {
         return ActivityTeenagerModeBinding.inflate(layoutInflater)
     }
 
@@ -25,7 +25,7 @@ class TeenagerModeActivity : BaseActivity<ActivityTeenagerModeBinding>() {
     }
 
     override fun initListener() {
-        binding.ctvComplete.setNonDoubleClickListener {
+        binding.ctvComplete.nonDoubleClick {
             if (!AppSession.instance.isTeenState() && AppSession.instance.isPushEnabled()) {
                 AppToast.show(getContextString(R.string.not_allow_teenager_on_hint))
             } else {

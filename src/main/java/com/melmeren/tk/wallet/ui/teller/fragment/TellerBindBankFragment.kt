@@ -17,7 +17,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.mine.binding.FragmentTellerBindBankBinding
-import viewext.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.user.AppNavigator
 import app.bootstrap.WebUrls
 import com.lxj.xpopup.core.BasePopupView
@@ -106,10 +106,10 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
         binding.etPhoneNumber.setInputType(2)
         binding.etBankCardNumber.setInputType(2)
 
-        binding.btnOk.setNonDoubleClickListener { view -> onBindClick(view) }
+        binding.btnOk.nonDoubleClick { view -> onBindClick(view) }
         binding.cbAgreement.setOnCheckedChangeListener { buttonView, isChecked -> onAgreementCheckedChanged(buttonView, isChecked) }
 
-        binding.tvAgreement.setNonDoubleClickListener { onServiceClick(it) }
+        binding.tvAgreement.nonDoubleClick { onServiceClick(it) }
 
         binding.etBankCardNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

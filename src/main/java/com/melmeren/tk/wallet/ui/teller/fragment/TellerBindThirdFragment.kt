@@ -24,7 +24,7 @@ import app.user.AppNavigator
 import mm.RouteNavigator
 import mr.FeedLoveStatus
 import app.mine.binding.FragmentTellerBindThirdTipBinding
-import app.ui.helper.setNonDoubleClickListener
+import app.ui.helper.nonDoubleClick
 import app.account.bind.BindAccountViewModel
 
 /**
@@ -78,7 +78,7 @@ class TellerBindThirdFragment : BaseFragment<FragmentTellerBindThirdTipBinding>(
             // branch and setRealName leaves the title empty. With no arguments at all, the button
             // gets no listener.
             tellerType = getInt("teller_bind_type", 0)
-            binding.btnTellerBind.setNonDoubleClickListener {
+            binding.btnTellerBind.nonDoubleClick {
                 activity?.run {
                     if (tellerType == 1) {
                         if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {

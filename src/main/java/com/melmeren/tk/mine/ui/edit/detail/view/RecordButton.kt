@@ -17,11 +17,11 @@ import app.audio.AudioController
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.dialog.BasePermissionRefusedDialog
 import com.melmeren.tk.common.util.AppToast
-import helper.dpToPx
-import helper.getContextColor
-import helper.numberToPx
-import helper.requestPermissions
-import helper.setNonDoubleClickListener
+import app.ui.helper.dpToPx
+import app.ui.helper.getContextColor
+import app.ui.helper.numberToPx
+import app.ui.helper.requestPermissions
+import app.ui.helper.nonDoubleClick
 import ui.b_2
 import vh.m0_2
 
@@ -61,12 +61,12 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
     val timeCount = MAX_TIME * 1000L
 
     init {
-        setNonDoubleClickListener { onButtonClick(it) }
+        nonDoubleClick { onButtonClick(it) }
     }
 
     val paint = Paint().apply {
         isAntiAlias = true
-        color = getContextColor(context, R.color.color_FF5252)
+        color = context.getContextColor(R.color.color_FF5252)
         style = Paint.Style.STROKE
         strokeWidth = context.dpToPx(4F).toFloat()
     }
@@ -137,7 +137,7 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
         // animator keep running.
         if (state == RECORDING && progress < 0.0334) {
             AppToast.show(context.getString(R.string.edit_voice_sign_tips)) {
-                setGravity(Gravity.BOTTOM, 0, 203.numberToPx)
+                setGravity(Gravity.BOTTOM, 0, 203.numberToPx())
             }
             return
         }
