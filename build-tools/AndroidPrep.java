@@ -162,11 +162,17 @@ public class AndroidPrep {
 
   // Minimal Jetifier: rewrites android.support names in a class file's UTF8 constants.
   static final String[][] JETIFY = {
-    {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
     {"android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},
+    {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
     {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
     {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
     {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    {"android/support/v4/view/", "androidx/core/view/"},
     {"android/support/annotation/", "androidx/annotation/"},
   };
 

@@ -16,7 +16,7 @@ public class BlockingPool {
 
     public class Node {
         private long time;
-        private int weight;
+        private int weight = 1;
         private PooledBuffer buffer;
         private Node next;
 
@@ -95,19 +95,19 @@ public class BlockingPool {
     }
 
     public void offer(Node node) {
-        // Weight left over from a dropped tail goes to this node, so it is not lost.
-        node.weight += pendingWeight;
-        pendingWeight = 0;
-        Node last = tail;
-        if (head == null) {
-            tail = node;
-            head = tail;
-        } else {
-            last.next = node;
-            tail = node;
-        }
         lock.lock();
         try {
+            // Weight left over from a dropped tail goes to this node, so it is not lost.
+            node.weight += pendingWeight;
+            pendingWeight = 0;
+            Node last = tail;
+            if (head == null) {
+                tail = node;
+                head = tail;
+            } else {
+                last.next = node;
+                tail = node;
+            }
             available.getAndIncrement();
             notEmpty.signal();
         } finally {
@@ -118,17 +118,20 @@ public class BlockingPool {
     /**
      * Reuses a recycled node when the free list has one; otherwise allocates a new node.
      */
-    public Node obtainNode() {
+    public synchronized Node obtainNode() {
         Node node = freeHead;
         if (node == null) {
             return new Node();
         } else {
             freeHead = node.next;
+            node.next = null;
         }
         return node;
     }
 
-    private void linkFree(Node node) {
+    private synchronized void linkFree(Node node) {
+        // The node's link may still point into the queue; on the free list it ends the list.
+        node.next = null;
         Node last = freeTail;
         freeTail = node;
         if (freeHead == null) {
@@ -161,7 +164,13 @@ public class BlockingPool {
             }
             if (lightestNode == head) {
                 head = head.next;
-                head.weight++;
+                if (head != null) {
+                    head.weight++;
+                } else {
+                    // The only queued node went; its unit waits in pendingWeight, as a tail's does.
+                    tail = null;
+                    pendingWeight++;
+                }
             } else {
                 Node next = pre.next.next;
                 if (next != null) {

@@ -400,8 +400,9 @@ public class RecordDraft {
         JSONObject root = new JSONObject();
         root.put("resourceId", watermarkSetting.getResourceId());
         // Stores the file path, not the image itself. watermarkFromJson decodes the bitmap again
-        // from this path, so the file has to exist when the draft is read.
-        root.put("bitmapFilePath", resFile.getAbsolutePath());
+        // from this path, so the file has to exist when the draft is read. A watermark with no file
+        // stores no path.
+        root.put("bitmapFilePath", resFile == null ? null : resFile.getAbsolutePath());
         root.put("positionX", watermarkSetting.getPositionX());
         root.put("positionY", watermarkSetting.getPositionY());
         root.put("width", watermarkSetting.getWidth());

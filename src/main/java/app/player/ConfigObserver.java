@@ -1,0 +1,8 @@
+package app.player;
+
+/**
+ * Supplies the current preview settings.
+ */
+public interface ConfigObserver {
+    PreviewConfig getConfig();
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * The display the preview is shown on; the recorder core keeps it as given.
+ */
+public interface DisplayUtils {
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * A status listener the recorders hold for their caller; the recorder cores keep it as given.
+ */
+public interface FeedLoveStatus {
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * A video format the camera can deliver.
+ */
+public class VideoFormat {
+}
