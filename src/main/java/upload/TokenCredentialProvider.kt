@@ -2,14 +2,14 @@ package upload
 
 import com.melmeren.tk.common.net.entity.UploadTokenResponse
 import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials
-import com.tencent.qcloud.core.auth.SessionCredentialProvider
+import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials
 
 /**
  * Wraps one token response.
  */
 class TokenCredentialProvider(private val tokenResponse: UploadTokenResponse) :
-    SessionCredentialProvider() {
+    BasicLifecycleCredentialProvider() {
 
     /**
      * Returns the same token fields on every call. Once expiredTime has passed, a provider built

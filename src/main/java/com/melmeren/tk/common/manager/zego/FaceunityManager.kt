@@ -11,10 +11,10 @@ import com.melmeren.tk.common.R
 import com.melmeren.tk.common.dialog.BasePermissionRefusedDialog
 import com.melmeren.tk.common.net.entity.UserBaseInfoResponse
 import com.melmeren.tk.common.util.AppToast
-import em.log
+import log.log
 import app.user.ActivityStack
 import app.user.FileStore
-import app.user.UserManager
+import app.user.AppSession
 import im.zego.sensetime.SensetimeManager
 import im.zego.sensetime.utils.GlUtil
 import im.zego.sensetime.utils.STGLRender
@@ -32,13 +32,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ob.FuLogConfig
+import com.faceunity.core.faceunity.FURenderManager
 import app.beauty.BeautyManager
 import app.util.CustomGiftBinding
 import vh.XXPermissions
 import app.ui.helper.requestPermissions
-import xa.InitCallback
-import xc.FuLogger
+import com.faceunity.core.callback.OperateCallback
+import com.faceunity.core.utils.FULogger
 import app.analytics.SensorsTracker
 import app.digest.DigestManager
 import java.io.File
@@ -51,7 +51,7 @@ class FaceunityManager {
         const val TAG = "FaceunityManager"
         fun track(name: String, content: String) {
             SensorsTracker.trackWithProps(name) {
-                val userId: UserBaseInfoResponse? = UserManager.getInstanceHolder().getUserInfo()
+                val userId: UserBaseInfoResponse? = AppSession.instance.userInfo
 
                 // The user property is set only when user info and its ttno are present; content
                 // is always sent.
@@ -77,7 +77,7 @@ class FaceunityManager {
         var logDir: String = ""
 
         fun initFaceunity(applicationContext: Context) {
-            DigestManager.getInstance().init(applicationContext, object : InitCallback {
+            DigestManager.getInstance().init(applicationContext, object : OperateCallback {
                 override fun onFail(code: Int, errMsg: String) {
                     isEffects = false
 
@@ -101,8 +101,8 @@ class FaceunityManager {
                             1024 * 1024 * 10,
                             10
                         )
-                        FuLogConfig.setLogLevel(FuLogger.LogLevel.DEBUG)
-                        FuLogConfig.setDebugLevel(FuLogger.LogLevel.DEBUG)
+                        FURenderManager.setKitDebug(FULogger.LogLevel.DEBUG)
+                        FURenderManager.setCoreDebug(FULogger.LogLevel.DEBUG)
                     }
                 }
             })
@@ -110,7 +110,7 @@ class FaceunityManager {
 
         fun uploadLog() {
             AppToast.show("异常反馈成功")
-            val activity = ActivityStack.getInstance().currentActivity()
+            val activity = ActivityStack.instance.currentActivity()
             if (activity == null) return
             // A non-null scope means a zip and upload is already running, so a repeated call does
             // nothing. The toast above is shown either way.
@@ -123,7 +123,7 @@ class FaceunityManager {
                     files.filter { it.length() > 0 }
                 }
                 if ((listFiles?.size ?: 0) > 0) {
-                    val tag = "faceunity_log_" + UserManager.getInstanceHolder().getUserInfo()?.uid
+                    val tag = "faceunity_log_" + AppSession.instance.userInfo?.uid
 
                     zipCoroutineScope = CoroutineScope(EmptyCoroutineContext)
                     zipCoroutineScope?.launch(Dispatchers.IO) {

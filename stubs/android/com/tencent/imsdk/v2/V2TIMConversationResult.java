@@ -1,0 +1,22 @@
+// Stand-in for the Tencent Cloud IM SDK (V2TIM), which Maven Central does not serve: see V2TIMManager.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public class V2TIMConversationResult {
+    private final long nextSeq;
+    private final boolean finished;
+    private final List<V2TIMConversation> conversationList;
+
+    V2TIMConversationResult(long nextSeq, boolean finished, List<V2TIMConversation> conversationList) {
+        this.nextSeq = nextSeq;
+        this.finished = finished;
+        this.conversationList = conversationList;
+    }
+
+    public long getNextSeq() { return nextSeq; }
+
+    public boolean isFinished() { return finished; }
+
+    public List<V2TIMConversation> getConversationList() { return conversationList; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ZEGO Express's ZegoVideoConfigPreset constants (a plain stand-in that lets the code run): the values used.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoVideoConfigPreset {
+    PRESET_720P
+}
