@@ -14,6 +14,7 @@ import com.melmeren.tk.common.net.entity.MessageIncomeResponse
 import com.melmeren.tk.common.net.entity.MessageTaskResponse
 import com.melmeren.tk.common.net.entity.PageBean
 import com.melmeren.tk.common.net.entity.SendCommonWordsRequest
+import com.melmeren.tk.common.net.entity.TTCallSourceType
 import com.melmeren.tk.common.net.entity.VideoReportRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -132,6 +133,6 @@ interface CallApi {
     suspend fun checkAnswerBeforeCall(
         @Query("targetUid") targetUid: String,
         @Query("type") type: String,
-        @Query("source") source: Int? = null
+        @Query("source") source: TTCallSourceType? = null
     ) : CreateRoomResponse
 }

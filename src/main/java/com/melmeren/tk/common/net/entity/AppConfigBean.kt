@@ -1,0 +1,27 @@
+package com.melmeren.tk.common.net.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The app-wide configuration (/app/config). amode 2 is the audit mode; the switches are 0/1;
+ * zegoTimeoutDuration is in seconds (0 keeps the default); rechargeWay type 1 with a url sends
+ * top-ups to that web page.
+ */
+data class AppConfigBean(
+    val amode: Int = 0,
+    val assetLogTimeType: List<AssetLogTimeType>? = null,
+    val consumeRankListSwitch: Int = 0,
+    @SerializedName("IMIsYiDun") val imIsYiDun: Int = 0,
+    val importantEventColorLevel: Int = 0,
+    val isFemaleFastMatchShow: Boolean = false,
+    val zegoTimeoutDuration: Int = 0,
+    val rechargeWay: RechargeWay? = null,
+) {
+    /** Whether the IM messages carry the anti-fraud device token (1 = yes). */
+    fun getIMIsYiDun(): Int = imIsYiDun
+
+    data class RechargeWay(
+        val type: Int = 0,
+        val url: String? = null
+    )
+}

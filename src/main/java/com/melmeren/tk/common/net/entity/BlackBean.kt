@@ -1,0 +1,6 @@
+package com.melmeren.tk.common.net.entity
+
+/**
+ * One user on the blacklist.
+ */
+data class BlackBean(val uid: String = "")

@@ -1,0 +1,6 @@
+package com.melmeren.tk.common.net.entity
+
+/**
+ * Body of /zego/createRoom (called side). No caller builds one yet.
+ */
+class CreateCalledRoomRequest

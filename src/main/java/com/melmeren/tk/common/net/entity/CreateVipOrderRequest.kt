@@ -1,0 +1,6 @@
+package com.melmeren.tk.common.net.entity
+
+/**
+ * Body of /vip/createOrder. No caller builds one yet.
+ */
+class CreateVipOrderRequest

@@ -1,0 +1,6 @@
+package com.melmeren.tk.common.net.entity
+
+/**
+ * A plain list reply.
+ */
+data class ListBean<T>(val list: List<T> = emptyList())

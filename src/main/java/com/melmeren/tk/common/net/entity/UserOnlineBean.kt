@@ -1,0 +1,13 @@
+package com.melmeren.tk.common.net.entity
+
+/**
+ * Whether a chat partner is online (online 1), as of timestamp (s), with their decorations.
+ */
+data class UserOnlineBean(
+    val userId: String = "",
+    var online: Int = 0,
+    var timestamp: Long = 0,
+    var decoration: DecorationBean? = null,
+) {
+    fun isOnline(): Int = online
+}
