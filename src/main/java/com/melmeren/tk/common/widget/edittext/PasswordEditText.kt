@@ -154,7 +154,7 @@ class PasswordEditText : AppCompatEditText {
         private const val passwordInputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         private const val plainInputType =
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 
         /**
          * 密码显示图标资源ID
