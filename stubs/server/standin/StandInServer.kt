@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.net.URI
 import java.net.URLDecoder
 
 class Call(val exchange: HttpExchange, val query: Map<String, String>, val body: String) {
@@ -27,12 +28,17 @@ class ApiError(val code: Int, message: String) : RuntimeException(message)
 class StandInServer {
     val gson = Gson()
     private val routes = LinkedHashMap<String, (Call) -> Any?>()
+    private val prefixes = LinkedHashMap<String, (Call) -> Any?>()
     private var server: HttpServer? = null
-    val port: Int get() = server!!.address.port
-    val baseUrl: String get() = "http://127.0.0.1:$port"
+    private var frontUrl: String? = null
+    val port: Int get() = server?.address?.port ?: URI(frontUrl!!).port
+    val baseUrl: String get() = frontUrl ?: "http://127.0.0.1:$port"
 
     /** Registers a handler; its result is sent as `data` with code 0, an [ApiError] as its code and msg. */
     fun route(method: String, path: String, handler: (Call) -> Any?) { routes["$method $path"] = handler }
+
+    /** Registers a handler for every path under [prefix] that has no route of its own. */
+    fun routePrefix(method: String, prefix: String, handler: (Call) -> Any?) { prefixes["$method $prefix"] = handler }
 
     fun start(port: Int = 0): StandInServer {
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -44,11 +50,15 @@ class StandInServer {
 
     fun stop() { server?.stop(0); server = null }
 
-    private fun serve(ex: HttpExchange) {
+    /** Serves the routes behind another listener at [url] (e.g. the Socket.IO port) instead of [start]. */
+    fun attach(url: String): StandInServer { frontUrl = url.trimEnd('/'); return this }
+
+    fun serve(ex: HttpExchange) {
         val reply = try {
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             val call = Call(ex, parseQuery(ex.requestURI.rawQuery), body)
-            val handler = routes["${ex.requestMethod} ${ex.requestURI.path}"]
+            val key = "${ex.requestMethod} ${ex.requestURI.path}"
+            val handler = routes[key] ?: prefixes.entries.firstOrNull { key.startsWith(it.key) }?.value
                 ?: throw ApiError(404, "no such endpoint: ${ex.requestMethod} ${ex.requestURI.path}")
             when (val result = handler(call)) {
                 is Reply -> result

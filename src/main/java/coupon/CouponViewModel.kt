@@ -4,6 +4,7 @@ import com.melmeren.tk.common.base.BaseViewModel
 import com.melmeren.tk.common.net.entity.CheckCouponResponse
 import com.melmeren.tk.common.net.entity.CouponResponse
 import repository.CouponRepository
+import unnamed.MutableLiveData2
 
 class CouponViewModel : BaseViewModel() {
 

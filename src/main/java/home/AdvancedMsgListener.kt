@@ -3,8 +3,8 @@ package home
 import androidx.lifecycle.viewModelScope
 
 import app.audio.ImMessageParser
-import app.log.AppLogger
-import app.log.LogCategory
+import logging.AppLogger
+import logging.LogCategory
 import app.user.ChatNotifier
 import app.user.GiftManager
 import app.util.JsonHelper
@@ -31,19 +31,19 @@ import kotlin.math.abs
  */
 class AdvancedMsgListener(private val viewModel: RecentContactViewModel) : V2TIMAdvancedMsgListener() {
     override fun onRecvC2CReadReceipt(receiptList: List<V2TIMMessageReceipt>) {
-        AppLogger.log(LogCategory.chat, "onRecvC2CReadReceipt", "receiptList:" + JsonHelper.instance.toJson(receiptList))
+        AppLogger.log(LogCategory.chat, "onRecvC2CReadReceipt receiptList:" + JsonHelper.toJson(receiptList))
     }
 
     override fun onRecvMessageModified(msg: V2TIMMessage) {
-        AppLogger.log(LogCategory.chat, "onRecvMessageModified", "msg:" + JsonHelper.instance.toJson(msg))
+        AppLogger.log(LogCategory.chat, "onRecvMessageModified msg:" + JsonHelper.toJson(msg))
     }
 
     override fun onRecvMessageRevoked(msgId: String) {
-        AppLogger.log(LogCategory.chat, "onRecvMessageRevoked", "msg:" + msgId)
+        AppLogger.log(LogCategory.chat, "onRecvMessageRevoked msg:" + msgId)
     }
 
     override fun onRecvNewMessage(msg: V2TIMMessage) {
-        AppLogger.log(LogCategory.chat, "onRecvNewMessage", "msg:" + JsonHelper.instance.toJson(msg))
+        AppLogger.log(LogCategory.chat, "onRecvNewMessage msg:" + JsonHelper.toJson(msg))
         // The notifier runs on Main while parsing runs on IO, so their order is not fixed.
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             ChatNotifier.handleIncomingMessage(msg)
@@ -69,7 +69,7 @@ class AdvancedMsgListener(private val viewModel: RecentContactViewModel) : V2TIM
                                     LogCategory.room,
                                     "Audio_Chat_Answer roomID:${imMessage.customBean?.roomId} userID:${imMessage.userId}"
                                 )
-                                LiveEventBus.get("IM_AUDIO_CALL_ANSWER").post(imMessage)
+                                LiveEventBus.get<Any>("IM_AUDIO_CALL_ANSWER").post(imMessage)
                             }
                         }
                     }
@@ -86,7 +86,7 @@ class AdvancedMsgListener(private val viewModel: RecentContactViewModel) : V2TIM
                                     "Video_Chat_Answer roomID:${imMessage.customBean?.roomId} userID:${imMessage.userId}"
                                 )
 
-                                LiveEventBus.get("IM_VIDEO_CALL_ANSWER").post(imMessage)
+                                LiveEventBus.get<Any>("IM_VIDEO_CALL_ANSWER").post(imMessage)
                             }
                         }
                     }
@@ -109,17 +109,17 @@ class AdvancedMsgListener(private val viewModel: RecentContactViewModel) : V2TIM
                                 }
                             }
                         }
-                        LiveEventBus.get("IM_DISMISS_AUDIO_VIDEO_NOTIFICATION")
+                        LiveEventBus.get<Any>("IM_DISMISS_AUDIO_VIDEO_NOTIFICATION")
                             .post(imMessage.customBean?.roomId)
 
-                        LiveEventBus.get("IM_CALL_CANCEL_OR_TIMEOUT")
+                        LiveEventBus.get<Any>("IM_CALL_CANCEL_OR_TIMEOUT")
                             .post(imMessage.customBean?.roomId)
                     }
                 }
                 // The gift is logged before the event is posted.
                 if (imMessage.customBean?.type == 5) {
-                    GiftManager.instance.logReceivedGift(imMessage.fromUser, imMessage.customBean)
-                    LiveEventBus.get("IM_RECEIVE_BIG_GIFT").post(imMessage)
+                    GiftManager.instance.logReceivedGift(imMessage.userId, imMessage.customBean)
+                    LiveEventBus.get<Any>("IM_RECEIVE_BIG_GIFT").post(imMessage)
                 }
             } catch (e: Exception) {
                 // The error is printed, not rethrown, and stays within this message's coroutine.

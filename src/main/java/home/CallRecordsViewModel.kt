@@ -4,7 +4,7 @@ import com.melmeren.tk.common.base.BaseViewModel
 import com.melmeren.tk.common.http.entity.ApiSuccessResponse
 import com.melmeren.tk.common.net.entity.CallRecordsResponse
 import com.melmeren.tk.common.net.entity.PageBean
-import livedata.MutableLiveData2
+import unnamed.MutableLiveData2
 import repository.HomeRepository
 
 class CallRecordsViewModel : BaseViewModel() {
@@ -24,13 +24,13 @@ class CallRecordsViewModel : BaseViewModel() {
         if (refresh) {
             lastId = null
         }
-        launchWithCallback({
+        launch({
             repository.fetchCallRecords(lastId)
-        }) { dataState ->
+        }, { dataState ->
             if (dataState is ApiSuccessResponse) {
                 lastId = dataState.data?.lastId
             }
             callRecordsLiveData.value = dataState
-        }
+        })
     }
 }

@@ -1,11 +1,11 @@
 package home
 
-import analytics.EventTracker
+import app.event.EventTracker
 import com.melmeren.tk.common.base.BaseViewModel
 import com.melmeren.tk.common.http.entity.ApiSuccessResponse
 import com.melmeren.tk.common.net.entity.ImCloseFriendResponse
 import com.melmeren.tk.common.net.entity.PageBean
-import livedata.MutableLiveData2
+import unnamed.MutableLiveData2
 import repository.HomeRepository
 
 /**
@@ -33,14 +33,14 @@ class CloseFriendViewModel : BaseViewModel() {
         if (refresh) {
             lastId = null
         }
-        launchWithCallback({
+        launch({
             repository.fetchCloseFriends(lastId)
-        }) { dataState ->
+        }, { dataState ->
             if (dataState is ApiSuccessResponse) {
                 lastId = dataState.data?.lastId
             }
             closeFriendLiveData.value = dataState
-        }
+        })
     }
 
     /***置顶操作
@@ -51,10 +51,10 @@ class CloseFriendViewModel : BaseViewModel() {
             if (top) "1" else "2",
             "2"
         )
-        launchWithCallback({
+        launch({
             repository.setCloseFriendTop(targetUid)
-        }) { dataState ->
+        }, { dataState ->
             topResultLiveData.value = dataState
-        }
+        })
     }
 }

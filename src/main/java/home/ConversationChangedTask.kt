@@ -2,16 +2,16 @@ package home
 
 import com.tencent.imsdk.v2.V2TIMConversation
 
-private class ConversationChangedTask(
+internal class ConversationChangedTask(
     private val viewModelRef: RecentContactViewModel,
     private val conversations: List<V2TIMConversation>
 ) {
     fun run() {
         try {
             // Unlike the full sync, this passes notifyImSync false and fetches no online status.
-            viewModelRef.mergeConversationsFrom(
+            viewModelRef.mergeConversations(
                 conversations,
-                notifyImSync = false
+                sendData = false
             )
         } catch (t: Throwable) {
         }

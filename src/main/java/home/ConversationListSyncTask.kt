@@ -6,7 +6,7 @@ import app.ui.helper.isOnlineUser
 
 import com.tencent.imsdk.v2.V2TIMConversation
 
-private class ConversationListSyncTask(
+internal class ConversationListSyncTask(
     private val viewModelRef: RecentContactViewModel,
     private val conversations: List<V2TIMConversation>
 ) {
@@ -14,7 +14,7 @@ private class ConversationListSyncTask(
         // Merging runs before the status lookup. Any throw silently ends the whole pass.
         try {
             // 先合并/处理
-            viewModelRef.mergeConversationsFrom(conversations, notifyImSync = true)
+            viewModelRef.mergeConversations(conversations, sendData = true)
 
             // 再筛选会话用户并拉取状态
             val offlineUserIds = mutableSetOf<String>()

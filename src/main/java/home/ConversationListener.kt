@@ -17,13 +17,13 @@ class ConversationListener(private val viewModel: RecentContactViewModel) : V2TI
         Logger.info("IM Status: onConversationChanged")
         // Launched on the view model's scope so the pending task is cancelled when the view model
         // is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = ConversationChangedTask(viewModel, conversationList))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { ConversationChangedTask(viewModel, conversationList.orEmpty()).run() }
     }
 
     override fun onNewConversation(conversationList: MutableList<V2TIMConversation>?) {
         super.onNewConversation(conversationList)
         Logger.info("IM Status: onNewConversation")
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = NewConversationTask(viewModel, conversationList))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { NewConversationTask(viewModel, conversationList.orEmpty()).run() }
     }
 
     override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {

@@ -8,6 +8,7 @@ import app.chatui.FastHeartRepo
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.common.base.BaseViewModel
+import com.melmeren.tk.common.http.entity.ApiResponse
 import com.melmeren.tk.common.dialog.DialogLoveConnectLimit
 import com.melmeren.tk.common.dialog.FastHeartDialog
 import com.melmeren.tk.common.net.entity.LikeFemaleBean
@@ -23,17 +24,24 @@ import com.melmeren.tk.common.net.entity.UserVideoViolation
 import com.melmeren.tk.common.net.entity.VideoCardResponse
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.home.ui.home.dialog.User2DiamondDialog
-import debuglog.Logger
-import eventlog.AppLogger
-import eventlog.LogCategory
+import log.Logger
+import logging.AppLogger
+import logging.LogCategory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import repo.HomeRepository
+import repository.HomeRepository
 import unnamed.MutableLiveData2
-import user.AppSession
-import user.AppUtil
+import app.user.AppSession
+import app.user.ActivityStack
+import app.util.JsonHelper2
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import io.socket.client.Ack
+import io.socket.client.IO
+import io.socket.client.Socket
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import app.user.CommonConfigManager
 import app.user.DialogManager
 import app.user.LoginManager
@@ -42,7 +50,6 @@ import app.user.RedPacketTaskManager
 import app.user.UserRepository
 import app.util.ClipboardHelper
 import app.util.JsonHelper
-import util.JsonParser
 import app.util.MmkvStore
 import app.util.PackageUtils
 import app.util.PayTimeHashMap
@@ -50,7 +57,7 @@ import app.util.PayTimeHashMap
 class HomeViewModel : BaseViewModel() {
 
     fun getRewardList() {
-        launchWithCallback(
+        launch(
             { homeRepository.getRewardList() },
             {
                 rewardListLiveData.setValue(it)
@@ -58,20 +65,20 @@ class HomeViewModel : BaseViewModel() {
         )
     }
 
-    private var socket: rs.e_2? = null
+    private var socket: Socket? = null
 
     val rewardListLiveData = MutableLiveData2<List<RewardListResponse>>(true)
     private var pendingOnlineStatus: Boolean? = null
     
     fun audioRefuseAnswer(callId: String?) {
-        launchWithCallback(
+        launch(
             { homeRepository.audioRefuseAnswer(callId) },
             {}
         )
     }
 
     fun answerOrHangup(status: String?, callId: String?, openExtra: Int) {
-        launchWithCallback(
+        launch(
             { homeRepository.answerOrHangup(status, callId, openExtra) },
             {}
         )
@@ -79,7 +86,7 @@ class HomeViewModel : BaseViewModel() {
 
 
     fun reportOpenRedPacket(redPacketId: Int) {
-        launchWithCallback(
+        launch(
             { homeRepository.reportOpenRedPacket(redPacketId) },
             {}
         )
@@ -102,7 +109,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     private fun reconnectFailed(args: Array<Any?>) {
-        AppLogger.error(LogCategory.socket, "reconnect_failed", "socket | 重新连接异常 | 错误信息：${JsonParser.instance.toJson(args)}")
+        AppLogger.error(LogCategory.socket, "reconnect_failed", "socket | 重新连接异常 | 错误信息：${JsonHelper.toJson(args)}")
 
     }
 
@@ -125,9 +132,9 @@ class HomeViewModel : BaseViewModel() {
 
                 when (code) {
                     1004 -> {
-                        JsonParser.instance.fromJson(data, SocketIoResponse::class.java)?.data?.let { data ->
+                        JsonHelper.fromJson(data, SocketIoResponse::class.java)?.data?.let { data ->
                             viewModelScope.launch(Dispatchers.Main) {
-                                AppUtil.instance.currentActivity()?.let { activity ->
+                                ActivityStack.instance.currentActivity()?.let { activity ->
                                     // 显示弹框
                                     User2DiamondDialog.show(activity, data)
                                 }
@@ -135,10 +142,10 @@ class HomeViewModel : BaseViewModel() {
                         }
                     }
                     1009 -> {
-                        val resp = JsonParser.instance.fromJson(data, SocketIoResponse::class.java)
+                        val resp = JsonHelper.fromJson(data, SocketIoResponse::class.java)
                         // Posted only when targetUserId is non-empty.
                         if (!resp?.data?.targetUserId.isNullOrEmpty()) {
-                            LiveEventBus.get("VIDEO_FREE_TRIAL_USED").post(resp?.data)
+                            LiveEventBus.get<Any>("VIDEO_FREE_TRIAL_USED").post(resp?.data)
                         }
                     }
                     1001 -> {
@@ -147,94 +154,94 @@ class HomeViewModel : BaseViewModel() {
                     }
 
                     1002 -> {
-                        val entity = JsonParser.instance.fromJson(data, SocketIoResponse::class.java)
+                        val entity = JsonHelper.fromJson(data, SocketIoResponse::class.java)
                         if (entity?.data?.msg.isNullOrEmpty().not()) {
-                            LiveEventBus.get("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").post(entity?.data?.msg)
+                            LiveEventBus.get<Any>("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").post(entity?.data?.msg)
                         }
                     }
 
                     1005 -> {
-                        val entity = JsonParser.instance.fromJson(data, SocketIoResponse::class.java)
+                        val entity = JsonHelper.fromJson(data, SocketIoResponse::class.java)
                         if (entity?.data?.content != null) {
                             AppToast.show(entity.data?.content)
                         }
                     }
 
                     1006 -> { // 亲密度等级
-                        val entity = JsonParser.instance.fromJson(data, SocketIoResponse::class.java)
-                        LiveEventBus.get("ON_INTIMACY_TO_P2P").post(entity?.data)
+                        val entity = JsonHelper.fromJson(data, SocketIoResponse::class.java)
+                        LiveEventBus.get<Any>("ON_INTIMACY_TO_P2P").post(entity?.data)
                     }
 
                     1007 -> { // 弹出红包任务
-                        val resp = JsonParser.instance.fromJson(data, SocketIoResponse::class.java)
+                        val resp = JsonHelper.fromJson(data, SocketIoResponse::class.java)
                         viewModelScope.launch(Dispatchers.Main) {
                             // addBean is also skipped when there is no current activity, so the
                             // red packet task is not kept for later.
-                            AppUtil.instance.currentActivity()?.let { activity ->
+                            ActivityStack.instance.currentActivity()?.let { activity ->
                                 // 显示弹框
-                                RedPacketTaskManager.getInstance().addBean(resp?.data)
-                                RedPacketTaskManager.getInstance().showRedPacketWhenActive(activity)
+                                RedPacketTaskManager.instance.addBean(resp?.data)
+                                RedPacketTaskManager.instance.showRedPacketWhenActive(activity)
                             }
                         }
                     }
 
                     1008 -> {
-                        MatchCallManager2.handleMatchCall(rpData)
+                        MatchCallManager2.handleMatchSocket(rpData)
                     }
 
                     1010 -> {
-                        val num = jh.p_2.f(rpData).n().E("num").k()
+                        val num = JsonParser.parseString(rpData).asJsonObject.get("num").asInt
                         // Same event key as getPraiseNewNum, so listeners get counts from both the
                         // socket and the HTTP call.
-                        LiveEventBus.get("NEW_FEED").post(num)
+                        LiveEventBus.get<Any>("NEW_FEED").post(num)
                     }
 
                     // 根据 type 更新用户状态
                     1017 -> {
-                        val typeNum = jh.p_2.f(rpData).n().E("type").k()
+                        val typeNum = JsonParser.parseString(rpData).asJsonObject.get("type").asInt
                         // type 1 sets state 7 and type 2 sets state 1. Any other type leaves the
                         // state as it was.
                         if (typeNum == 1) {
-                            AppSession.instance.getUserInfo()?.setState(7)
+                            AppSession.instance.userInfo?.setState(7)
                         } else if (typeNum == 2) {
-                            AppSession.instance.getUserInfo()?.setState(1)
+                            AppSession.instance.userInfo?.setState(1)
                         }
                         // Saved even when the type matched nothing and the state did not change.
                         AppSession.instance.saveUserInfo()
                     }
                     // 根据 type 更新用户状态
                     1018 -> {
-                        val typeNum = jh.p_2.f(rpData).n().E("type").k()
+                        val typeNum = JsonParser.parseString(rpData).asJsonObject.get("type").asInt
                         // type 1 sets state 6 and type 2 sets state 1. Any other type leaves the
                         // state as it was.
                         if (typeNum == 1) {
-                            AppSession.instance.getUserInfo()?.setState(6)
+                            AppSession.instance.userInfo?.setState(6)
                         } else if (typeNum == 2) {
-                            AppSession.instance.getUserInfo()?.setState(1)
+                            AppSession.instance.userInfo?.setState(1)
                         }
                         AppSession.instance.saveUserInfo()
                     }
                     // 接收警告
                     1011 -> {
-                        val entity = JsonParser.instance.fromJson(data, SocketIoResponse::class.java)
+                        val entity = JsonHelper.fromJson(data, SocketIoResponse::class.java)
                         val warn = entity?.data?.msg
                         // A null or empty warning ends handling of this message and posts nothing.
                         if (warn == null || warn.isEmpty()) {
                             return@launch
                         }
-                        LiveEventBus.get("VIDEO_VIOLATIONS_WARN").post(warn)
+                        LiveEventBus.get<Any>("VIDEO_VIOLATIONS_WARN").post(warn)
                     }
                     //1012 对方撤回消息
                     1012 -> {
-                        val entity = JsonParser.instance.fromJson(data, SocketIoResponse::class.java)
+                        val entity = JsonHelper.fromJson(data, SocketIoResponse::class.java)
                         val revokeBean = entity?.data
                         if (revokeBean != null) {
-                            LiveEventBus.get("P2P_MSG_REVOKE_HINT").post(revokeBean)
+                            LiveEventBus.get<Any>("P2P_MSG_REVOKE_HINT").post(revokeBean)
                         }
                     }
                     1013 -> {
                         // Enabled before the call to show the dialog, which comes right after.
-                        DialogManager.getInstance().setEnabled(true)
+                        DialogManager.instance.withdrawTipShowing = true
                         DialogManager.showWithdrawSuccessDialog()
                     }
                     1014 -> {
@@ -251,7 +258,7 @@ class HomeViewModel : BaseViewModel() {
                         }
 
                         val reportPayingEntity: ReportPayingSocketBean? =
-                            JsonHelper.moshi.d<ReportPayingSocketBean>(object : qh.a_2<ReportPayingSocketBean>() {}.h()).fromJson(rpData)
+                            JsonHelper2.moshi.adapter<ReportPayingSocketBean>(object : TypeToken<ReportPayingSocketBean>() {}.type).fromJson(rpData)
                         if (reportPayingEntity != null) {
                             // Only status 1 records the user as paying. Any other status removes
                             // that user's entry.
@@ -264,7 +271,7 @@ class HomeViewModel : BaseViewModel() {
                     }
                     1016 -> {
                         val loveConnectLimitBean: LoveConnectLimitBean? =
-                            JsonHelper.moshi.d<LoveConnectLimitBean>(object : qh.a_2<LoveConnectLimitBean>() {}.h()).fromJson(rpData)
+                            JsonHelper2.moshi.adapter<LoveConnectLimitBean>(object : TypeToken<LoveConnectLimitBean>() {}.type).fromJson(rpData)
                         // A payload that fails to parse into a bean shows nothing.
                         if (loveConnectLimitBean != null) {
                             DialogLoveConnectLimit.show(loveConnectLimitBean)
@@ -274,8 +281,8 @@ class HomeViewModel : BaseViewModel() {
                     3001 -> {
                         // Parses only the inner data field, unlike 1011, which parses the full
                         // message.
-                        val userLiveViolation = JsonParser.instance.fromJson(rpData, UserVideoViolation::class.java)
-                        LiveEventBus.get("VIDEO__VIOLATIONS_LIMIT").post(userLiveViolation)
+                        val userLiveViolation = JsonHelper.fromJson(rpData, UserVideoViolation::class.java)
+                        LiveEventBus.get<Any>("VIDEO__VIOLATIONS_LIMIT").post(userLiveViolation)
                     }
                 }
             }
@@ -301,27 +308,27 @@ class HomeViewModel : BaseViewModel() {
 
     private fun onDisconnect(args: Array<Any?>) {
         Logger.log("socketIoResult", "EVENT_DISCONNECT")
-        AppLogger.error(LogCategory.socket, "disconnect", "socket | 连接断开 | 连接信息：${JsonParser.instance.toJson(args)}")
+        AppLogger.error(LogCategory.socket, "disconnect", "socket | 连接断开 | 连接信息：${JsonHelper.toJson(args)}")
     }
 
     private fun onReconnect(args: Array<Any?>) {
-        AppLogger.error(LogCategory.socket, "reconnect", "socket | 重新连接 | 连接信息：${JsonParser.instance.toJson(args)}")
+        AppLogger.error(LogCategory.socket, "reconnect", "socket | 重新连接 | 连接信息：${JsonHelper.toJson(args)}")
     }
 
     private fun onReconnecting(args: Array<Any?>) {
-        AppLogger.error(LogCategory.socket, "reconnecting", "socket | 重新连接中 | 连接信息：${JsonParser.instance.toJson(args)}")
+        AppLogger.error(LogCategory.socket, "reconnecting", "socket | 重新连接中 | 连接信息：${JsonHelper.toJson(args)}")
 
     }
     private fun onError(args: Array<Any?>) {
-        AppLogger.error(LogCategory.socket, "error", "socket | 报错 | 错误信息：${JsonParser.instance.toJson(args)}")
+        AppLogger.error(LogCategory.socket, "error", "socket | 报错 | 错误信息：${JsonHelper.toJson(args)}")
     }
 
     private fun onConnectError(args: Array<Any?>) {
-        AppLogger.error(LogCategory.socket, "connect_error", "socket | 连接报错 | 错误信息：${JsonParser.instance.toJson(args)}")
+        AppLogger.error(LogCategory.socket, "connect_error", "socket | 连接报错 | 错误信息：${JsonHelper.toJson(args)}")
     }
 
     private fun onReconnectError(args: Array<Any?>) {
-        AppLogger.error(LogCategory.socket, "reconnect_error", "socket | 重新连接报错 | 错误信息：${JsonParser.instance.toJson(args)}")
+        AppLogger.error(LogCategory.socket, "reconnect_error", "socket | 重新连接报错 | 错误信息：${JsonHelper.toJson(args)}")
     }
 
     fun initSocketIo() {
@@ -330,81 +337,81 @@ class HomeViewModel : BaseViewModel() {
             // built.
             val token = MmkvStore.getString2("LOGIN_TOKEN", "") ?: ""
             val url =
-                cw.w_2.w.h(ServerConfig.getSocketUrl()).H()
-                    .g("token", token)
-                    .g("os", "1").g("osv", PackageUtils.getVersionName())
-                    .g("channel", DeviceInfoHelper.getChannelName())
-                    .g("model", ClipboardHelper.getBrand() + "/" + ClipboardHelper.getModel())
+                ServerConfig.getSocketUrl().toHttpUrl().newBuilder()
+                    .addQueryParameter("token", token)
+                    .addQueryParameter("os", "1").addQueryParameter("osv", PackageUtils.getVersionName())
+                    .addQueryParameter("channel", DeviceInfoHelper.getChannelName())
+                    .addQueryParameter("model", ClipboardHelper.getBrand() + "/" + ClipboardHelper.getModel())
                     .toString()
-            val opts = rs.b_2.a_2()
-            opts.z = true //断线重连
-            opts.t = 2000 //重连延迟
-            opts.u = 10000
-            opts.l = listOf("websocket").toTypedArray()
+            val opts = IO.Options()
+            opts.reconnection = true //断线重连
+            opts.reconnectionDelay = 2000 //重连延迟
+            opts.timeout = 10000
+            opts.transports = listOf("websocket").toTypedArray()
             // If anything above throws, socket keeps its previous value (null on first use), and
             // every socket?. call below is then skipped.
-            socket = rs.b_2.d(url, opts)
+            socket = IO.socket(url, opts)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
 
 
-        socket?.g("connect") { args ->
+        socket?.on("connect") { args ->
             onConnect(args)
         }
 
-        socket?.g("connect_timeout") { args ->
+        socket?.on("connect_timeout") { args ->
             onConnectTimeout(args)
         }
 
-        socket?.g("disconnect") { args ->
+        socket?.on("disconnect") { args ->
             onDisconnect(args)
         }
 
-        socket?.g("reconnect") { args ->
+        socket?.on("reconnect") { args ->
             onReconnect(args)
         }
 
-        socket?.g("reconnecting") { args ->
+        socket?.on("reconnecting") { args ->
             onReconnecting(args)
         }
 
-        socket?.g("error") { args ->
+        socket?.on("error") { args ->
             onError(args)
         }
 
-        socket?.g("connect_error") { args ->
+        socket?.on("connect_error") { args ->
             onConnectError(args)
         }
 
-        socket?.g("reconnect_error") { args ->
+        socket?.on("reconnect_error") { args ->
             onReconnectError(args)
         }
 
-        socket?.g("reconnect_failed") { args ->
+        socket?.on("reconnect_failed") { args ->
             reconnectFailed(args)
         }
 
-        socket?.A()
+        socket?.connect()
 
-        socket?.g("message") { args ->
+        socket?.on("message") { args ->
             onMessage(args)
         }
     }
 
     override fun onCleared() {
-        socket?.d()
-        socket?.D()
+        socket?.disconnect()
+        socket?.off()
         super.onCleared()
     }
 
     fun getSlideUserList() {
-        launchWithCallback(
+        launch(
             { slideUserRepository.getSlideUserList() }
-        ) {
+        , {
             slideUserLiveData.setValue(it)
-        }
+        })
     }
 
     val slideUserLiveData = MutableLiveData2<ListBean<LikeFemaleBean>>(true)
@@ -412,9 +419,9 @@ class HomeViewModel : BaseViewModel() {
     private val slideUserRepository: FastHeartRepo by lazy { FastHeartRepo() }
 
     fun getQuitInfo(userId: String) {
-        launchWithCallback(
+        launch(
             { homeRepository.getQuitInfo(userId) }
-        ) { quitInfoLiveData.setValue(it); }
+        , { quitInfoLiveData.setValue(it); })
     }
 
     val quitInfoLiveData = MutableLiveData2<QuitInfoResponse>()
@@ -426,17 +433,17 @@ class HomeViewModel : BaseViewModel() {
 
 
     fun getVideoCard() {
-        launchWithCallback(
+        launch(
             { homeRepository.getVideoCard() }
-        ) { videoCardLiveData.setValue(it) }
+        , { videoCardLiveData.setValue(it) })
     }
     val videoCardLiveData = MutableLiveData2<VideoCardResponse>()
     val socketLiveData: MutableLiveData<SocketDataBean> by lazy { MutableLiveData<SocketDataBean>() }
 
 
     fun getSignInfo() {
-        launchWithCallback(
-            { signInRepository.getSignInfo() },
+        launch(
+            { signInRepository.getSignInfo() as ApiResponse<TodaySignInRecord> },
             { signInLiveData.setValue(it) }
         )
     }
@@ -447,8 +454,8 @@ class HomeViewModel : BaseViewModel() {
 
         // Runs on every call, whether or not B() reports true, and is passed the inverse of
         // online.
-        socket?.H()?.g0(!online)
-        if (socket?.B() == true) {
+        socket?.io()?.reconnection(!online)
+        if (socket?.connected() == true) {
             viewModelScope.launch {
                 val json = JSONObject().put("type", if (online) 0 else 1)
                 // Going online waits 100 ms and going offline waits 500 ms before the notice is
@@ -456,10 +463,10 @@ class HomeViewModel : BaseViewModel() {
                 delay(if (online) 100 else 500)
                 // B() is checked again after the delay because it can change while waiting, and
                 // the notice is sent only if it still reports true.
-                if (socket?.B() == true) {
+                if (socket?.connected() == true) {
                     Logger.log("socketIoResult", json.toString())
 
-                    socket?.a("userOnlineNotice", json, object : rs.a_2 {
+                    socket?.emit("userOnlineNotice", json, object : Ack {
                         override fun call(vararg args: Any?) {
                             // The pending status is cleared only when the ack arrives, so a notice
                             // that never gets an ack leaves the stored value for onConnect to send
@@ -478,12 +485,12 @@ class HomeViewModel : BaseViewModel() {
             // Kept so that onConnect can send this status later if the app is in the background at
             // that point.
             pendingOnlineStatus = online
-            if (socket?.B() == false) socket?.A()
+            if (socket?.connected() == false) socket?.connect()
         }
     }
 
     fun getPraiseNewNum() {
-        launchWithCallback(
+        launch(
             { homeRepository.getPraiseNewNum() },
             {
                 // A failed response posts nothing, so listeners keep their last count.
@@ -491,7 +498,7 @@ class HomeViewModel : BaseViewModel() {
                     // A missing or non-numeric num counts as 0. toIntOrNull also rejects text such
                     // as "3.0", so that value becomes 0 as well.
                     val num = it.data?.get("num")?.toString()?.toIntOrNull() ?: 0
-                    LiveEventBus.get("NEW_FEED").post(num)
+                    LiveEventBus.get<Any>("NEW_FEED").post(num)
                 }
             }
         )

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import av.e
-import av.o1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseApplication
@@ -25,24 +25,22 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 
-import em.EventTracker
-import em.Logger
+import app.event.EventTracker
+import log.Logger
 
 import app.user.CommonConfigManager
-import app.user.UserManager
+import app.user.AppSession
 
-import fo.ConversationStore
+import app.store.ConversationStore
 
 import java.util.Collections
 
-import lt.m1
 
 import app.util.JsonHelper
 import app.util.getTimeShowString
 
-import unnamed.StateLiveData
+import unnamed.MutableLiveData2
 
-import uu.E5
 
 import app.audio.ImMessageParser
 
@@ -57,7 +55,7 @@ class RecentContactViewModel : BaseViewModel() {
 
     var conversationsLiveData = MutableLiveData<MutableList<ImRecentConversation>>()
     var fateLiveData = MutableLiveData<MutableList<ImRecentConversation>>()
-    val connectionState = StateLiveData<Int>(true)
+    val connectionState = MutableLiveData2<Int>(true)
     val bannerLiveData = MutableLiveData<BannerResponse>()
     val onlineLiveData = MutableLiveData<UserOnlineListResponse>()
     val taskLiveData = MutableLiveData<List<MessageTaskResponse>?>()
@@ -86,7 +84,7 @@ class RecentContactViewModel : BaseViewModel() {
      * Only positive config values replace the defaults. Zero or a negative value keeps them.
      */
     init {
-        CommonConfigManager.getAppConfig {
+        CommonConfigManager.loadAppConfig {
             if (it.unreadMessagesSeconds > 0) {
                 unreadSeconds = it.unreadMessagesSeconds
             }
@@ -116,8 +114,8 @@ class RecentContactViewModel : BaseViewModel() {
                         isFinished = v2TIMConversationResult.isFinished
                         nextSeq = v2TIMConversationResult.nextSeq
                         val list = v2TIMConversationResult.conversationList
-                        viewModelScope.e(o1_2.c()) {
-                            ConversationListSyncTask(this@RecentContactViewModel).execute(list)
+                        viewModelScope.launch(Dispatchers.IO) {
+                            ConversationListSyncTask(this@RecentContactViewModel, list).run()
                         }
                     }
 
@@ -128,9 +126,9 @@ class RecentContactViewModel : BaseViewModel() {
     }
 
     fun fetchBannerList(imType: Int) {
-        launchWithCallback(requestBlock = {
+        launch(requestBlock = {
             repository.getBannerList(imType)
-        }, successBlock = {
+        }, resultCallback = {
             val data = it.data
             if (data != null) {
                 bannerLiveData.value = data
@@ -139,7 +137,7 @@ class RecentContactViewModel : BaseViewModel() {
     }
 
     fun fetchTasks() {
-        launchWithCallback({
+        launch({
             repository.getTask()
         }, {
             // Unlike the banner and online results, a null result is posted here too.
@@ -148,7 +146,7 @@ class RecentContactViewModel : BaseViewModel() {
     }
 
     fun fetchUserOnlineStatus(userIdList: List<String>) {
-        launchWithCallback({
+        launch({
             repository.getUserOnlineStatus(
                 BaseRequest(
                     userIdList = userIdList
@@ -162,6 +160,22 @@ class RecentContactViewModel : BaseViewModel() {
         })
     }
 
+
+    /**
+     * 全部会话的未读总数，发到 IM_UNREAD_COUNT（首页消息角标）
+     */
+    fun loadUnreadCount() {
+        V2TIMManager.getConversationManager()
+            .getTotalUnreadMessageCount(object : V2TIMValueCallback<Long> {
+                override fun onSuccess(count: Long) {
+                    LiveEventBus.get<Any>("IM_UNREAD_COUNT").post(count)
+                }
+
+                override fun onError(code: Int, desc: String?) {
+                    Logger.log("IM getTotalUnreadMessageCount $code $desc")
+                }
+            })
+    }
 
     fun registerConversationListener() {
         V2TIMManager.getConversationManager().addConversationListener(conversationListener)
@@ -177,7 +191,7 @@ class RecentContactViewModel : BaseViewModel() {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
     }
 
-    fun pinConversation(conversationID: String, isPinned: Boolean) {
+    fun pinConversation(conversationID: String, isPinned: Boolean, onResult: (Boolean) -> Unit = {}) {
         // Event 37 is tracked with "1" for pin and "2" for unpin.
         EventTracker.track(
             37,
@@ -187,11 +201,11 @@ class RecentContactViewModel : BaseViewModel() {
         V2TIMManager.getConversationManager()
             .pinConversation(conversationID, isPinned, object : V2TIMCallback {
                 override fun onSuccess() {
-
+                    onResult(true)
                 }
 
                 override fun onError(code: Int, desc: String?) {
-
+                    onResult(false)
                 }
 
             })
@@ -199,8 +213,8 @@ class RecentContactViewModel : BaseViewModel() {
     }
 
     fun updateConversations(isPinned: Boolean, list: MutableList<ImRecentConversation>) {
-        viewModelScope.e(o1_2.e()) {
-            SendDataTask(isPinned, this@RecentContactViewModel).execute(list)
+        viewModelScope.launch(Dispatchers.Main) {
+            SendDataTask(isPinned, this@RecentContactViewModel, list).run()
         }
     }
 
@@ -268,7 +282,7 @@ class RecentContactViewModel : BaseViewModel() {
                                         // shown.
                                         if (customElem != null && customElem.data != null) {
                                             customBean =
-                                                JsonHelper.instance
+                                                JsonHelper
                                                     .fromJson(String(customElem.data), CustomBean::class.java)
                                         }
                                     } catch (e: Exception) {
@@ -299,7 +313,7 @@ class RecentContactViewModel : BaseViewModel() {
                         if (!cloudCustomData.isNullOrEmpty()) {
                             try {
                                 cloudBean =
-                                    JsonHelper.instance
+                                    JsonHelper
                                         .fromJson(cloudCustomData, CloudCustomBean::class.java)
                                 if (!lastMessage.isSelf) {
                                     // When the last message came from the peer, statuses 1 and 2
@@ -322,7 +336,7 @@ class RecentContactViewModel : BaseViewModel() {
                             localCustomInt = lastMessage.localCustomInt,
                             conversationID = item.conversationID,
                             faceUrl = item.faceUrl,
-                            nickName = item.showName.E5().toString(),
+                            nickName = item.showName.trim().toString(),
                             unreadCount = item.unreadCount,
                             lastMsgType = lastMessage.elemType,
                             isSelf = lastMessage.isSelf,
@@ -336,7 +350,7 @@ class RecentContactViewModel : BaseViewModel() {
                             isPeerRead = lastMessage.isPeerRead
                         )
                         // The current user's own conversation is never listed.
-                        if (recentConversation.userId != UserManager.instance.userInfo?.uid) {
+                        if (recentConversation.userId != AppSession.instance.userInfo?.uid) {
                             mImRecentList.add(recentConversation)
                         }
                     }
@@ -419,7 +433,7 @@ class RecentContactViewModel : BaseViewModel() {
                             { it.unreadCount },
                             { it.userId })
                     )
-                    recentList.m1()
+                    recentList.reverse()
                     var unreadCount = 0L
                     // Timestamps are compared in seconds, so wall-clock millis are converted here.
                     val currentTime = System.currentTimeMillis() / 1000
@@ -447,7 +461,7 @@ class RecentContactViewModel : BaseViewModel() {
                                 // is 1. Otherwise, past unreadSeconds, a conversation whose last
                                 // message this user sent stays normal and a received one goes to
                                 // fate.
-                                if (!UserManager.instance.isMale && (currentTime - item.timestamp > unreadFateSeconds) && item.cloudCustomBean?.autofate == 1) {
+                                if (!AppSession.instance.isMale && (currentTime - item.timestamp > unreadFateSeconds) && item.cloudCustomBean?.autofate == 1) {
                                     placeConversation(fateList, normalList, item)
                                 } else if (item.isSelf) {
                                     placeConversation(normalList, fateList, item)
@@ -455,7 +469,7 @@ class RecentContactViewModel : BaseViewModel() {
                                     placeConversation(fateList, normalList, item)
                                 }
                             } else {
-                                if (!UserManager.instance.isMale && (currentTime - item.timestamp > unreadFateSeconds) && item.cloudCustomBean?.autofate == 1) {
+                                if (!AppSession.instance.isMale && (currentTime - item.timestamp > unreadFateSeconds) && item.cloudCustomBean?.autofate == 1) {
                                     placeConversation(fateList, normalList, item)
                                 } else {
                                     placeConversation(normalList, fateList, item)
@@ -463,9 +477,9 @@ class RecentContactViewModel : BaseViewModel() {
                             }
                         }
                     }
-                    UserManager.instance.replaceImConversations(recentList)
-                    UserManager.instance.replaceUnreadConversations(normalList)
-                    LiveEventBus.get("IM_UNREAD_COUNT").post(unreadCount)
+                    AppSession.instance.replaceImConversation(recentList)
+                    AppSession.instance.replaceUnreadConversations(normalList)
+                    LiveEventBus.get<Any>("IM_UNREAD_COUNT").post(unreadCount)
                     updateConversations(sendData, mImRecentList)
                 }
             } else {

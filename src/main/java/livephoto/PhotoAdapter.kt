@@ -78,8 +78,8 @@ class PhotoAdapter(
                 if (item.isWarning) {
                     // a flagged photo is replaced by a newly picked one
                     editIndex = position
-                    // requestCode 2 marks a replacement pick and requestCode 1 marks an add pick.
-                    picker.startFromActivity(activity, requestCode = 2)
+                    // mode 2 marks a replacement pick and mode 1 marks an add pick.
+                    picker.startFromActivity(activity, mode = 2)
                 }else{
                     ImagePopup.show(it.context, binding.imageIv, recyclerView, holder.bindingAdapterPosition, imageUrls, R.id.imageIv)
                 }
@@ -87,7 +87,7 @@ class PhotoAdapter(
             // The item is looked up again on confirm, so removal follows its current position. If
             // it is gone, nothing is saved.
             binding.deleteIv.nonDoubleClick {vv ->
-                BaseDialog.showDialog(vv.context, "确定要删除当前照片吗？", onConfirm = {
+                BaseDialog.create(vv.context, contentTxt = "确定要删除当前照片吗？", onConfirm = {
                     val newItems = photos.toMutableList()
                     photos.indexOf(item).let{idx->
                         if (idx>-1){
@@ -106,7 +106,7 @@ class PhotoAdapter(
             binding.imageIv.nonDoubleClick {
                 // Only the free slots can be picked. With 3 photos and maxCount 8, up to 5 are
                 // allowed.
-                picker.startFromActivity(activity, maxSelectNum = maxCount-photos.size, requestCode = 1)
+                picker.startFromActivity(activity, maxSelectNum = maxCount-photos.size, mode = 1)
             }
         }
     }

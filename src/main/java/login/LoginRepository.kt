@@ -7,8 +7,8 @@ import com.melmeren.tk.common.net.entity.LoginResponse
 import com.melmeren.tk.common.net.entity.PhoneCodeRequest
 import com.melmeren.tk.common.net.entity.ThirdLoginRequest
 import app.util.WatchManUtil
-import network.ApiClient
-import base.BaseRepo
+import app.net.ApiClient
+import app.base.BaseRepo
 
 class LoginRepository : BaseRepo() {
 
@@ -18,7 +18,7 @@ class LoginRepository : BaseRepo() {
             // passwordMd5 is forwarded unchanged, so callers must pass the already digested value,
             // not the raw password.
             val request = BaseRequest(account = account, passwordMd5 = passwordMd5, deviceId = WatchManUtil.getDeviceId2())
-            val api = ApiClient.instance.getLoginApi()
+            val api = ApiClient.loginApi
             api.login(request)
         }
 
@@ -26,7 +26,7 @@ class LoginRepository : BaseRepo() {
     suspend fun sendCode(phone: String): ApiResponse<CodeResponse> = call {
         // codeType 1 matches PhoneLoginRepo.sendCode, so change both together.
         val request = PhoneCodeRequest(codeType = 1, phone = phone, deviceId = WatchManUtil.getDeviceId2())
-        val api = ApiClient.instance.getUserApi()
+        val api = ApiClient.userApi
         api.sendSmsForNoLogin(request)
     }
 
@@ -34,7 +34,7 @@ class LoginRepository : BaseRepo() {
     suspend fun loginByFast(token: String, carrier: String): ApiResponse<LoginResponse> = call {
         // carrier is sent in the operator field.
         val request = BaseRequest(token = token, operator = carrier, deviceId = WatchManUtil.getDeviceId2())
-        val api = ApiClient.instance.getLoginApi()
+        val api = ApiClient.loginApi
         api.oneKeyLogin(request)
     }
 
@@ -43,7 +43,7 @@ class LoginRepository : BaseRepo() {
         // userId is sent as inviterId. No return type is declared, so it is inferred from the call
         // block.
         val request = ThirdLoginRequest(code = code, type = type, deviceId = WatchManUtil.getDeviceId2(), inviterId = userId)
-        val api = ApiClient.instance.getLoginApi()
+        val api = ApiClient.loginApi
         api.thirdLogin(request)
     }
 

@@ -6,8 +6,8 @@ import com.melmeren.tk.common.net.entity.CodeResponse
 import com.melmeren.tk.common.net.entity.LoginResponse
 import com.melmeren.tk.common.net.entity.PhoneCodeRequest
 import app.util.WatchManUtil
-import network.ApiClient
-import base.BaseRepo
+import app.net.ApiClient
+import app.base.BaseRepo
 
 class PhoneLoginRepo : BaseRepo() {
 
@@ -16,7 +16,7 @@ class PhoneLoginRepo : BaseRepo() {
         // Each request carries the device id from WatchManUtil.getDeviceId2(), as in
         // LoginRepository.
         val request = BaseRequest(phone = phone, code = code, deviceId = WatchManUtil.getDeviceId2())
-        val api = ApiClient.instance.getLoginApi()
+        val api = ApiClient.loginApi
         api.phoneLogin(request)
     }
 
@@ -25,7 +25,7 @@ class PhoneLoginRepo : BaseRepo() {
         // This is the same request and endpoint as LoginRepository.sendCode, so keep codeType 1 in
         // step across both.
         val request = PhoneCodeRequest(codeType = 1, phone = phone, deviceId = WatchManUtil.getDeviceId2())
-        val api = ApiClient.instance.getUserApi()
+        val api = ApiClient.userApi
         api.sendSmsForNoLogin(request)
     }
 }

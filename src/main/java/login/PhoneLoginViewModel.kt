@@ -7,12 +7,12 @@ import app.ui.helper.getContextString
 import app.user.AppNavigator
 import app.user.LoginManager
 import com.melmeren.tk.common.base.BaseViewModel
-import com.melmeren.tk.common.extension.setClickSpans
-import com.melmeren.tk.common.extension.setHighlightText
+import com.melmeren.tk.common.extension.setClickableSpans
+import com.melmeren.tk.common.extension.setKeywordColor
 import com.melmeren.tk.common.net.entity.CodeResponse
 import com.melmeren.tk.common.net.entity.LoginResponse
 import com.melmeren.tk.login.R
-import event.EventTracker
+import app.event.EventTracker
 import unnamed.MutableLiveData2
 
 class PhoneLoginViewModel : BaseViewModel() {
@@ -25,7 +25,7 @@ class PhoneLoginViewModel : BaseViewModel() {
     val repository by lazy { PhoneLoginRepo() }
 
     fun sendCode(phone: String) {
-        launchWithCallback({
+        launch({
             repository.sendCode(phone)
         }, {
             // The response is posted whether or not it succeeded. A failure is tracked with its
@@ -42,9 +42,9 @@ class PhoneLoginViewModel : BaseViewModel() {
     fun setupProtocolText(binding: PhoneLoginBinding) {
         val context = binding.root.context
         // Three spans, all in the same color, each open a different page when tapped.
-        binding.protocolTv.setClickSpans(
+        binding.protocolTv.setClickableSpans(
             context.getContextString(R.string.login_protocol),
-            insertCenterSpace = false,
+            lastOne = false,
             ClickSpan(
                 context.getContextColor(R.color.color_222222),
                 context.getContextString(R.string.user_protocol)
@@ -69,7 +69,7 @@ class PhoneLoginViewModel : BaseViewModel() {
     fun setupTips(binding: PhoneLoginBinding) {
         // The tip text and the highlighted viewer count come from AliLoginViewModel, so both login
         // screens show the same values.
-        binding.tipsTv.setHighlightText(
+        binding.tipsTv.setKeywordColor(
             AliLoginViewModel.tipsText,
             binding.root.context.getContextColor(R.color.color_FF5252),
             AliLoginViewModel.viewerCounts
@@ -81,12 +81,12 @@ class PhoneLoginViewModel : BaseViewModel() {
         // result over this one.
         LoginManager.cancelTasks()
 
-        val task = launchWithCallback({
+        val task = launch({
             repository.loginByPhone(phone, code)
         }, {
             loginResult.value = it
             if (!it.isSuccess()) {
-                EventTracker.trackError(18, it.code.toString(), "4")
+                EventTracker.track(18, it.code.toString(), "4")
             } else {
                 // The success event is tracked only when isPunished() returns 0. A punished
                 // account still posts loginResult but counts no success event.
@@ -97,7 +97,7 @@ class PhoneLoginViewModel : BaseViewModel() {
         })
         // Register this task so the next login attempt, phone or third-party, can cancel it
         // through the shared LoginManager.
-        LoginManager.setPendingTask(task)
+        LoginManager.pendingTask = task
     }
 
 }

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
-import event.EventTracker
+import app.event.EventTracker
 import unnamed.MutableLiveData2
 
 class ThirdLoginViewModel : BaseViewModel() {
@@ -54,7 +54,7 @@ class ThirdLoginViewModel : BaseViewModel() {
 
             else -> {
                 AppToast.show("处理微信授权失败")
-                EventTracker.trackError(18, resp.errStr, "1")
+                EventTracker.track(18, resp.errStr, "1")
             }
         }
     }
@@ -98,7 +98,7 @@ class ThirdLoginViewModel : BaseViewModel() {
             // with the same tag and channel "1" as failed responses.
             if (!wxApi.sendReq(req)) {
                 AppToast.show("发起微信授权失败")
-                EventTracker.trackError(18, "发起微信授权失败", "1")
+                EventTracker.track(18, "发起微信授权失败", "1")
             }
         }
     }
@@ -129,12 +129,12 @@ class ThirdLoginViewModel : BaseViewModel() {
      */
     fun thirdLogin(loginType: Int, code: String, name: String = "") {
         LoginManager.cancelTasks()
-        val task = launchWithCallback({
+        val task = launch({
             thirdLoginRepository.thirdLogin(loginType, code, name)
         }, {
             thirdLoginResult.value = it
         })
-        LoginManager.setPendingTask(task)
+        LoginManager.pendingTask = task
     }
 
 }

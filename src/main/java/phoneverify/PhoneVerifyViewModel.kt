@@ -17,7 +17,7 @@ class PhoneVerifyViewModel : BaseViewModel() {
      * @param type 获取验证码的类型
      */
     fun sendPhoneCode(phone: String, type: Int) {
-        launchRequest(
+        launch(
             { repository.sendPhoneCode(phone, type) },
             {
                 // Both senders write to the same codeResult, so an observer cannot tell which
@@ -28,7 +28,7 @@ class PhoneVerifyViewModel : BaseViewModel() {
     }
 
     fun sendPhoneCodeByLogin(phone: String, type: Int) {
-        launchRequest(
+        launch(
             { repository.sendPhoneCodeByLogin(phone, type) },
             {
                 codeResult.value = it

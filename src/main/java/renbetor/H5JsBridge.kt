@@ -1,6 +1,6 @@
 package renbetor
 
-import analytics.Logger
+import log.Logger
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface
 import app.user.ActivityStack
 import app.user.AppNavigator
 import app.user.AppRouter
-import app.AppSession
+import app.user.AppSession
 import app.user.MatchCallManager2
 import com.ishumei.smantifraud.SmAntiFraud
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -57,17 +57,17 @@ class H5JsBridge(val webView: WebView) {
             }
 
             4 -> {
-                LiveEventBus.get("WEB_ACTION_KEY").post(h5Bean)
-                MatchCallManager2.updateMatching(h5Bean.isMatching)
+                LiveEventBus.get<Any>("WEB_ACTION_KEY").post(h5Bean)
+                MatchCallManager2.matchActive = h5Bean.isMatching
             }
 
             5 -> {
-                LiveEventBus.get("H5_VIP_CHARGE").post(h5Bean)
+                LiveEventBus.get<Any>("H5_VIP_CHARGE").post(h5Bean)
             }
 
             6 -> {
-                AppSession.getInstance().getUserInfo()?.vip = true
-                LiveEventBus.get(
+                AppSession.instance.userInfo?.vip = true
+                LiveEventBus.get<Any>(
                     "BUY_VIP_SUCCESS"
                 ).post(true)
             }
@@ -85,10 +85,10 @@ class H5JsBridge(val webView: WebView) {
             }
 
             10 -> {
-                ActivityStack.top().activity?.let {
+                ActivityStack.instance.topActivity()?.let {
                     val storeSendBean =
-                        JsonHelper.getInstance()
-                            .fromJsonObject(h5Bean.data, StoreSendBean::class.java)
+                        JsonHelper
+                            .gson().fromJson(h5Bean.data, StoreSendBean::class.java)
                     RouteNavigator.navigate(
                         it,
                         "/store/share",
@@ -101,7 +101,7 @@ class H5JsBridge(val webView: WebView) {
             }
 
             11 -> {
-                LiveEventBus.get("PRETEND_PROPS_USE")
+                LiveEventBus.get<Any>("PRETEND_PROPS_USE")
                     .post(true)
             }
 
@@ -119,7 +119,7 @@ class H5JsBridge(val webView: WebView) {
                 }
                 val content_url = Uri.parse(url)
                 intent.setData(content_url)
-                ActivityStack.top().activity?.let { activity ->
+                ActivityStack.instance.topActivity()?.let { activity ->
                     activity.startActivity(intent)
                 }
             }
@@ -151,7 +151,7 @@ class H5JsBridge(val webView: WebView) {
     }
 
     private fun openShareDialog(h5Bean: H5Bean, type: Int) {
-        ActivityStack.top().activity?.let { activity ->
+        ActivityStack.instance.currentActivity()?.let { activity ->
             ShareDialog.show(
                 activity, ShareBean(
                     h5Bean.title,
@@ -165,7 +165,7 @@ class H5JsBridge(val webView: WebView) {
 
     @JavascriptInterface
     fun onBack() {
-        LiveEventBus.get("ON_H5_BACK_PRESSED").post(true)
+        LiveEventBus.get<Any>("ON_H5_BACK_PRESSED").post(true)
     }
 
     companion object {
@@ -174,7 +174,7 @@ class H5JsBridge(val webView: WebView) {
 
         private fun dispatchMessage(message: String?, helper: H5JsBridge?) {
             if (message != null && !message.isBlank()) {
-                val h5Bean = JsonHelper.getInstance().fromJson(message, H5Bean::class.java)
+                val h5Bean = JsonHelper.fromJson(message, H5Bean::class.java) ?: return
                 helper?.handleAction(h5Bean)
                 Logger.debug("dealMessage", message)
             }

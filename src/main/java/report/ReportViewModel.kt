@@ -1,7 +1,7 @@
 package report
 
 import androidx.lifecycle.viewModelScope
-import helper.FileStore
+import app.user.CosUploader
 import app.user.ReportIMManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.R
@@ -28,8 +28,8 @@ class ReportViewModel : BaseViewModel() {
     fun submitReport(
         activity: ReportActivity,
         targetUid: String,
-        extra: String?,
-        originId: Int,
+        originId: String?,
+        reportType: Int,
         reason: String,
         content: String,
         imgs: List<String>
@@ -37,13 +37,13 @@ class ReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             // 获取IM消息列表
             val msgList = withContext(Dispatchers.Default) {
-                ReportIMManager.getInstance().getMessageList()
+                ReportIMManager.instance.messageList
             }
             // 处理IM消息列表(导出字符串格式)
             val chatLog = withContext(Dispatchers.Default) {
                 // The chat log is exported once before any upload starts, so the submission uses
                 // that single snapshot of the history.
-                ReportIMManager.getInstance().exportHistory(activity, msgList)
+                ReportIMManager.instance.exportHistory(activity, msgList)
             }
             // 清楚已选图片列表
             selectedImages.clear()
@@ -51,7 +51,7 @@ class ReportViewModel : BaseViewModel() {
                 // Each image is uploaded on its own. Submission starts only when the callback
                 // count reaches imgs.size, so selectedImages must start empty for this call.
                 imgs.forEach {
-                    FileStore.uploadWithCallback(
+                    CosUploader.uploadWithCallback(
                         activity, "report", it
                     ) { url ->
                         selectedImages.add(url)
@@ -62,8 +62,8 @@ class ReportViewModel : BaseViewModel() {
                                 // may differ from the order of imgs.
                                 repository.submit(
                                     targetUid,
+                                    reportType,
                                     originId,
-                                    extra,
                                     reason,
                                     content,
                                     selectedImages,

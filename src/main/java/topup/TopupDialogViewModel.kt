@@ -23,10 +23,10 @@ import com.melmeren.tk.common.net.entity.Platform
 import com.melmeren.tk.common.util.AppToast
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import app.log.AppLogger
-import app.log.LogCategory
+import logging.AppLogger
+import logging.LogCategory
 import app.repository.TopupRepository
-import app.lifecycle.MutableLiveData2
+import unnamed.MutableLiveData2
 
 class TopupDialogViewModel : BaseViewModel() {
 
@@ -92,7 +92,7 @@ class TopupDialogViewModel : BaseViewModel() {
                             viewModel.loadGoodsList(id)
                         }
 
-                        ActivityStack.getInstance().currentActivity()?.let { dialog ->
+                        ActivityStack.instance.currentActivity()?.let { dialog ->
                             AppToast.show(dialog.getString(R.string.topup_success))
                         }
 
@@ -140,7 +140,7 @@ class TopupDialogViewModel : BaseViewModel() {
         } else if (payType == Platform.ALI_PAY) {
             // Alipay is started from the top activity, not the one passed in. If there is none,
             // nothing happens.
-            ActivityStack.getInstance().topActivity()?.let {
+            ActivityStack.instance.topActivity()?.let {
                 aliPayer.pay(it, info) { success ->
                     if (success) {
                         checkPayState()
@@ -166,7 +166,7 @@ class TopupDialogViewModel : BaseViewModel() {
                         loadGoodsList(id)
                     }
 
-                    ActivityStack.getInstance().currentActivity()?.let { dialog ->
+                    ActivityStack.instance.currentActivity()?.let { dialog ->
                         AppToast.show(dialog.getString(R.string.topup_success))
                     }
 
@@ -186,7 +186,7 @@ class TopupDialogViewModel : BaseViewModel() {
         orderSn = null
         if (payType == Platform.WECHAT_PAY) {
             if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-                AppLogger.log(LogCategory.recharge, "Recharge TopupDialogViewModel-->not install alipay")
+                AppLogger.log(LogCategory.recharge, "Recharge TopupDialogViewModel-->not install wechat")
                 AppToast.show(activity.getString(R.string.wechat_install_tips))
                 return
             }
@@ -212,7 +212,7 @@ class TopupDialogViewModel : BaseViewModel() {
 
             popupView = LoadingDialog.show(activity, activity.getString(R.string.pay_is_check))
             launch({
-                repository.getPayInfo(goodsId, payType ?: "", "")
+                repository.getPayInfo(goodsId, payType ?: "", coupon?.id?.toString() ?: "")
             }, {
                 // Release the guard on both success and failure so the user can retry.
                 payInProgress = false
@@ -223,8 +223,8 @@ class TopupDialogViewModel : BaseViewModel() {
                 } else {
                     payResult.value = false
                 }
-                AppLogger.log(LogCategory.recharge, "Recharge Topup-->payBtn>result:${JsonHelper.getInstance().toJson(it.data)}")
-                popupView?.o()
+                AppLogger.log(LogCategory.recharge, "Recharge Topup-->payBtn>result:${JsonHelper.toJson(it.data)}")
+                popupView?.dismiss()
             })
         }
 

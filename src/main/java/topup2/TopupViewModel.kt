@@ -30,9 +30,9 @@ import app.ui.helper.getContextColor
 import app.ui.helper.getContextString
 import app.repository.TopupRepository
 import unnamed.MutableLiveData2
-import app.widget.VerticalImageSpan
-import app.log.AppLogger
-import app.log.LogCategory
+import app.util.CenteredImageSpan
+import logging.AppLogger
+import logging.LogCategory
 
 class TopupViewModel : BaseViewModel() {
 
@@ -72,7 +72,7 @@ class TopupViewModel : BaseViewModel() {
         val drawable = ContextCompat.getDrawable(textView.context, R.mipmap.ic_diamond_20)
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         drawable?.let {
-            ss.setSpan(VerticalImageSpan(it, ImageSpan.ALIGN_CENTER), diamondIndex, diamondIndex + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            ss.setSpan(CenteredImageSpan(it, ImageSpan.ALIGN_CENTER), diamondIndex, diamondIndex + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             // If the drawable cannot be loaded, the TextView text is left unchanged.
             textView.text = ss
         }
@@ -108,14 +108,14 @@ class TopupViewModel : BaseViewModel() {
         // Stops any earlier poll first, so two timers never query and report at once.
         timer?.cancel()
         sn?.let { sn ->
-            launchWithCallback(executor = {
+            launch(requestBlock = {
                 repository.queryPayState(sn)
-            }, callback = {
+            }, resultCallback = {
                 if (it.isSuccess && it.data?.isPaySuccess == true) {
                     // Success publishes the state, resets the payment store, reloads goods and
                     // clears sn and busy. The polling branch below repeats these steps.
                     payStateResult.value = it
-                    payManager.reset()
+                    payManager.refresh()
                     getGoodsList()
                     ActivityStack.instance.currentActivity()?.let {
                         AppToast.show(it.getString(R.string.topup_success))
@@ -135,12 +135,12 @@ class TopupViewModel : BaseViewModel() {
                         // A success inside a tick cancels the timer, so no later tick shows the
                         // toast or reloads goods again.
                         override fun onTick(millisUntilFinished: Long) {
-                            launchWithCallback(executor = {
+                            launch(requestBlock = {
                                 repository.queryPayState(sn)
-                            }, callback = { res ->
+                            }, resultCallback = { res ->
                                 if (res.isSuccess && res.data?.isPaySuccess == true) {
                                     payStateResult.value = res
-                                    payManager.reset()
+                                    payManager.refresh()
                                     getGoodsList()
                                     ActivityStack.instance.currentActivity()?.let {
                                         AppToast.show(it.getString(R.string.topup_success))
@@ -165,7 +165,7 @@ class TopupViewModel : BaseViewModel() {
         useHlb = bean.useHLB == 1
         when (payType) {
             Platform.WECHAT_PAY -> {
-                wechatPay.startPay(activity, bean, callback = { payChange ->
+                wechatPay.startPay(activity, bean, onPayResult = { payChange ->
                     if (payChange){
                         checkPayState()
                     }
@@ -173,7 +173,7 @@ class TopupViewModel : BaseViewModel() {
             }
 
             Platform.ALI_PAY -> {
-                aliPay.pay(activity, bean, callback = { payChange ->
+                aliPay.pay(activity, bean, onPayResult = { payChange ->
                     if (payChange){
                         checkPayState()
                     }
@@ -204,9 +204,9 @@ class TopupViewModel : BaseViewModel() {
      * The exchange response is published to goodsResult, the same observer as the goods list.
      */
     fun exchange(goodsId: Int) {
-        launchWithCallback(executor = {
-            repository.exchangeGoods(goodsId)
-        }, callback = {
+        launch(requestBlock = {
+            repository.exchange(goodsId)
+        }, resultCallback = {
             goodsResult.value = it
             paying = false
             if (it.isSuccess) {
@@ -217,17 +217,17 @@ class TopupViewModel : BaseViewModel() {
     }
 
     fun getBalance() {
-        launchWithCallback(executor = {
+        launch(requestBlock = {
             repository.fetchBalance()
-        }, callback = {
+        }, resultCallback = {
             balanceResult.value = it
         })
     }
 
     fun getGoodsList() {
-        launchWithCallback(executor = {
-            repository.fetchGoodsList()
-        }, callback = {
+        launch(requestBlock = {
+            repository.getGoodsList()
+        }, resultCallback = {
             goodsResult.value = it
         })
     }
@@ -261,11 +261,11 @@ class TopupViewModel : BaseViewModel() {
         if (!paying) {
             paying = true
             if (payType == Platform.WECHAT_PAY || payType == Platform.ALI_PAY) {
-                launchWithCallback(executor = {
-                    repository.createPayOrder(
+                launch(requestBlock = {
+                    repository.getPayInfo(
                         goodsId, payType ?: "", couponBean?.id?.toString() ?: ""
                     )
-                }, callback = {
+                }, resultCallback = {
                     payInfoResult.value = it
                     if (it.isSuccess) {
                         sn = it.data?.sn ?: ""

@@ -3,7 +3,7 @@ package userdetail
 import com.melmeren.tk.common.base.BaseViewModel
 import com.melmeren.tk.common.net.entity.UserDetailBean
 import data.MenuRepository
-import livedata.MutableLiveData2
+import unnamed.MutableLiveData2
 
 class MenuViewModel : BaseViewModel() {
 
@@ -15,20 +15,20 @@ class MenuViewModel : BaseViewModel() {
     val removeBlackListResult = MutableLiveData2<Any>()
 
     fun addBlackList(bean: UserDetailBean) {
-        launchWithCallback({ repository.addBlackList(bean) }) {
+        launch({ repository.addBlackList(bean) }, {
             // Only successful results are posted, so observers see nothing when the call fails.
             if (it.isSuccess()) {
                 blackListResult.value = it
             }
-        }
+        })
     }
 
     fun removeBlackList(bean: UserDetailBean) {
-        launchWithCallback({ repository.removeBlackList(bean) }) {
+        launch({ repository.removeBlackList(bean) }, {
             if (it.isSuccess()) {
                 removeBlackListResult.value = it
             }
-        }
+        })
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.DetailSmallPhotoBinding
 import app.ui.helper.numberToPx
 import com.melmeren.tk.common.R
-import com.melmeren.tk.common.extension.loadImage
+import com.melmeren.tk.common.extension.loadRoundImage
 import com.melmeren.tk.common.net.entity.UserDetailBanner
 
 class UserBannerAdapter(
@@ -32,7 +32,7 @@ class UserBannerAdapter(
     }
 
     override fun onBindViewHolder(holder: UserBannerViewHolder, position: Int) {
-        holder.binding.ivVideoFirst.loadImage(list[position].image, radius = 4.numberToPx())
+        holder.binding.ivVideoFirst.loadRoundImage(list[position].image, 4.numberToPx())
         holder.binding.ivVideoPlay.visibility =
             if (list[position].bgVideo.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Unselected rows get a null background, which clears a highlight left on a recycled

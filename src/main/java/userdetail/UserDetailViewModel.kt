@@ -5,7 +5,7 @@ import com.melmeren.tk.common.base.BaseViewModel
 import com.melmeren.tk.common.net.entity.BaseInfo
 import com.melmeren.tk.common.net.entity.UserDetailBean
 import data.UserDetailRepository
-import livedata.MutableLiveData2
+import unnamed.MutableLiveData2
 
 class UserDetailViewModel : BaseViewModel() {
 
@@ -20,7 +20,7 @@ class UserDetailViewModel : BaseViewModel() {
     var page = 0
 
     fun getUserDetail() {
-        launchWithResult({ repository.getUserDetail(userId, ttNo) }, userDetailResult)
+        launch({ repository.getUserDetail(userId, ttNo) }, userDetailResult)
     }
 
     fun previousPage(): Int {
@@ -32,10 +32,10 @@ class UserDetailViewModel : BaseViewModel() {
         // Matches on userId against the session uid first. Otherwise ttNo is compared with the
         // session user's ttno, and an empty ttNo gives false.
         return when {
-            userId.isNullOrEmpty() || userId != AppSession.instance.uid -> {
+            userId.isNullOrEmpty() || userId != AppSession.instance.userId -> {
                 when {
                     ttNo.isNullOrEmpty() -> false
-                    ttNo != AppSession.instance.getUserInfo()?.ttno -> false
+                    ttNo != AppSession.instance.userInfo?.ttno -> false
                     else -> true
                 }
             }

@@ -7,7 +7,7 @@ import android.os.Message
 import app.audio.AudioController
 import app.beauty.BeautyManager
 import app.ui.helper.launch
-import user.AppSession
+import app.user.AppSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,9 +56,10 @@ object VideoManager : BaseVideoManager() {
   fun reset() {
     // 视频中不做重置
     if (isInRoom()) return
-    AudioController.getInstance().cancelPlayback()
-    AppSession.stateHolder.instance.payIdSecondary = null
-    AppSession.stateHolder.instance.setTeenMode(false)
+    AudioController.instance.cancelPlayback()
+    AppSession.instance.payIdSecondary = null
+    AppSession.instance.teenMode = false
+    AppSession.instance.setPushEnabled(false)
     videoOn = false
     autoPlay = true
     roomId = ""
@@ -119,8 +120,8 @@ object VideoManager : BaseVideoManager() {
       try {
         // 下载头像并拷贝到缓存目录
         val context = BaseApplication.instance
-        val file = Glide.with(context).v()
-            .load(AppSession.stateHolder.instance.getUserInfo()?.avatar).submit().get()
+        val file = Glide.with(context).asFile()
+            .load(AppSession.instance.userInfo?.avatar).submit().get()
         // The file name uses the current time in milliseconds to avoid clashing with earlier
         // copies.
         val newFile = File(context.cacheDir.absolutePath, "${System.currentTimeMillis()}.jpg")
@@ -165,7 +166,7 @@ object VideoManager : BaseVideoManager() {
             val size = messageList.size
             // Removals shrink the list during the loop, so this size check keeps the index in
             // range; entries at least 5000 ms old are dropped.
-            for (i in 0 until size) {
+            for (i in size - 1 downTo 0) {
               if (messageList.size > i &&
                   System.currentTimeMillis() - messageList[i].msgTime >= 5000
               ) {
@@ -178,13 +179,13 @@ object VideoManager : BaseVideoManager() {
                 MSG_CLEAN,
                 1000
             )
-            LiveEventBus.get(TOP_GIF_UPDATE_EVENT).post(true)
+            LiveEventBus.get<Any>(TOP_GIF_UPDATE_EVENT).post(true)
           }
         }
 
         MSG_HIDE_CARD -> {
           isInitialized = false
-          LiveEventBus.get(VIDEO_CARD_VISIBLE_EVENT).post(false)
+          LiveEventBus.get<Any>(VIDEO_CARD_VISIBLE_EVENT).post(false)
         }
       }
     }
@@ -193,11 +194,11 @@ object VideoManager : BaseVideoManager() {
   fun reportVideo() {
     scope.launch({
       api().reportVideo(roomResponse?.roomId, userId)
-    }) {
+    }, {
       // A toast is shown only on success; failures show nothing.
       if (it.isSuccess)
           AppToast.show(BaseApplication.instance
               .getString(com.melmeren.tk.common.R.string.report_success))
-    }
+    })
   }
 }

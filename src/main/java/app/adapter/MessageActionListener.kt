@@ -94,7 +94,7 @@ class MessageActionListener(
     }
 
     override fun refreshPanel() {
-        panel?.c()
+        panel?.scrollToBottom()
     }
 
     override fun getItem(position: Int): ImMessageInfo {
@@ -126,14 +126,14 @@ class MessageActionListener(
         when (holder) {
             is ProfileHeaderHolder -> {
                 // Header rows have no message, so they are bound with null.
-                holder.bind(null, position)
+                holder.bind2(null, position)
             }
 
             is MessageViewHolder -> {
                 val item = getItem(position)
-                holder.setChatConfig(callback)
+                holder.chatConfig = callback
                 // Message holders receive the index into mData, not the adapter position.
-                holder.bind(item, position - extraCount)
+                holder.bind2(item, position - extraCount)
             }
         }
     }

@@ -81,7 +81,7 @@ class MessageReportAdapter(
     }
 
     override fun refreshPanel() {
-        panel?.c()
+        panel?.scrollToBottom()
     }
 
     override fun getItem(position: Int): ImMessageInfo {

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PhraseItemBinding
 import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.net.entity.TopicP2PFemaleBean
 
@@ -33,7 +35,7 @@ class PhraseAdapter(
             holder.binding.ivIcon.visibility = View.GONE
         }else{
             holder.binding.ivIcon.visibility = View.VISIBLE
-            holder.binding.ivIcon.loadImage(bean.image, ScreenUtils.dp2px(8.0f))
+            holder.binding.ivIcon.loadImage(bean.image) { transform(CenterCrop(), RoundedCorners(ScreenUtils.dpToPx(8.0f))) }
         }
 
         if (bean.audio.isNullOrEmpty()){

@@ -33,7 +33,7 @@ object SensorsTracker {
         // 注册公共属性
         try {
             val superProperties = JSONObject()
-            superProperties.put("channel_id", DeviceInfoHelper.instance.channelName)
+            superProperties.put("channel_id", DeviceInfoHelper.getChannelName())
             SensorsDataAPI.sharedInstance().registerSuperProperties(superProperties)
         } catch (e: JSONException) {
             e.printStackTrace()

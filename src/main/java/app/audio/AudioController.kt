@@ -10,10 +10,10 @@ import android.widget.Toast
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.common.util.AppToast
-import em.Logger
+import log.Logger
 import app.user.AudioCallNotifier
-import app.user.UserManager
-import app.user.VideoCallNotifier
+import app.user.AppSession
+import app.user.CallNotificationManager
 import app.util.MmkvStore
 
 /**
@@ -61,15 +61,15 @@ class AudioController private constructor() {
         get() {
             // Reading this property shows a toast on a match; the first matching check wins, so at
             // most one toast appears.
-            if (UserManager.getInstance().isTeenMode()) {
+            if (AppSession.instance.teenMode) {
                 AppToast.show(BaseApplication.getInstance().getString(R.string.video_call_ing_hint))
                 return true
             }
-            if (VideoCallNotifier.hasWindows()) {
+            if (CallNotificationManager.hasActiveWindows()) {
                 AppToast.show(BaseApplication.getInstance().getString(R.string.video_call_ing_hint))
                 return true
             }
-            if (UserManager.getInstance().isPushEnabled()) {
+            if (AppSession.instance.isPushEnabled) {
                 AppToast.show(BaseApplication.getInstance().getString(R.string.audio_call_ing_hint))
                 return true
             }
@@ -87,6 +87,8 @@ class AudioController private constructor() {
         return mediaPlayer?.isPlaying() ?: false
     }
 
+    fun isRecording(): Boolean = mediaRecorder != null
+
     /**
      * A recording that hits the limit is reported as success, so it is kept.
      */
@@ -96,7 +98,6 @@ class AudioController private constructor() {
         recordCallback = null
         AppToast.show(
             BaseApplication.getInstance().getString(R.string.record_limit_tips),
-            Toast.LENGTH_SHORT,
         )
     }
 
@@ -134,8 +135,7 @@ class AudioController private constructor() {
         } catch (e: Exception) {
             AppToast.show(
                 BaseApplication.getInstance().getString(R.string.play_error_tip),
-                Toast.LENGTH_SHORT,
-            )
+                )
             releasePlayer()
             finishPlayback(false)
         }
@@ -196,8 +196,7 @@ class AudioController private constructor() {
         } catch (e: Exception) {
             AppToast.show(
                 BaseApplication.getInstance().getString(R.string.play_error_tip),
-                Toast.LENGTH_SHORT,
-            )
+                )
             releasePlayer()
             finishPlayback(false)
         }
@@ -310,7 +309,7 @@ class AudioController private constructor() {
     }
 
     companion object {
-        private val AUTO_FILE_PREFIX = AudioCallState.getAudioDir() + "auto_"
+        private val AUTO_FILE_PREFIX = AudioPaths.getDirectory() + "auto_"
         private const val RECORD_MAX_MS = 60000L    //最大录制时间
         private const val MIN_DURATION_MS = 1000
         private const val DURATION_PADDING = 500

@@ -13,7 +13,7 @@ class BeautyManager : BaseViewModel() {
      * Read once on first access and never refreshed, so a later change to isMale has no effect on
      * this instance. It holds true when isMale is false.
      */
-    val beautyDisabled by lazy { AppSession.CallStateHolder.instance().isMale.not() }
+    val beautyDisabled by lazy { AppSession.instance.isMale.not() }
     /**
      * Returns the same value as beautyDisabled. The preset strength tables and applyWholeBeauty
      * branch on this.

@@ -32,15 +32,15 @@ object DeviceInfoHelper {
     init {
         val humeChannel = HumeChannelReader.getChannel(BaseApplication.getInstance())
         if (humeChannel.isNullOrEmpty()) {
-            if (SpUtils.helper.getString6("CHANNEL_KEY", null) != null) {
-                channelName = SpUtils.helper.getString6("CHANNEL_KEY", "xinyuan") ?: "xinyuan"
+            if (SpUtils.getString("CHANNEL_KEY", null) != null) {
+                channelName = SpUtils.getString("CHANNEL_KEY", "xinyuan") ?: "xinyuan"
             } else {
                 val readChannel = DeviceInfoHelper.readChannel()
                 channelName = readChannel
                 // The "xinyuan" fallback is never stored, so a later launch resolves the channel
                 // again instead of keeping the default.
                 if ("xinyuan" != readChannel) {
-                    SpUtils.helper.putStringSync("CHANNEL_KEY", readChannel)
+                    SpUtils.putStringSync("CHANNEL_KEY", readChannel)
                 }
             }
         } else {
@@ -79,12 +79,12 @@ object DeviceInfoHelper {
 
     fun getDeviceId(): String? {
         if (deviceId.isNullOrEmpty()) {
-            var spDeviceId = SpUtils.helper.getString6("DEVICE_KEY", "")
+            var spDeviceId = SpUtils.getString("DEVICE_KEY", "")
             if (spDeviceId.isNullOrEmpty()) {
                 // This repeats the lookup with the formatted clipboard text as the default.
-                spDeviceId = SpUtils.helper.getString6(
+                spDeviceId = SpUtils.getString(
                     "DEVICE_KEY",
-                    NumberFormatter.format(ClipboardHelper.getText(BaseApplication.getInstance()))
+                    NumberFormatter.md5(ClipboardHelper.getText(BaseApplication.getInstance()))
                 )
             }
             // The result is written back to DEVICE_KEY even when it is null or empty.
@@ -121,7 +121,7 @@ object DeviceInfoHelper {
             // fallback is read.
             setUmDeviceId(getUmId())
             if (umDeviceId.isNullOrEmpty()) {
-                setUmDeviceId(SpUtils.helper.getString6("UM_DEVICE_KEY", ""))
+                setUmDeviceId(SpUtils.getString("UM_DEVICE_KEY", ""))
             }
         }
         return umDeviceId
@@ -164,7 +164,7 @@ object DeviceInfoHelper {
 
     fun setDeviceId(value: String?) {
         deviceId = value
-        SpUtils.helper.putStringSync("DEVICE_KEY", value)
+        SpUtils.putStringSync("DEVICE_KEY", value)
     }
 
     fun setExtraInfo(value: String?) {
@@ -187,6 +187,6 @@ object DeviceInfoHelper {
 
     fun setUmDeviceId(value: String?) {
         umDeviceId = value
-        SpUtils.helper.putStringSync("UM_DEVICE_KEY", value)
+        SpUtils.putStringSync("UM_DEVICE_KEY", value)
     }
 }

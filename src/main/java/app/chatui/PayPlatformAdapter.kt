@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PaymentItemBinding
-import app.decoration.GridSpaceItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.ui.helper.numberToPx
 import app.util.MmkvStore
 import com.melmeren.tk.common.R
@@ -60,7 +60,7 @@ class PayPlatformAdapter(
                         rv.removeItemDecorationAt(0)
                     }
                     rv.layoutManager = GridLayoutManager(rv.context, 2)
-                    rv.addItemDecoration(GridSpaceItemDecoration(23.numberToPx(), false))
+                    rv.addItemDecoration(GridSpacingItemDecoration(2, 23.numberToPx(), false))
                     rv.adapter = PayPlatformAdapter(list, onSelected)
                 } else if (typeList.contains(Platform.WECHAT_PAY) || typeList.contains(Platform.ALI_PAY)) {
                     // With one platform type, the list uses one column and no spacing decoration.
@@ -112,13 +112,13 @@ class PayPlatformAdapter(
             }
             when (bean?.type) {
                 Platform.WECHAT_PAY -> {
-                    binding.iconImage.setImageResource(R.mipmap.ic_wechatpay_24)
+                    binding.iconIv.setImageResource(R.mipmap.ic_wechatpay_24)
                     binding.nameTv.text = bean.name
                     binding.nameTv.setTextColorRes(R.color.color_09BB07)
                 }
 
                 Platform.ALI_PAY -> {
-                    binding.iconImage.setImageResource(R.mipmap.ic_alipay_24)
+                    binding.iconIv.setImageResource(R.mipmap.ic_alipay_24)
                     binding.nameTv.text = bean.name
                     binding.nameTv.setTextColorRes(R.color.color_1890FF)
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.DialogReplyBinding
 import app.binding.PanelEmotionLayoutBinding
 import app.ui.adapter.SearchAdapter
-import panel.PanelPopup
+import com.effective.android.panel.PanelSwitchHelper
 import com.effective.android.panel.view.panel.PanelView
 import com.melmeren.tk.common.R
 import dialog.BaseDialog
@@ -30,7 +30,7 @@ class ReplyDialog(val activity: Activity,
 
     private var panelBinding: DialogReplyBinding? = null
     private var emojiBinding: PanelEmotionLayoutBinding? = null
-    private var panelPopup: PanelPopup? = null
+    private var panelPopup: PanelSwitchHelper? = null
     override fun getLayoutId() = R.layout.dialog_reply
 
     /**
@@ -41,28 +41,28 @@ class ReplyDialog(val activity: Activity,
             return
         }
         val panelBinding = panelBinding ?: return
-        panelPopup = PanelPopup.Builder(activity.window, contentView)
-            .configure {
-                onPanelOpened {
-                    panelBinding.emotionIcon.isSelected = false
+        panelPopup = PanelSwitchHelper.Builder(activity.window, contentView)
+            .addPanelChangeListener {
+                onKeyboard {
+                    panelBinding.ivEmotion.isSelected = false
                 }
 
                 // Closing the panel also dismisses this dialog.
-                onPanelClosed {
-                    panelBinding.emotionIcon.isSelected = false
+                onNone {
+                    panelBinding.ivEmotion.isSelected = false
                     dismiss()
                 }
 
                 // The emotion icon shows as selected only while the emotion panel is the active
                 // one.
-                onPanelChanged {
+                onPanel {
                     if (it is PanelView) {
-                        panelBinding.emotionIcon.isSelected = it.id == R.id.panel_emotion
+                        panelBinding.ivEmotion.isSelected = it.id == R.id.panel_emotion
                     }
                 }
             }
-            .setCancelable(false)
-            .show()
+            .contentScrollOutsideEnable(false)
+            .build()
 
     }
 
@@ -119,12 +119,12 @@ class ReplyDialog(val activity: Activity,
 
         })
         binding.tvSend.setOnClickListener(this)
-        binding.audioIcon.setOnClickListener(this)
+        binding.ivAudio.setOnClickListener(this)
         this.emojiBinding?.run {
             val emojiListView = this.emojiRv
             // The emoji grid shows eight emojis per row.
             emojiListView.layoutManager = GridLayoutManager(emojiListView.context, 8)
-            emojiAdapter.setListener(object : SearchAdapter.OnSearchSubmitListener {
+            emojiAdapter.setOnSearchSubmitListener(object : SearchAdapter.OnSearchSubmitListener {
                 override fun onSubmit(emoji: String) {
                     val emojiSpannableString = SpannableString(emoji)
                     // Inserts the emoji at the cursor rather than appending it.

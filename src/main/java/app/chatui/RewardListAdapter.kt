@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemCommendMaleBinding
 import com.melmeren.tk.common.base.BaseViewHolder2
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setCornerRadius
+import com.melmeren.tk.common.extension.setRoundedOutline
 import com.melmeren.tk.common.net.entity.RewardBean
 import app.ui.helper.numberToPx
 
@@ -28,7 +28,7 @@ class RewardListAdapter(val list: List<RewardBean>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val vb = ItemCommendMaleBinding.inflate(LayoutInflater.from(parent.context))
         return ViewHolder(vb).apply {
-            binding.container.setCornerRadius(8.5.numberToPx())
+            binding.container.setRoundedOutline(8.5.numberToPx())
         }
     }
 

@@ -3,18 +3,18 @@ package app.chatui
 import android.content.Context
 import com.lxj.xpopup.core.BasePopupView
 import com.melmeren.tk.common.dialog.TopPopUpView
-import ui.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Builds a popup with a light status bar, passing data and selectListener on to TopPopUpView.
  */
-fun PopupBuilder.Builder.createTopPopup(
+fun XPopup.Builder.createTopPopup(
     context: Context,
     data: List<String>,
     selectListener: ((Int) -> Unit)?
 ): BasePopupView {
     return this.isLightStatusBar(true)
         .asCustom(
-            TopPopUpView(context, data, selectListener)
+            TopPopUpView(context, data.toMutableList(), selectListener)
         )
 }

@@ -62,7 +62,7 @@ class UpdateViewModel : BaseViewModel() {
 
 
     fun fetchVersion() {
-        launchWithCallback({
+        launch({
             repo.getVersion()
         }, {
             result.value = it

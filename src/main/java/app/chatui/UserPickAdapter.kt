@@ -24,7 +24,7 @@ class UserPickAdapter(val list: List<UserBean>) :
         val user = list[position]
         val vb = holder.binding
         vb.portraitIv.setBorderStyle()
-        vb.portraitIv.setPortraitUrl(user.avatar)
+        vb.portraitIv.loadPortrait(user.avatar)
         vb.nameTv.text = user.nickname
         vb.pickCb.tag = user.uid
         // Each tap toggles the checkbox and stores the new state on the UserBean, which

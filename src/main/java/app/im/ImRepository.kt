@@ -10,9 +10,9 @@ import com.melmeren.tk.common.net.entity.ImChatResponse
 import com.melmeren.tk.common.net.entity.MessageIncomeResponse
 import com.melmeren.tk.common.net.entity.SendCommonWordsRequest
 import com.melmeren.tk.common.net.entity.TopicP2PFemaleResponse
-import jm.ApiClient
+import app.net.ApiClient
 import app.util.WatchManUtil
-import yl.BaseRepo
+import app.base.BaseRepo
 
 /**
  * Every method builds its request inside the apiCall block, so building the request runs under
@@ -21,23 +21,23 @@ import yl.BaseRepo
 class ImRepository :  BaseRepo() {
 
 
-    suspend fun getMessageIncome(tencentMsgKeyList: List<String>) : ApiResponse<MessageIncomeResponse>? {
+    suspend fun getMessageIncome(tencentMsgKeyList: List<String>) : ApiResponse<MessageIncomeResponse> {
 
-        return apiCall {
+        return request {
             // The key list goes out as given. An empty list is still sent, because nothing here
             // checks it.
             val request = BaseRequest(tencentMsgKeyList = tencentMsgKeyList)
-            ApiClient.services.callApi().getMessageIncome(request)
+            ApiClient.callApi.getMessageIncome(request)
         }
     }
 
     /**
      * 邀请对方实名认证
      */
-    suspend fun invitePeerRealName(targetUid:String): ApiResponse<Any>? {
+    suspend fun invitePeerRealName(targetUid:String): ApiResponse<Any> {
 
-        return apiCall {
-            ApiClient.services.userApi().inviteRealVerify(targetUid)
+        return request {
+            ApiClient.userApi.inviteRealVerify(targetUid)
         }
 
     }
@@ -45,10 +45,10 @@ class ImRepository :  BaseRepo() {
     /**
      * 获取轮播图
      */
-    suspend fun getBannerList(location :Int): ApiResponse<BannerResponse>? {
+    suspend fun getBannerList(location :Int): ApiResponse<BannerResponse> {
 
-        return apiCall {
-            ApiClient.services.userApi().getBannerList(location)
+        return request {
+            ApiClient.userApi.getBannerList(location)
         }
 
     }
@@ -56,10 +56,10 @@ class ImRepository :  BaseRepo() {
     /**
      * 添加至黑名单
      */
-    suspend fun addBlackList(uid:String): ApiResponse<Any>? {
+    suspend fun addBlackList(uid:String): ApiResponse<Any> {
 
-        return apiCall {
-            val api = ApiClient.services.userApi()
+        return request {
+            val api = ApiClient.userApi
             // Adding and removing share one request shape, with toUserId as the only field set.
             val request = BaseRequest(toUserId = uid)
             api.addToBlacklist(request)
@@ -70,10 +70,10 @@ class ImRepository :  BaseRepo() {
     /**
      * 黑名单移除
      */
-    suspend fun removeBlackList(uid:String): ApiResponse<Any>? {
+    suspend fun removeBlackList(uid:String): ApiResponse<Any> {
 
-        return apiCall {
-            val api = ApiClient.services.userApi()
+        return request {
+            val api = ApiClient.userApi
             val request = BaseRequest(toUserId = uid)
             api.removeFromBlacklist(request)
         }
@@ -83,34 +83,34 @@ class ImRepository :  BaseRepo() {
     /**
      * 获取会话信息
      */
-    suspend fun getChatInfo(targetUid: String): ApiResponse<ImChatResponse>? {
-        return apiCall {
+    suspend fun getChatInfo(targetUid: String): ApiResponse<ImChatResponse> {
+        return request {
             // The uid travels as a one-entry map under the key "targetUid", not as a request body
             // object.
             val params = mapOf("targetUid" to targetUid)
-            ApiClient.services.callApi().getChatInfo(params)
+            ApiClient.callApi.getChatInfo(params)
         }
     }
 
-    suspend fun receiveFlower(msgKey: String): ApiResponse<GiveMeFlowerBean>? {
-        return apiCall {
+    suspend fun receiveFlower(msgKey: String): ApiResponse<GiveMeFlowerBean> {
+        return request {
             val map = mapOf("msgKey" to msgKey)
-            ApiClient.services.callApi().receiveFlower(map)
+            ApiClient.callApi.receiveFlower(map)
         }
     }
 
-    suspend fun getFigureApplyInfo():  ApiResponse<FigureApplyResponse>? {
-        return apiCall {
-            ApiClient.services.userApi().getFigureApplyInfo()
+    suspend fun getFigureApplyInfo():  ApiResponse<FigureApplyResponse> {
+        return request {
+            ApiClient.userApi.getFigureApplyInfo()
         }
     }
 
     /**
      * 获取常用语
      */
-    suspend fun getCommonWords():  ApiResponse<TopicP2PFemaleResponse>? {
-        return apiCall {
-            ApiClient.services.userApi().getCommonWords()
+    suspend fun getCommonWords():  ApiResponse<TopicP2PFemaleResponse> {
+        return request {
+            ApiClient.userApi.getCommonWords()
         }
     }
 
@@ -118,23 +118,22 @@ class ImRepository :  BaseRepo() {
     /**
      * 编辑常用语
      */
-    suspend fun editCommonWords(request : EditCommonWordsRequest):  ApiResponse<Any>? {
-        return apiCall {
-            ApiClient.services.userApi().createCommonWords(request)
+    suspend fun editCommonWords(request : EditCommonWordsRequest):  ApiResponse<Any> {
+        return request {
+            ApiClient.userApi.createCommonWords(request)
         }
     }
 
     /**
      * 发送常用语
      */
-    suspend fun sendCommonWords(toUserId : String,id: String):  ApiResponse<Any>? {
-        // Unlike every other call in this class, this one passes isAuth = false instead of
-        // apiCall's default.
-        return apiCall(isAuth = false) {
+    suspend fun sendCommonWords(toUserId : String,id: String):  ApiResponse<Any> {
+        // Like every other call in this class, it goes through request.
+        return request {
             // The device id is read inside the block, so each send fetches it fresh.
             val deviceId = WatchManUtil.getDeviceId2()
             val request = SendCommonWordsRequest(toUserId,id,deviceId)
-            ApiClient.services.callApi().sendCommonWords(request)
+            ApiClient.callApi.sendCommonWords(request)
         }
     }
 

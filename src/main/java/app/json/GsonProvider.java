@@ -6,12 +6,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jh.e_2;
-import jh.f_2;
-import jh.g_2;
-import jh.z_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
+import com.google.gson.TypeAdapterFactory;
 
-import mh.n_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.TypeAdapters;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,63 +43,63 @@ public final class GsonProvider {
      * createBuilder reads this map, so entries added after the instance is built are not used
      * unless it is rebuilt.
      */
-    public static final HashMap<Type, g_2<?>> typeAdapters = new HashMap<>(0);
+    public static final HashMap<Type, InstanceCreator<?>> typeAdapters = new HashMap<>(0);
     /**
      * Keeps registration order and does not drop duplicates.
      */
-    public static final List<z_2> factories = new ArrayList<>();
+    public static final List<TypeAdapterFactory> factories = new ArrayList<>();
 
     public static ValueReadListener listener;
 
-    public static volatile e_2 gson;
+    public static volatile Gson gson;
 
     public static ValueReadListener getListener() {
         return listener;
     }
 
-    public static e_2 getGson() {
+    public static Gson getGson() {
         // Double-checked locking. The volatile field makes the built instance visible to other
         // threads. The second check inside the lock stops two threads that both saw null from each
         // building one.
         if (gson == null) {
             synchronized (GsonProvider.class) {
                 if (gson == null) {
-                    gson = createBuilder().d();
+                    gson = createBuilder().create();
                 }
             }
         }
         return gson;
     }
 
-    public static f_2 createBuilder() {
-        f_2 builder = new f_2();
-        lh.c_2 constructorConstructor = new lh.c_2(typeAdapters, true);
+    public static GsonBuilder createBuilder() {
+        GsonBuilder builder = new GsonBuilder();
+        ConstructorConstructor constructorConstructor = new ConstructorConstructor(typeAdapters, true);
         builder
-                .m(n_2.b(String.class, new StringTypeAdapter()))
-                .m(n_2.a(boolean.class, Boolean.class, new BooleanTypeAdapter()))
-                .m(n_2.a(int.class, Integer.class, new IntegerTypeAdapter()))
-                .m(n_2.a(long.class, Long.class, new LongTypeAdapter()))
-                .m(n_2.a(float.class, Float.class, new FloatTypeAdapter()))
-                .m(n_2.a(double.class, Double.class, new DoubleTypeAdapter()))
-                .m(n_2.b(BigDecimal.class, new BigDecimalTypeAdapter()))
-                .m(new MapTypeAdapterFactory(constructorConstructor))
-                .m(new ReflectiveTypeAdapterFactory(constructorConstructor, jh.c_2.IDENTITY, lh.d_2.i))
-                .m(new ObjectFactory(constructorConstructor, false))
-                .m(n_2.b(JSONObject.class, new JsonObjectTypeAdapter()))
-                .m(n_2.b(JSONArray.class, new JsonArrayTypeAdapter()));
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, new StringTypeAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(boolean.class, Boolean.class, new BooleanTypeAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(int.class, Integer.class, new IntegerTypeAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(long.class, Long.class, new LongTypeAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(float.class, Float.class, new FloatTypeAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(double.class, Double.class, new DoubleTypeAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(BigDecimal.class, new BigDecimalTypeAdapter()))
+                .registerTypeAdapterFactory(new MapTypeAdapterFactory(constructorConstructor))
+                .registerTypeAdapterFactory(new ReflectiveTypeAdapterFactory(constructorConstructor, FieldNamingPolicy.IDENTITY, Excluder.DEFAULT))
+                .registerTypeAdapterFactory(new ObjectFactory(constructorConstructor, false))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(JSONObject.class, new JsonObjectTypeAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(JSONArray.class, new JsonArrayTypeAdapter()));
         // Factories from registerFactory are passed after every built-in entry, in the order they
         // were registered.
-        for (z_2 factory : factories) {
-            builder.m(factory);
+        for (TypeAdapterFactory factory : factories) {
+            builder.registerTypeAdapterFactory(factory);
         }
         return builder;
     }
 
-    public static void registerAdapter(Type type, g_2<?> adapter) {
+    public static void registerAdapter(Type type, InstanceCreator<?> adapter) {
         typeAdapters.put(type, adapter);
     }
 
-    public static void registerFactory(z_2 factory) {
+    public static void registerFactory(TypeAdapterFactory factory) {
         factories.add(factory);
     }
 
@@ -107,7 +110,7 @@ public final class GsonProvider {
     /**
      * Passing null makes the next getGson call rebuild from the current adapters and factories.
      */
-    public static void setGson(e_2 gson) {
+    public static void setGson(Gson gson) {
         GsonProvider.gson = gson;
     }
 }

@@ -1,5 +1,6 @@
 package app.json;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonToken;
 
 /**
@@ -7,5 +8,5 @@ import com.google.gson.stream.JsonToken;
  */
 public interface ValueReadListener {
 
-    void onValueRead(qh.a_2<?> valueType, String valueText, JsonToken token);
+    void onValueRead(TypeToken<?> valueType, String valueText, JsonToken token);
 }

@@ -40,7 +40,7 @@ class ImageWallAdapter(val activity: FragmentActivity) :
             // The item count is Integer.MAX_VALUE, so positions wrap over the 24 URLs; for
             // example, position 25 maps to index 1, aliyun-2.
             val imageUrl = imageUrls[position % imageUrls.size]
-            Glide.with(holder.binding.ivHead).asBitmap().load(imageUrl)
+            Glide.with(holder.binding.rootImage).asBitmap().load(imageUrl)
                 .into(HeadImageTarget(holder))
         }
     }
@@ -73,8 +73,8 @@ class ImageWallAdapter(val activity: FragmentActivity) :
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             val originWidth = resource.width
             val originHeight = resource.height
-            holder.binding.ivHead.updateLayoutParams {
-                width = holder.binding.ivHead.context.getScreenWidth() / 2
+            holder.binding.rootImage.updateLayoutParams {
+                width = holder.binding.rootImage.context.getScreenWidth() / 2
                 // Height keeps the bitmap's aspect ratio at half the screen width. For example, at
                 // width 540 an 800x1200 bitmap gives 540*1200/800 = 810. Multiplying before
                 // dividing limits integer truncation. Only position 0 gets the extra
@@ -83,7 +83,7 @@ class ImageWallAdapter(val activity: FragmentActivity) :
                     100.numberToPx()
                 } else { 0 }
             }
-            holder.binding.ivHead.setImageBitmap(resource)
+            holder.binding.rootImage.setImageBitmap(resource)
         }
 
         /**
@@ -91,8 +91,8 @@ class ImageWallAdapter(val activity: FragmentActivity) :
          */
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
-            holder.binding.ivHead.updateLayoutParams {
-                width = holder.binding.ivHead.context.getScreenWidth() / 2
+            holder.binding.rootImage.updateLayoutParams {
+                width = holder.binding.rootImage.context.getScreenWidth() / 2
                 // With no bitmap there is no ratio, so a fixed height keeps the cell sized in the
                 // wall.
                 height = 250.numberToPx()

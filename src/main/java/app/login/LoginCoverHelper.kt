@@ -7,7 +7,7 @@ import app.ui.helper.getContextString
 import app.user.AppNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melmeren.tk.common.base.BaseViewModel
-import com.melmeren.tk.common.extension.setClickableText
+import com.melmeren.tk.common.extension.setClickableSpans
 import com.melmeren.tk.login.R
 import com.melmeren.tk.login.ui.cover.LoginCoverActivity
 
@@ -21,8 +21,8 @@ class LoginCoverHelper : BaseViewModel() {
             val context = binding.root.context
             // All three links share protocolTv, are drawn in white and each opens its own page
             // through AppNavigator.
-            setClickableText(
-                protocolTv, context.getContextString(R.string.login_protocol), false,
+            protocolTv.setClickableSpans(
+                context.getContextString(R.string.login_protocol), false,
                 // 用户协议
                 ClickSpan(
                     context.getContextColor(R.color.white),

@@ -1,7 +1,7 @@
 package app.map
 
 import app.bundle.BaseBundle
-import app.control.ControlBundle
+import app.bundle.ControlBundle
 import app.value.MapValue
 
 /**

@@ -1,6 +1,6 @@
 package app.message
 
-import mm.RouteNavigator
+import router.RouteNavigator
 
 /**
  * A no-argument function object, so it can be passed wherever a () -> Unit click action is

@@ -12,13 +12,13 @@ internal suspend fun historyMessagesContinuation(
 ) {
     try {
         // The unread count uses the raw batch size, taken before custom messages are filtered out.
-        messages?.let { viewModel.setUnreadCount(it.size) }
+        messages?.let { viewModel.unreadCount = it.size }
         val list = ImMessageParser.parse(messages) as MutableList<ImMessageInfo>
-        list.removeAll(HistoryCustomMessageFilter.instance)
+        list.removeAll(HistoryCustomMessageFilter())
         list.reverse()
         // Publishing runs on the main thread. Any parse, cast or publish failure above is only
         // logged.
-        withContext(Dispatchers.Main) { publishHistoryMessages(viewModel, list) }
+        withContext(Dispatchers.Main) { PublishHistoryMessages(viewModel, list)() }
     } catch (e: Exception) {
         e.printStackTrace()
     }

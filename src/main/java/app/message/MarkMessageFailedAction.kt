@@ -1,6 +1,6 @@
 package app.message
 
-import app.chat.MessageActionListener
+import app.adapter.MessageActionListener
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 
 internal class MarkMessageFailedAction(
@@ -12,6 +12,6 @@ internal class MarkMessageFailedAction(
         // changes the fields.
         info.msgType = 531
         info.status = 531
-        listener?.onAction(4, 0)
+        listener?.onRangeChanged(4, 0)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
-import app.user.UserManager
+import app.user.AppSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ class MessageListener(
     override fun onRecvNewMessage(msg: V2TIMMessage) {
         // Runs on IO inside viewModelScope, so handling stops when the view model is cleared.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            MessageViewModel.onNewMessageStatic(viewModel, msg)
+            viewModel.onNewMessage(msg)
         }
     }
 
@@ -28,15 +28,15 @@ class MessageListener(
         // user's uid.
         if (
             receiptList.isNotEmpty()
-            && !UserManager.instance.inCall
+            && !AppSession.instance.isRestricted
             &&
             receiptList
                 .filter {
-                    it.userID == UserManager.instance.getImChatResponse()?.uid
+                    it.userID == AppSession.instance.imChatResponse?.uid
                 }
                 .isNotEmpty()
         ) {
-            viewModel.receipts.value = receiptList
+            viewModel.receiptsResult.value = receiptList
         }
     }
 

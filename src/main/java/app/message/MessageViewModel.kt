@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioController
 import app.audio.ImMessageParser
-import app.chat.MessageActionListener
+import app.adapter.MessageActionListener
 import app.chat.menu.MessageLongClickMenu
 import app.event.EventTracker
 import app.im.ImRepository
@@ -24,7 +24,7 @@ import app.ui.helper.requestPermissions
 import app.user.ActivityStack
 import app.user.CallManager
 import app.user.DialogManager
-import app.user.UserManager
+import app.user.AppSession
 import app.util.MmkvStore
 import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -59,11 +59,11 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
 
     var fromType = 0
 
-    private var micEnabled = false
+    var micEnabled = false
 
     private var cameraEnabled: Boolean = false
-    private var videoEnabled = false
-    private var audioEnabled = false
+    var videoEnabled = false
+    var audioEnabled = false
 
     private var sensorManager: SensorManager? = null
     private var proximitySensor: Sensor? = null
@@ -77,6 +77,10 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
      */
     val maxCount = 30
     var autoLoad = true
+    /** Size of the newest history page (below maxCount: nothing older). */
+    var unreadCount = 0
+    /** Size of the last older page loaded. */
+    var pendingCount = 0
 
     private val apiService: ImRepository by lazy {
         ImRepository()
@@ -98,9 +102,9 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
 
     val receiptsResult = MutableLiveData<List<V2TIMMessageReceipt>>()
 
-    val chatInfoResult = MutableLiveData2<ApiResponse<ImChatResponse>>()
+    val chatInfoResult = MutableLiveData2<ImChatResponse>()
 
-    val figureApplyResult = MutableLiveData2<ApiResponse<FigureApplyResponse>>()
+    val figureApplyResult = MutableLiveData2<FigureApplyResponse>()
 
     val bannerResult = MutableLiveData<BannerResponse>()
 
@@ -109,11 +113,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     val incomeResult = MutableLiveData<MessageIncomeResponse>()
 
     private val advancedMsgListener by lazy {
-        object : V2TIMAdvancedMsgListener() {
-            override fun onRecvNewMessage(msg: V2TIMMessage?) {
-                onNewMessage(msg)
-            }
-        }
+        MessageListener(this)
     }
     init {
         initSensorAndWakeLock()
@@ -123,17 +123,16 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         launch(
             {
                 apiService.getFigureApplyInfo()
-            }
-        ) {
+            }, {
             figureApplyResult.value = it
-        }
+        })
     }
 
     fun loadMessageIncome(tencentMsgKeyList: List<String>) {
         launch(
             {
                 apiService.getMessageIncome(tencentMsgKeyList)
-            }) {
+            }, {
             // Income is published only for a successful response that carries data.
             if (it.isSuccess
             ) {
@@ -141,7 +140,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
                     incomeResult.value = data
                 }
             }
-        }
+        })
     }
 
     /**
@@ -151,7 +150,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
      * if none remain. Any exception is swallowed so history loading still posts its list.
      */
     fun collectIncomeKeys(data: List<ImMessageInfo>) {
-        if (UserManager.getInstance().isMale) return
+        if (AppSession.instance.isMale) return
         try {
             val keyList = arrayListOf<String>()
             for (msg in data) {
@@ -201,12 +200,12 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         launch(
             {
                 apiService.getBannerList(bannerPosition)
-            }) {
+            }, {
             // Responses without data are not published.
             it.data?.let { data ->
                 bannerResult.value = data
             }
-        }
+        })
     }
 
     fun previewPhotos(
@@ -266,9 +265,8 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
                 override fun onSuccess(msgList: List<V2TIMMessage>?) {
                     // Parsing runs off the main thread, so results are sent with postValue.
                     viewModelScope.launch(Dispatchers.IO) {
-                        val result = msgList?.mapNotNull { ImMessageParser.parse(it) } ?: listOf()
-                        collectIncomeKeys(result)
-                        messageList.postValue(result)
+                        // Older pages go to topMessages, which the page puts ahead of its list.
+                        LoadC2CMessagesCoroutine(msgList, this@MessageViewModel)()
                     }
                 }
 
@@ -299,12 +297,13 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
                     viewModelScope.launch(Dispatchers.IO) {
 
                         val result = msgList?.mapNotNull { ImMessageParser.parse(it) } ?: listOf()
-
+                        unreadCount = msgList?.size ?: 0
                         collectIncomeKeys(result)
 
                         val messages = mutableListOf<ImMessageInfo>()
 
-                        result.forEach {
+                        // Newest first from IM: shown oldest first, call invitations left out.
+                        result.asReversed().filterNot(HistoryCustomMessageFilter()).forEach {
                             messages.add(it)
                         }
 
@@ -322,8 +321,8 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     fun unregisterSensor() {
         sensorManager?.unregisterListener(this)
         // Playback is stopped only for users who are not restricted.
-        if (!UserManager.getInstance().isRestricted) {
-            AudioController.getInstance().cancelPlayback()
+        if (!AppSession.instance.isRestricted) {
+            AudioController.instance.cancelPlayback()
         }
     }
 
@@ -364,15 +363,15 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
 
     fun reportMessage(messageInfo: ImMessageInfo, listener: MessageActionListener?) {
         // After a report, our own message is marked as failed on the listener.
-        ImMessageParser.report(messageInfo, {
+        ImMessageParser.revokeMessage(messageInfo, {
             if (messageInfo.isSelf) {
                 messageInfo.timMessage?.apply {
                     isSelf = true
                 }
-                listener?.markMessageAsFailed(messageInfo)
+                MarkMessageFailedAction(messageInfo, listener).invoke()
             }
         }, ({
-            revokeOvertimeTip(it)
+            RevokeOvertimeToast(it)
         }))
     }
 
@@ -380,10 +379,9 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         launch(
             {
                 apiService.sendCommonWords(toUserId, id)
-            }
-        ) {
+            }, {
             commonWordsResult.value = it
-        }
+        })
     }
 
     fun sendMessage(
@@ -394,9 +392,11 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         isLongClickSendAgain: Boolean = false,
     ) {
         // Nothing is sent for a restricted user. Delivery results are handled by
-        // UserSendMessageAdapter.
-        UserManager.getInstance().runIfNotRestricted {
+        // SendMessageCallback.
+        AppSession.instance.runIfNotRestricted {
             viewModelScope.launch {
+                // The page shows the message (sending) before the result arrives.
+                newMessage.value = message
                 V2TIMManager.getMessageManager().sendMessage(
                     message.timMessage,
                     userId,
@@ -404,12 +404,11 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
                     V2TIMMessage.V2TIM_PRIORITY_LOW,
                     false,
                     null,
-                    UserSendMessageAdapter(
-                        messageInfo = message,
-                        sendType = sendType,
-                        isLongClickSendAgain = isLongClickSendAgain,
+                    SendMessageCallback(
+                        info = message,
+                        innerChatDailyExpression = sendType,
                         viewModel = this@MessageViewModel,
-                        reportLock = isReportLock,
+                        needsSecurityCheck = isReportLock,
                     )
                 )
             }
@@ -427,7 +426,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent?) {
         event ?: return
         // Only acts while the loudspeaker preference is on. Otherwise audio routing is left alone.
-        if (!MmkvStore.getBoolean("OPEN_LOUD_SPEAK", false)) return
+        if (!MmkvStore.getBoolean2("OPEN_LOUD_SPEAK", false)) return
         event.values?.let {
             if (event.sensor.type == Sensor.TYPE_PROXIMITY) {
                 // A reading of exactly 0 counts as near and routes audio to the earpiece. Any
@@ -435,12 +434,12 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
                 if (it[0] == 0f) {
                     if (proximityState != 1) {
                         proximityState = 1
-                        AudioController.getInstance().switchSpeakerMode(false)
+                        AudioController.instance.switchSpeakerMode(false)
                     }
                 } else {
                     if (proximityState != 2) {
                         proximityState = 2
-                        AudioController.getInstance().switchSpeakerMode(true)
+                        AudioController.instance.switchSpeakerMode(true)
                     }
                 }
             }
@@ -469,7 +468,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
      * subtype 1 are dropped, as is any message of type 1. Only messages for the open chat's userId
      * get through.
      */
-    private fun onNewMessage(msg: V2TIMMessage?) {
+    fun onNewMessage(msg: V2TIMMessage?) {
         synchronized(lock) {
             ImMessageParser.parse(msg)?.let {
                 if (it.customBean?.showMessage != 1 || it.isSelf) {
@@ -502,7 +501,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         clickView: View,
         index: Int,
         info: ImMessageInfo?,
-        data: List<ImMessageInfo>,
+        data: MutableList<ImMessageInfo>,
         listener: MessageActionListener?,
         context: Context
     ) {
@@ -512,17 +511,17 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
             .showPopup()
     }
 
-    fun openCall(activity: FragmentActivity?, isVideo: Boolean) {
+    fun openCall(activity: FragmentActivity?, isAudio: Boolean) {
         // No call starts while the chat has no userId.
         imBean?.userId?.let {
-            CallManager.getInstance().startCall(
+            CallManager.instance.startCall(
                 activity, //
-                isVideo, //
+                !isAudio, //
                 it, //
                 imBean?.nickName, //
                 imBean?.faceUrl, //
                 TTCallSourceType.messageView, //
-                frontPage = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
+                page = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
             )
         }
     }
@@ -530,17 +529,17 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     fun showRecallDialog(messageInfo: ImMessageInfo, listener: MessageActionListener?, code: Int) {
         // Nothing is shown when there is no current activity. Confirming reports the message, and
         // cancelling resets state by code.
-        ActivityStack.getInstance().currentActivity()?.let { activity ->
+        ActivityStack.instance.currentActivity()?.let { activity ->
             BaseDialog.create(
                 activity,
                 "温馨提示",
                 "内容包含违禁内容，是否要撤回该消息",
                 "继续聊天",
                 "撤回消息",
-                onVerifyAction = {
+                onConfirm = {
                     reportMessage(messageInfo, listener)
                 },
-                onCancelAction = {
+                onCancel = {
                     handleCode(code)
                 },
             )
@@ -548,15 +547,13 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     }
 
     fun showUserMenu(userId: String?, code: Int) {
-        ActivityStack.getInstance().currentActivity()?.let { activity ->
-            DialogManager.showActionDialog(activity, userId) {
-                handleCode(code)
-            }
+        ActivityStack.instance.currentActivity()?.let { activity ->
+            DialogManager.showVerifyDialog(activity, userId)
         }
     }
 
     // 按错误码重置对应的状态
-    private fun handleCode(code: Int) {
+    fun handleCode(code: Int) {
         // Any code not listed leaves every flag unchanged.
         when (code) {
             120006 -> {
@@ -579,11 +576,11 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
 
     // 非男性用户，当天未提示过，且没有状态为2或3的常用话题时返回true
     fun shouldShowTopicGuide(): Boolean {
-        if (!UserManager.getInstance().isMale) {
+        if (!AppSession.instance.isMale) {
             // The stored time defaults to 0, which counts as never shown. A missing chat response
             // or word list counts as having no common words, so the guide is shown.
-            if (DateUtils.isToday(MmkvStore.getLong("p2p_not_add_topic_daily_guide", 0L))) return false
-            val hasCommonWord = UserManager.getInstance()
+            if (DateUtils.isToday(MmkvStore.getLong2("p2p_not_add_topic_daily_guide", 0L))) return false
+            val hasCommonWord = AppSession.instance
                 .imChatResponse
                 ?.commonWords
                 ?.filter {
@@ -596,18 +593,17 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
 
     fun showTopicGuide() {
         if (shouldShowTopicGuide()) {
-            ActivityStack.getInstance().currentActivity()?.let {
+            ActivityStack.instance.currentActivity()?.let {
                 // The time is saved before the dialog opens, so the guide appears at most once a
                 // day even if it is dismissed. Nothing is saved when there is no activity.
-                MmkvStore.put("p2p_not_add_topic_daily_guide", System.currentTimeMillis())
+                MmkvStore.putLong2("p2p_not_add_topic_daily_guide", System.currentTimeMillis())
                 BaseDialog.create(
                     it,
                     it.getString(R.string.first_topic_guide_dialog_title),
                     it.getString(R.string.first_topic_guide_dialog_content),
                     it.getString(R.string.cancel),
                     it.getString(R.string.goto_add),
-                    onVerifyAction = {
-                    }
+                    onConfirm = AddCommonWordsAction()
                 )
             }
         }
@@ -620,10 +616,10 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
                 // Only a successful response replaces the cached chat info. The result and the bus
                 // event are always published, even when data is null.
                 if (it.isSuccess) {
-                    UserManager.getInstance().imChatResponse = it.data
+                    AppSession.instance.imChatResponse = it.data
                 }
                 chatInfoResult.value = it
-                LiveEventBus.get("IM_GET_CHAT_INFO").post(it.data)
+                LiveEventBus.get<Any>("IM_GET_CHAT_INFO").post(it.data)
             },
         )
     }

@@ -1,6 +1,6 @@
 package app.message
 
-import app.router.RouteNavigator
+import router.RouteNavigator
 
 /**
  * As an object, it can be passed straight in as a dialog click action.

@@ -20,7 +20,7 @@ class PermissionResultHandler(
     override fun invoke(permissions: List<String>?, granted: Boolean) {
         if (granted) {
             if (!isVideoCall) {
-                callBean?.let { ChatNotifier.send(it) }
+                callBean?.let { ChatNotifier.startAudioChat(it) }
             }
             return
         }

@@ -51,8 +51,8 @@ class SendMessageCallback(
                 120005 -> AppToast.show("对方暂不支持发送消息")
                 // The flag is set before the menu shows, so a repeated 120006 on this viewModel
                 // stays silent.
-                120006 -> if (!MessageViewModel.isMicEnabledStatic(viewModel)) {
-                    MessageViewModel.setMicEnabledStatic(viewModel, true)
+                120006 -> if (!viewModel.micEnabled) {
+                    viewModel.micEnabled = true
                     viewModel.showUserMenu(null, 120006)
                 }
                 120008 -> {
@@ -66,16 +66,16 @@ class SendMessageCallback(
                 }
                 // The prompt appears only when the caller requested the security check. Otherwise
                 // 120010 only marks the message failed.
-                120010 -> if (needsSecurityCheck && !MessageViewModel.isVideoEnabledStatic(viewModel)) {
-                    MessageViewModel.setVideoEnabledStatic(viewModel, true)
+                120010 -> if (needsSecurityCheck && !viewModel.videoEnabled) {
+                    viewModel.videoEnabled = true
                     viewModel.showUserMenu("检测到你的账户存在安全问题，为保证正常使用请立即完成实名认证", 120010)
                 }
-                120011 -> if (!MessageViewModel.isAudioEnabledStatic(viewModel)) {
+                120011 -> if (!viewModel.audioEnabled) {
                     // With no top activity the flag stays unset, so a later 120011 can still show
                     // the dialog.
-                    val activity = ActivityStack.getInstance().topActivity()
+                    val activity = ActivityStack.instance.topActivity()
                     if (activity != null) {
-                        MessageViewModel.setAudioEnabledStatic(viewModel, true)
+                        viewModel.audioEnabled = true
                         BaseDialog.create(
                             activity,
                             "认证后收益翻倍",
@@ -84,10 +84,10 @@ class SendMessageCallback(
                             "去认证",
                             false,
                             false,
-                            null,
+                            {},
                             OpenRealHeaderAction,
-                            null
-                        ) { MessageViewModel.handleCodeStatic(viewModel, 120011) }
+                            {}
+                        ) { viewModel.handleCode(120011) }
                     }
                 }
                 120012 -> AppToast.show("今日主动发起私信数量已达上限")

@@ -41,7 +41,7 @@ class RetrofitManager private constructor() {
         return OkHttpClient.Builder()
             .addInterceptor(createLoggingInterceptor())
             .addInterceptor(AuthHeaderInterceptor())
-            .addInterceptor(RetryInterceptor(retryDelayMillis = 1000L, maxRetries = 3))
+            .addInterceptor(RetryInterceptor(retryInterval = 1000L, maxRetryTimes = 3))
             .connectTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)

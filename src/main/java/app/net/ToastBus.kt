@@ -9,7 +9,7 @@ const val TOAST_EVENT = "show_toast"
 
 fun showToast(msg: String) {
     // Observers only receive the message if they subscribe under the same TOAST_EVENT key.
-    LiveEventBus.get(TOAST_EVENT).post(msg)
+    LiveEventBus.get<String>(TOAST_EVENT).post(msg)
 }
 
 // 全局 Loading 事件

@@ -28,7 +28,7 @@ class AuthHeaderInterceptor : Interceptor {
     /** 构建请求头，包含授权信息和设备信息 */
     private fun buildHeaders(): Headers {
         // With no stored token the header is sent as "Bearer " followed by nothing.
-        val token = MmkvStore.getString("LOGIN_TOKEN", "") ?: ""
+        val token = MmkvStore.getString2("LOGIN_TOKEN", "") ?: ""
         val versionName = PackageUtils.getVersionName()
         val channel = DeviceInfoHelper.getChannelName()
         val realChannel = DeviceInfoHelper.getCachedChannel()
@@ -50,7 +50,7 @@ class AuthHeaderInterceptor : Interceptor {
             .add("oaid", DeviceInfoHelper.getOaid() ?: "")
             .add("oaid2", DeviceInfoHelper.getOaid2() ?: "")
             .add("imei", DeviceInfoHelper.getExtraInfo() ?: "")
-            .add("deviceToken", CommonConfigManager.getDeviceToken())
+            .add("deviceToken", CommonConfigManager.deviceToken)
             .add("android_id", if (DeviceInfoHelper.isProtocolAgreed()) DeviceInfoHelper.getAndroidId() else "")
             .build()
     }

@@ -8,7 +8,7 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.melmeren.tk.common.base.BaseViewModel
 import com.melmeren.tk.common.net.entity.AliResponse
-import app.debug.Logger
+import log.Logger
 
 /**
  * Runs the one-tap phone login environment check and preloads the login page when the check
@@ -33,7 +33,7 @@ class AliLoginHelper : BaseViewModel() {
     fun initAuth(context: Application,onNextPage:()->Unit){
         // Without protocol agreement the auth SDK is never created and the caller moves on at
         // once.
-        if (!DeviceInfoHelper.instance.isProtocolAgreed()){
+        if (!DeviceInfoHelper.isProtocolAgreed()){
             onNextPage.invoke()
             return
         }
@@ -49,9 +49,9 @@ class AliLoginHelper : BaseViewModel() {
                     onTokenFailed("json is empty")
                     return
                 }
-                val jsonResult: AliResponse = JsonHelper.JsonParser.getInstance().fromJson(info, AliResponse::class.java)
+                val jsonResult: AliResponse? = JsonHelper.fromJson(info, AliResponse::class.java)
                 //600024 终端支持认证
-                if ("600024" == jsonResult.code) {
+                if ("600024" == jsonResult?.code) {
                     // Must be set before accelerateLoginPage, which does nothing while this is
                     // false.
                     envAvailable = true

@@ -5,7 +5,7 @@ import com.qiyukf.nimlib.sdk.RequestCallback
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFUserInfo
-import mm.RouteNavigator
+import router.RouteNavigator
 import org.json.JSONObject
 
 /**
@@ -15,12 +15,12 @@ object AppNavigator {
 
     /** 打开帮助中心。 */
     fun openPresetOne() {
-        openWebPage(WebUrls.instance.helpCenterUrl)
+        openWebPage(WebUrls.getHelpCenterUrl())
     }
 
     /** 打开隐私政策。 */
     fun openPresetTwo() {
-        openWebPage(WebUrls.instance.androidPrivacyPolicyNavUrl)
+        openWebPage(WebUrls.getAndroidPrivacyPolicyNavUrl())
     }
 
     /**
@@ -31,7 +31,7 @@ object AppNavigator {
     fun checkRechargeThen(callback: () -> Unit) {
         // The block receives the loaded config; a web recharge channel (type 1 with a non-empty
         // url) takes over, and the caller's callback is skipped.
-        ConfigObserver.instance.observe(null, true) {
+        CommonConfigManager.loadAppConfig(isRefresh = true) {
             val wayBean = it.rechargeWay
             // The url is read once into a local, so the null/empty check lets it pass as non-null
             // String.
@@ -46,16 +46,16 @@ object AppNavigator {
 
     /** 打开第三方 SDK 说明页。 */
     fun openPresetThree() {
-        openWebPage(WebUrls.instance.sdkContentNavUrl)
+        openWebPage(WebUrls.getSdkContentNavUrl())
     }
 
     /** 按性别打开新手引导 H5。 */
     fun openGuidePage() {
-        val login = AppSession.CallStateHolder.instance
+        val login = AppSession.instance
         val gender = if (login.isMale) "maleGuide" else "femaleGuide"
         // The guide is a bundled asset page; the fragment picks the male or female guide route.
         val url = "file:android_asset/html/guide/index.html#/$gender"
-        RouteNavigator.ChatRouter.navigate("/common/webTranslucent") {
+        RouteNavigator.open("/common/webTranslucent") {
             withString("INFO_KEY", url)
             withBoolean("hasProgress", false)
         }
@@ -65,7 +65,7 @@ object AppNavigator {
     fun openTopUpPage(page: String) {
         // The top-up page opens only when no web recharge channel is configured.
         checkRechargeThen {
-            RouteNavigator.ChatRouter.navigate("/wallet/topup") {
+            RouteNavigator.open("/wallet/topup") {
                 withString("INFO_KEY", page)
             }
         }
@@ -73,12 +73,12 @@ object AppNavigator {
 
     /** 打开钱包 teller 页。 */
     fun openWalletTeller() {
-        RouteNavigator.ChatRouter.navigate("/wallet/teller")
+        RouteNavigator.navigate("/wallet/teller")
     }
 
     /** 启动一个 webview 页面，[isImmersive] 默认 true。 */
     fun openWebPage(url: String, isImmersive: Boolean? = true) {
-        RouteNavigator.ChatRouter.navigate("/common/webTranslucent") {
+        RouteNavigator.open("/common/webTranslucent") {
             withString("INFO_KEY", url)
             // A null isImmersive falls back to true, so only an explicit false opens a
             // non-immersive page.
@@ -88,7 +88,7 @@ object AppNavigator {
 
     /** 打开用户服务页。 */
     fun openPresetFour() {
-        openWebPage(WebUrls.instance.userServicesNavUrl)
+        openWebPage(WebUrls.getUserServicesNavUrl())
     }
 
     /**
@@ -99,12 +99,12 @@ object AppNavigator {
      */
     fun openCustomerService(
         sourceTitle: String,
-        serviceUserId: String? = AppSession.CallStateHolder.instance.userInfo?.uid,
-        serviceUserName: String? = AppSession.CallStateHolder.instance.userInfo?.nickname,
-        serviceUserIcon: String? = AppSession.CallStateHolder.instance.userInfo?.avatar
+        serviceUserId: String? = AppSession.instance.userInfo?.uid,
+        serviceUserName: String? = AppSession.instance.userInfo?.nickname,
+        serviceUserIcon: String? = AppSession.instance.userInfo?.avatar
     ) {
         // With no activity on top, this returns before setUserInfo and nothing opens.
-        val topAct = ActivityStack.instance.topActivity ?: return
+        val topAct = ActivityStack.instance.topActivity() ?: return
         val userInfo = YSFUserInfo().apply {
             // toString turns a null name or avatar into the text "null", which quote then writes
             // as a JSON string.

@@ -4,8 +4,8 @@ import android.graphics.drawable.NinePatchDrawable
 import android.view.ViewGroup
 import androidx.collection.LruCache
 import androidx.fragment.app.FragmentActivity
-import app.log.AppLogger
-import app.router.RouteHelper
+import logging.AppLogger
+import router.RouteNavigator
 import app.ui.helper.launch
 import app.util.GiftAnimHelper
 import app.util.MmkvStore
@@ -38,7 +38,7 @@ class AppSession private constructor() {
          */
         val loginToken: String get() = MmkvStore.getString2("LOGIN_TOKEN", "") ?: ""
         fun toUserDetail(userId: String) {
-            RouteHelper.navigate("/home/userDetail", userId)
+            RouteNavigator.navigate("/home/userDetail", userId)
         }
     }
 
@@ -50,7 +50,8 @@ class AppSession private constructor() {
     var pendingCount: Int = 0
     private var sessionConversations = Collections.synchronizedList(mutableListOf<ImRecentConversation>())
     private var unreadConversations = Collections.synchronizedList(mutableListOf<ImRecentConversation>())
-    private var userInfo: UserBaseInfoResponse? = null
+    var userInfo: UserBaseInfoResponse? = null
+        private set
     var payIdPrimary: String? = null
     var payIdSecondary: String? = null
     var imChatResponse: ImChatResponse? = null
@@ -130,6 +131,12 @@ class AppSession private constructor() {
     }
     var isChatVisible: Boolean get() = chatVisible; set(value) {chatVisible = value}
     var isCallVisible: Boolean get() = callVisible; set(value) {callVisible = value}
+    /** True while WebTranslucentActivity shows the VIP recharge page. */
+    var isCallPage: Boolean = false
+    /** The home tab shown last (HomeActivity's bottom navigation). */
+    var currentTab: Int = 0
+    /** Video cards pay for calls, which the male side pays; only they get the card dialog. */
+    val isVideoCardEnabled: Boolean get() = isMale
     val imageCache get() = imageCacheLazy.value
     init {saveBaseInfo()}
     fun saveUserInfo() {
@@ -174,7 +181,7 @@ class AppSession private constructor() {
                 sendHeartData.observeState(activity) {
                     onSuccess {data ->
                         GiftAnimHelper.showGift(parent, data.gift)
-                        LiveEventBus.get("USER_HEART").post(userId)
+                        LiveEventBus.get<Any>("USER_HEART").post(userId)
                         onHeartSuccess()
                     }
                 }
@@ -198,7 +205,7 @@ class AppSession private constructor() {
                 sendHeartData.observeState(activity) {
                     onSuccess {data ->
                         GiftAnimHelper.showGift(parent, data.gift)
-                        LiveEventBus.get("USER_HEART").post(userId)
+                        LiveEventBus.get<Any>("USER_HEART").post(userId)
                         onHeart.invoke(true)
                     }
                     onFailed {_, _ ->
@@ -221,7 +228,7 @@ class AppSession private constructor() {
                 duration = durationInSeconds,
             )
             // Runs in MainScope, and failures are ignored by the empty handler.
-            launch(scope, { chatRepository.reportPaying(params) }, {})
+            scope.launch({ chatRepository.reportPaying(params) }, {})
         }
     }
     // Restores the cached profile from storage in the background.

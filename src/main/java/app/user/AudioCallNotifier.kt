@@ -19,15 +19,15 @@ import com.melmeren.tk.common.dialog.BasePermissionRefusedDialog
 import com.melmeren.tk.common.dialog.UpdateDialog
 import com.melmeren.tk.common.net.entity.AudioVideoCallBean
 import app.audio.AudioController
-import app.image.AvatarLoader
-import app.permission.PermissionRequest
+import image.AvatarLoader
+import com.hjq.permissions.XXPermissions
 import app.ui.helper.requestPermissions
 import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 import app.util.SettingsLauncher
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.concurrent.ConcurrentHashMap
-import ui.PopupFactory
+import com.lxj.xpopup.XPopup
 
 /**
  * Views and WindowManagers of activities are held in this object, so entries must be removed
@@ -54,23 +54,23 @@ object AudioCallNotifier {
     fun showNotificationIfAllowed(activity: Activity) {
         // 优先级顺序：聊天页面 > 升级弹窗 > 其他条件
         // 1. 聊天页面最优先
-        val isChatVisible = AppSession.stateHolder.instance.isChatVisible()
+        val isChatVisible = AppSession.instance.isChatVisible
         if (isChatVisible) return
 
         // 2. 升级弹窗优先级第二
-        if (UpdateDialog.isShowing()) return
+        if (UpdateDialog.isForceUpdate()) return
 
         // Only re-shows a call that already has a window on some page.
         if (activityWindows.isEmpty() && homeWindows.isEmpty()) return
 
         // 其他条件优先级最低
-        val isTeenState = AppSession.stateHolder.instance.isTeenState()
+        val isTeenState = AppSession.instance.isTeenState
         if (isTeenState) return
 
-        val isTeenMode = AppSession.stateHolder.instance.isTeenMode()
+        val isTeenMode = AppSession.instance.teenMode
         if (isTeenMode) return
 
-        val pushSwitchStatus = AppSession.stateHolder.instance.isPushEnabled()
+        val pushSwitchStatus = AppSession.instance.isPushEnabled
         if (pushSwitchStatus) return
 
         // The home page keeps its single window, so nothing more is added there.
@@ -100,31 +100,31 @@ object AudioCallNotifier {
         animate: Boolean = false // 是否使用进入动画
     ) {
         // 升级弹窗优先级最高，如果正在显示升级弹窗，直接关闭所有来电弹窗
-        if (UpdateDialog.isShowing()) {
+        if (UpdateDialog.isForceUpdate()) {
             dismissAll()
             return
         }
 
         // 打开推送则不显示
-        val pushSwitchStatus = AppSession.stateHolder.instance.isPushEnabled()
+        val pushSwitchStatus = AppSession.instance.isPushEnabled
         if (pushSwitchStatus) {
             dismissAll();return
         }
 
         // 未成年人模式,则不显示悬浮窗
-        val isTeenMode = AppSession.stateHolder.instance.isTeenMode()
+        val isTeenMode = AppSession.instance.teenMode
         if (isTeenMode) {
             dismissAll()
             return
         }
-        val isTeenState = AppSession.stateHolder.instance.isTeenState()
+        val isTeenState = AppSession.instance.isTeenState
         if (isTeenState) {
             dismissAll()
         }
 
 
         // 聊天时，不显示
-        val isChatVisible = AppSession.stateHolder.instance.isChatVisible()
+        val isChatVisible = AppSession.instance.isChatVisible
         if (isChatVisible) {
             dismissAll()
             return
@@ -177,7 +177,7 @@ object AudioCallNotifier {
             val ivHandUp = view?.findViewById<ImageView>(R.id.ivHandUp)
             val ivAnswer = view?.findViewById<ImageView>(R.id.ivAnswer)
             tvName?.text = callerName
-            AvatarLoader.loadAvatar(avatarView, callerAvatar)
+            avatarView?.let { AvatarLoader.loadDefault(it, callerAvatar) }
 
             val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                 ?: return
@@ -202,8 +202,8 @@ object AudioCallNotifier {
                 // The banner is 32dp narrower than the screen; for example, 1080px wide at density
                 // 3 gives 1080 − 96 = 984px.
                 width =
-                    ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPxWithContext(32f, activity)
-                height = ScreenUtils.dpToPxWithContext(114f, activity)
+                    ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(32f, activity)
+                height = ScreenUtils.dpToPx(114f, activity)
                 if (animate) {
                     windowAnimations = R.style.windowTopInAnimStyle
                 }
@@ -234,7 +234,7 @@ object AudioCallNotifier {
     }
 
     private fun showPermissionRefused(activity: Activity, string: String, icon: Int) {
-        PopupFactory.PopupBuilder(activity)
+        XPopup.Builder(activity)
             .asCustom(BasePermissionRefusedDialog(activity, string, icon, onConfirm = {
                 SettingsLauncher.openAppSettings(activity)
             })).show()
@@ -369,7 +369,7 @@ object AudioCallNotifier {
     private fun requestAudioPermission(activity: FragmentActivity, type: Int) {
         // On grant, the shared caller fields are sent, and these hold the values of the most
         // recent show.
-        PermissionRequest.with(activity)
+        XXPermissions.with(activity)
             .permission(Manifest.permission.RECORD_AUDIO)
             .requestPermissions { permissions: List<String>?, granted: Boolean ->
                 if (granted) {
@@ -457,7 +457,7 @@ object AudioCallNotifier {
         resetCountdown()
         dismissAll()
         // Listeners receive the refused room id on this event key.
-        LiveEventBus.get("IM_AUDIO_CALL_REFUSED").post(callRoomId)
+        LiveEventBus.get<Any>("IM_AUDIO_CALL_REFUSED").post(callRoomId)
     }
 
     private fun acceptCall(activity: Activity, view: View) {

@@ -21,10 +21,10 @@ import com.melmeren.tk.common.net.entity.BuyDiamondDialogType
 import com.melmeren.tk.common.net.entity.CreateRoomResponse
 import com.melmeren.tk.common.net.entity.TTCallSourceType
 import com.melmeren.tk.common.util.AppToast
-import api.ApiClient
-import ui.Popup
-import permission.PermissionRequest
-import repo.BaseRepo
+import app.net.ApiClient
+import com.lxj.xpopup.XPopup
+import com.hjq.permissions.XXPermissions
+import app.base.BaseRepo
 
 class CallManager {
 
@@ -84,9 +84,9 @@ class CallManager {
             errorMsg?.let {
                 // 余额严重不足 -> 购买砖石弹窗
                 BuyDiamondListDialog.show(
-                    bizType = 2,
-                    frontPage = page,
-                    entry = buyDialogType
+                    site = 2,
+                    page = page,
+                    type = buyDialogType
                 )
             }
 
@@ -112,7 +112,7 @@ class CallManager {
         page: String = BuyDiamondDialogFrontPage.UNKNOWN_GO.frontPage,
     ) {
         // 1. 入口处检测状态，允许时才发起通话
-        CallStateHolder.instance.runWhenAllowed {
+        AppSession.instance.runIfNotRestricted {
             // 准备执行的主叫逻辑
             val dispatch = {
                 dispatchCall(uid, nickname, avatar, isFree, isVideo, pageSource)
@@ -121,11 +121,11 @@ class CallManager {
             // With a null activity nothing runs: no check and no call. The type sent is 2 for
             // video and 1 for audio.
             activity?.lifecycleScope?.launch(
-                block = {
+                requestBlock = {
                     val result = callRepo.checkBeforeCall(uid, if (isVideo) 2 else 1)
                     result
                 },
-                onSuccess = { result ->
+                resultCallback = { result ->
                     if (result.isSuccess) {
                         // 检查成功 -> 请求权限 -> 执行主叫
                         if (isVideo) {
@@ -165,11 +165,11 @@ class CallManager {
         // or "1". On failure the continue callback is empty, so a top-up requests permission but
         // does not resume answering.
         activity?.lifecycleScope?.launch(
-            block = {
+            requestBlock = {
                 val result = callRepo.checkAnswerBeforeCall(if (isVideo) "2" else "1", bean)
                 result
             },
-            onSuccess = { result ->
+            resultCallback = { result ->
                 if (result.isSuccess) {
                     // 检查通过 -> 接听
                     answer()
@@ -205,11 +205,11 @@ class CallManager {
     }
 
     private fun requestAudioPermission(activity: Activity, call: () -> Unit) {
-        val request = PermissionRequest.with(activity)
+        val request = XXPermissions.with(activity)
             .permission(Manifest.permission.RECORD_AUDIO)
         // The call runs only when every requested permission is granted. On any denial the call is
         // dropped, not retried.
-        requestPermissions(request) { permissions, allGranted ->
+        request.requestPermissions { permissions, allGranted ->
             if (allGranted) {
                 call.invoke()
             } else {
@@ -227,14 +227,14 @@ class CallManager {
      */
     private fun requestVideoPermission(activity: Activity, call: () -> Unit) {
         // 音视频权限
-        val request = PermissionRequest.with(activity)
-            .permissions(
+        val request = XXPermissions.with(activity)
+            .permission(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-        requestPermissions(request) { permissions, allGranted ->
+        request.requestPermissions { permissions, allGranted ->
             if (allGranted) {
                 call.invoke()
             } else {
@@ -252,7 +252,7 @@ class CallManager {
      */
     private fun showPermissionRefusedDialog(context: Context, content: String, icon: Int) {
         // Confirming only opens the app settings page. Returning from it does not resume the call.
-        Popup.Builder(context)
+        XPopup.Builder(context)
             .asCustom(BasePermissionRefusedDialog(context, content, icon, onConfirm = {
                 // 跳转App设置页授权
                 SettingsLauncher.openAppSettings(context)

@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.audio.AudioController
-import app.image.AvatarLoader
-import app.permission.PermissionRequest
-import app.ui.helper.request
+import image.AvatarLoader
+import com.hjq.permissions.XXPermissions
+import app.ui.helper.requestPermissions
 import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 import app.util.SettingsLauncher
@@ -27,7 +27,7 @@ import com.melmeren.tk.common.dialog.UpdateDialog
 import com.melmeren.tk.common.net.entity.AudioVideoCallBean
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.concurrent.ConcurrentHashMap
-import ui.Popup
+import com.lxj.xpopup.XPopup
 
 /**
  * Holds at most one banner per activity class, keyed by simple class name, plus one for the home
@@ -55,12 +55,12 @@ object CallNotificationManager {
     var timer: CountDownTimer? = null
 
     fun showCallNotificationIfNeeded(activity: Activity) {
-        if (AppSession.stateHolder.getInstance().isChatVisible()) return
-        if (UpdateDialog.isShowing) return
+        if (AppSession.instance.isChatVisible) return
+        if (UpdateDialog.isForceUpdate()) return
         // Runs only while a banner already exists elsewhere. It shows the same call here with the
         // seconds left, without ringing again and without animation.
         if (activityWindows.isEmpty() && homeWindows.isEmpty()) return
-        if (AppSession.stateHolder.getInstance().isTeenState()) return
+        if (AppSession.instance.isTeenState) return
 
         if (activity.javaClass.simpleName == HOME_ACTIVITY_NAME) {
             if (homeWindows.isNotEmpty()) return
@@ -77,22 +77,22 @@ object CallNotificationManager {
         needSound: Boolean = true,
         withAnimation: Boolean = false
     ) {
-        if (UpdateDialog.isShowing) {
+        if (UpdateDialog.isForceUpdate()) {
             dismissAllWindows()
             return
         }
-        if (AppSession.stateHolder.getInstance().isTeenMode()) {
+        if (AppSession.instance.teenMode) {
             dismissAllWindows()
             return
         }
-        if (AppSession.stateHolder.getInstance().isPushEnabled()) {
+        if (AppSession.instance.isPushEnabled) {
             dismissAllWindows()
             return
         }
-        if (AppSession.stateHolder.getInstance().isTeenState()) {
+        if (AppSession.instance.isTeenState) {
             dismissAllWindows()
         }
-        if (AppSession.stateHolder.getInstance().isChatVisible()) {
+        if (AppSession.instance.isChatVisible) {
             dismissAllWindows()
             return
         }
@@ -120,7 +120,7 @@ object CallNotificationManager {
             // Rings only for the first banner, so showing the call again on another activity
             // doesn't restart the sound.
             if (activityWindows.isEmpty() && homeWindows.isEmpty()) {
-                AudioController.getInstance().playRawResource(R.raw.audio_video_ring)
+                AudioController.instance.playRawResource(R.raw.audio_video_ring)
             }
             this.callerId = callerId
             this.roomId = roomId
@@ -136,7 +136,7 @@ object CallNotificationManager {
             val ivHangup: ImageView? = notificationView?.findViewById(R.id.ivHandUp)
             val ivAnswer: ImageView? = notificationView?.findViewById(R.id.ivAnswer)
             tvName?.text = callerName
-            AvatarLoader.load(ivAvatar, avatarUrl)
+            ivAvatar?.let { AvatarLoader.loadDefault(it, avatarUrl) }
             val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
             if (windowManager != null) {
                 // The entry is stored before addView. The early returns drop the inflated view
@@ -167,9 +167,9 @@ object CallNotificationManager {
                     // height of 114dp becomes 342px.
                     width =
                         ScreenUtils.getScreenWidth(activity) - ScreenUtils
-                            .dpToPxWithContext(32f, activity)
+                            .dpToPx(32f, activity)
                     height =
-                        ScreenUtils.dpToPxWithContext(114f, activity)
+                        ScreenUtils.dpToPx(114f, activity)
                     if (withAnimation) {
                         windowAnimations = R.style.windowTopInAnimStyle
                     }
@@ -205,7 +205,7 @@ object CallNotificationManager {
     ) {
         // The activity must be a FragmentActivity, or this cast throws. The permission request
         // runs only once the check calls back.
-        CallManager.getInstance().checkAnswerBeforeCall(
+        CallManager.instance.checkAnswerBeforeCall(
             activity as FragmentActivity,
             true,
             AudioVideoCallBean(
@@ -242,7 +242,7 @@ object CallNotificationManager {
         timer = object : CountDownTimer((timeoutSeconds * 1000L), 1000) {
             // On timeout, stop the ring and clear every banner.
             override fun onFinish() {
-                AudioController.getInstance().cancelPlayback()
+                AudioController.instance.cancelPlayback()
                 timeoutSeconds = 60
                 dismissAllWindows()
             }
@@ -298,7 +298,7 @@ object CallNotificationManager {
         runCatching {
             for ((className, windows) in activityWindows) {
                 if (className == activity.javaClass.simpleName) {
-                    AudioController.getInstance().cancelPlayback()
+                    AudioController.instance.cancelPlayback()
                     for ((windowManager, view) in windows) {
                         windowManager.removeViewImmediate(view)
                     }
@@ -311,7 +311,7 @@ object CallNotificationManager {
     fun dismissForRoom(roomId: String?) {
         // A null roomId matches when no room is stored.
         if (this.roomId == roomId) {
-            AudioController.getInstance().cancelPlayback()
+            AudioController.instance.cancelPlayback()
             dismissAllWindows()
             resetCountdown()
         }
@@ -358,14 +358,14 @@ object CallNotificationManager {
     }
 
     private fun requestPermissions(activity: FragmentActivity, type: Int) {
-        PermissionRequest.with(activity)
+        XXPermissions.with(activity)
             .permission(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .request { _, allGranted ->
+            .requestPermissions { _, allGranted ->
                 if (allGranted) {
                     // Uses the stored call fields, not the values captured when the banner was
                     // built.
@@ -382,9 +382,9 @@ object CallNotificationManager {
 
 
     private fun showPermissionRefusedDialog(activity: Activity, hint: String, resId: Int) {
-        Popup.Builder(activity)
+        XPopup.Builder(activity)
             .asCustom(BasePermissionRefusedDialog(activity, hint, resId, onConfirm = {
-                SettingsLauncher.openSettings(activity)
+                SettingsLauncher.openAppSettings(activity)
             }))
             .show()
     }

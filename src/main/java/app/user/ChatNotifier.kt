@@ -22,7 +22,7 @@ import app.util.JsonHelper
 import app.util.MmkvStore
 import app.util.NetworkUtils
 import app.util.PushVendorChecker
-import app.router.RouteNavigator
+import router.RouteNavigator
 
 /**
  * Unified utility object for handling in-app and push IM messages.
@@ -107,7 +107,7 @@ object ChatNotifier {
     }
 
     fun openP2pChat(uid: String, avatar: String = "", nickname: String = "") {
-        ActivityStack.shared.currentActivity()
+        ActivityStack.instance.currentActivity()
         val imBean = ImBean(uid, avatar, nickname)
         routeP2pMessage(imBean)
     }
@@ -133,7 +133,7 @@ object ChatNotifier {
             AppToast.show(BaseApplication.instance.getString(R.string.video_call_ing_hint))
             return
         }
-        if (UserManager.instance.autoRefresh) {
+        if (AppSession.instance.autoRefresh) {
             AppToast.show(BaseApplication.instance.getString(R.string.video_call_ing_hint))
             return
         }
@@ -141,7 +141,7 @@ object ChatNotifier {
             AppToast.show(BaseApplication.instance.getString(R.string.audio_call_ing_hint))
             return
         }
-        if (UserManager.instance.loginRequired) {
+        if (AppSession.instance.isLoginRequired) {
             AppToast.show(BaseApplication.instance.getString(R.string.audio_call_ing_hint))
             return
         }
@@ -152,7 +152,7 @@ object ChatNotifier {
         }
         RouteNavigator.navigate("/video/chat", beanVideo)
         // Listeners run only after every check has passed and navigation was requested.
-        listeners.forEach { it() }
+        listeners.forEach { it.onAction() }
     }
 
     /**
@@ -163,7 +163,7 @@ object ChatNotifier {
             AppToast.show(BaseApplication.instance.getString(R.string.audio_call_ing_hint))
             return
         }
-        if (UserManager.instance.loginRequired) {
+        if (AppSession.instance.isLoginRequired) {
             AppToast.show(BaseApplication.instance.getString(R.string.audio_call_ing_hint))
             return
         }
@@ -171,7 +171,7 @@ object ChatNotifier {
             AppToast.show(BaseApplication.instance.getString(R.string.video_call_ing_hint))
             return
         }
-        if (UserManager.instance.autoRefresh) {
+        if (AppSession.instance.autoRefresh) {
             AppToast.show(BaseApplication.instance.getString(R.string.video_call_ing_hint))
             return
         }
@@ -233,7 +233,7 @@ object ChatNotifier {
             // A missing or malformed ext leaves jumpRoute as "", so the notification still posts
             // without a route.
             runCatching {
-                jumpRoute = JsonHelper.gson
+                jumpRoute = JsonHelper.gson()
                     .fromJson(
                         String(offlinePushInfo.ext),
                         OfflineMessageContainerBeanJava::class.java
@@ -257,7 +257,7 @@ object ChatNotifier {
                 try {
                     // If the custom data fails to parse, customData stays null, so only text,
                     // image and sound messages pass the check below.
-                    JsonHelper.gson.fromJson(String(message.customElem.data), CustomBean::class.java)
+                    JsonHelper.gson().fromJson(String(message.customElem.data), CustomBean::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -272,15 +272,15 @@ object ChatNotifier {
                 if (AudioCallNotifier.hasWindows() || CallNotificationManager.hasActiveWindows()) {
                     return
                 }
-                if ((UserManager.instance.teenMode && !UserManager.instance.autoRefresh) || (UserManager.instance.pushEnabled && !UserManager.instance.loginRequired)) {
+                if ((AppSession.instance.teenMode && !AppSession.instance.autoRefresh) || (AppSession.instance.isPushEnabled && !AppSession.instance.isLoginRequired)) {
                     return
                 }
-                val topActivity = ActivityStack.shared.topActivity()
+                val topActivity = ActivityStack.instance.currentActivity()
                 var json: CloudCustomBean? = null
                 val customDataString = message.cloudCustomData
                 if (!customDataString.isNullOrEmpty()) {
                     try {
-                        json = JsonHelper.gson.fromJson(
+                        json = JsonHelper.gson().fromJson(
                             message.cloudCustomData, CloudCustomBean::class.java
                         )
                         // Swaps heartBeatStatus 1 and 2; any other value is left unchanged.
@@ -296,7 +296,7 @@ object ChatNotifier {
                 }
                 // In the background a system notification is posted, titled with receiverRemark
                 // when present and nickName otherwise.
-                if (BaseApplication.instance.getInBackground()) {
+                if (BaseApplication.instance.isInBackground()) {
                     // The notification id uses the same conversion as updateBadge, so passing this
                     // userID there cancels this notification. A non-numeric userID gives id 0.
                     val unread = message.userID.toString().toLongOrNull()?.toInt() ?: 0

@@ -80,7 +80,7 @@ object CommonConfigManager {
 
     init {
         // 恢复用户配置缓存
-        val cached = MmkvStore.getString("BASE_USER_CONFIG_BEAN-1.1", "")
+        val cached = MmkvStore.getString2("BASE_USER_CONFIG_BEAN-1.1", "")
         if (!cached.isNullOrEmpty()) {
             // Assigning through the setter writes the same JSON back to MMKV. This runs on the
             // first access of the object.
@@ -99,7 +99,7 @@ object CommonConfigManager {
         // For example, "<fingerprint>-1700000000000-402817" is hashed. The timestamp and digits
         // make the token differ between installs on identical builds.
         val raw = Build.FINGERPRINT + "-" + System.currentTimeMillis() + "-" + randomSeed(6)
-        return NumberFormatter.hash(raw)
+        return NumberFormatter.md5(raw)
     }
 
     // ==================== 外部调用 - 获取缓存/异步加载 ====================
@@ -109,7 +109,7 @@ object CommonConfigManager {
 
     /** 读取本地缓存的应用配置 */
     fun readCachedAppConfig(): AppConfigBean? {
-        val cached = MmkvStore.getString("BASE_APP_CONFIG_BEAN-1.0", null)
+        val cached = MmkvStore.getString2("BASE_APP_CONFIG_BEAN-1.0", null)
         return if (cached.isNullOrEmpty()) null
         else JsonHelper.gson().fromJson(cached, AppConfigBean::class.java)
     }
@@ -199,14 +199,14 @@ object CommonConfigManager {
         // as the fallback.
         appConfig?.let {
             val json = JsonHelper.gson().toJson(it)
-            MmkvStore.put("BASE_APP_CONFIG_BEAN-1.0", json)
+            MmkvStore.putString2("BASE_APP_CONFIG_BEAN-1.0", json)
         }
     }
 
     private fun saveUserConfig() {
         userConfig?.let {
             val json = JsonHelper.gson().toJson(it)
-            MmkvStore.put("BASE_USER_CONFIG_BEAN-1.1", json)
+            MmkvStore.putString2("BASE_USER_CONFIG_BEAN-1.1", json)
         }
     }
 
@@ -233,7 +233,7 @@ object CommonConfigManager {
                     // previously stored JSON is left in place.
                     appConfig = result.getData()
                 } else {
-                    val cached = MmkvStore.getString("BASE_APP_CONFIG_BEAN-1.0", null)
+                    val cached = MmkvStore.getString2("BASE_APP_CONFIG_BEAN-1.0", null)
                     if (!cached.isNullOrBlank()) {
                         appConfig = JsonHelper.gson().fromJson(cached, AppConfigBean::class.java)
                     }
@@ -282,7 +282,7 @@ object CommonConfigManager {
                     userConfig = result.getData()
                     result.getData()?.let { onLoaded(it) }
                 } else {
-                    val cached = MmkvStore.getString("BASE_USER_CONFIG_BEAN-1.1", null)
+                    val cached = MmkvStore.getString2("BASE_USER_CONFIG_BEAN-1.1", null)
                     if (!cached.isNullOrBlank()) {
                         userConfig = JsonHelper.gson().fromJson(cached, UserConfigBean::class.java)
                         // The callback runs only when a stored copy exists. A failure with nothing
@@ -315,22 +315,22 @@ object CommonConfigManager {
                 // The OAIDs are sent only after the protocol is agreed. Before that, every field
                 // is empty.
                 if (!DeviceInfoHelper.isProtocolAgreed()) {
-                    ApiClient.userApi().getAppConfig("", "", "")
+                    ApiClient.userApi.getAppConfig("", "", "")
                 } else {
-                    val api = ApiClient.userApi()
-                    api.getAppConfig("", WatchManUtil.getOaid(), WatchManUtil.getOaid2())
+                    val api = ApiClient.userApi
+                    api.getAppConfig("", WatchManUtil.getOaid(), WatchManUtil.getOAID2())
                 }
             }
         }
 
         /** 获取省份列表 */
         suspend fun getProvinceList(): ApiResponse<List<ProvinceBean>> {
-            return request<List<ProvinceBean>> { ApiClient.userApi().getRegion() }
+            return request<List<ProvinceBean>> { ApiClient.userApi.getRegion() }
         }
 
         /** 获取用户设置 */
         suspend fun getUserConfig(): ApiResponse<UserConfigBean> {
-            return request<UserConfigBean> { ApiClient.userApi().getGeneralSettingOption() }
+            return request<UserConfigBean> { ApiClient.userApi.getGeneralSettingOption() }
         }
 
         /** 上报设备信息 */
@@ -353,14 +353,14 @@ object CommonConfigManager {
                 // they keep their default values.
                 if (DeviceInfoHelper.isProtocolAgreed()) {
                     req.oaid = WatchManUtil.getOaid().orEmpty()
-                    req.oaid2 = WatchManUtil.getOaid2().orEmpty()
+                    req.oaid2 = WatchManUtil.getOAID2().orEmpty()
                     req.device_2 = DeviceInfoHelper.getUmDeviceId().orEmpty()
                     req.yidun_token = WatchManUtil.getDeviceId2()
                     req.androidId = DeviceInfoHelper.getAndroidId()
                     req.imei = ""
                 }
 
-                val api = ApiClient.userApi()
+                val api = ApiClient.userApi
                 api.gatherDevice(req)
             }
         }

@@ -3,7 +3,7 @@ package app.user
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.luck.picture.lib.config.PictureMimeType
-import com.melmeren.tk.common.base.BaseRepo
+import app.base.BaseRepo
 import com.melmeren.tk.common.dialog.DialogLoading
 import com.melmeren.tk.common.http.entity.ApiResponse
 import com.melmeren.tk.common.net.entity.UploadTokenResponse
@@ -14,7 +14,7 @@ import com.tencent.cos.xml.listener.CosXmlResultListener
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.TransferManager
-import app.api.ApiClient
+import app.net.ApiClient
 import app.util.ImageUtils
 import app.util.NumberFormatter
 import upload.CosTransferFactory
@@ -30,7 +30,7 @@ object CosUploader {
     class UploadTokenRepo: BaseRepo(){
         suspend fun requestUploadToken(): ApiResponse<UploadTokenResponse> {
             return call {
-                ApiClient.userApi().getUploadToken()
+                ApiClient.userApi.getUploadToken()
             }
         }
     }
@@ -50,13 +50,13 @@ object CosUploader {
             }
             val suiji = stringBuilder.toString()
             val time = (System.currentTimeMillis() / 1000).toString()
-            val uid = AppSession.getInstance().userInfo?.uid ?: 0
+            val uid = AppSession.instance.userInfo?.uid ?: 0
             // ttno falls back to uid, and uid falls back to 0 when there is no user info.
-            val ttno = AppSession.getInstance().userInfo?.ttno ?: uid
+            val ttno = AppSession.instance.userInfo?.ttno ?: uid
             // The key is seconds, uid and six random digits, e.g. "<seconds>_42_305718". It is
             // then passed through NumberFormatter.format.
             val cosKey = time + "_" + uid + "_" + suiji
-            val objectKey = NumberFormatter.format(cosKey)
+            val objectKey = NumberFormatter.md5(cosKey)
 
             // A path with no "." makes substring(-1) throw, and the catch turns that into an empty
             // path, which is rejected below. For "live", the image width and height are added,
@@ -171,7 +171,7 @@ object CosUploader {
                 val result = repo.requestUploadToken()
                 if (result.isSuccess()) {
                     result.data?.let { data ->
-                        val oss = CosTransferFactory.getInstance().createTransferManager(data)
+                        val oss = CosTransferFactory.instance.createTransferManager(data)
                         // Files upload one after another using one token. A failure stops the
                         // remaining files, so the listener can get several paths followed by one
                         // "".

@@ -3,13 +3,13 @@ package app.user
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.chatui.showBottomList
-import app.route.RouteNavigator
+import router.RouteNavigator
 import app.util.PermissionHelper
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseDialog
 import com.melmeren.tk.common.net.entity.LifeMoment
 import com.melmeren.tk.common.net.entity.PunishData
-import ui.Popup
+import com.lxj.xpopup.XPopup
 
 /**
  * Private constructor; the single instance is created lazily on first access to instance.
@@ -28,19 +28,33 @@ class DialogManager private constructor() {
             val msg = message ?: context.getString(R.string.filter_edit_verify_content)
             BaseDialog.create(
                 context = context,
-                title = "真人认证提示",
-                message = msg,
-                cancelText = context.getString(R.string.cancel),
-                confirmText = context.getString(R.string.go_verify),
+                titleTxt = "真人认证提示",
+                contentTxt = msg,
+                cancelTxt = context.getString(R.string.cancel),
+                confirmTxt = context.getString(R.string.go_verify),
                 onConfirm = {
                     RouteNavigator.navigate("/user/realHeader")
                 }
             )
         }
 
+        /** 实名认证提示弹窗 */
+        fun showRealNameDialog(context: Context, message: String? = null) {
+            BaseDialog.create(
+                context = context,
+                titleTxt = "实名认证提示",
+                contentTxt = message ?: "",
+                cancelTxt = context.getString(R.string.cancel),
+                confirmTxt = context.getString(R.string.go_verify),
+                onConfirm = {
+                    RouteNavigator.navigate("/user/realName")
+                }
+            )
+        }
+
         /** 选项列表弹窗 */
         fun showOptionList(context: Context, data: List<String>, listener: ((Int) -> Unit)?) {
-            showBottomList(Popup.Builder(context), context, data, listener).show()
+            XPopup.Builder(context).showBottomList(context, data, listener).show()
         }
 
         /* 显示动态更多菜单
@@ -56,7 +70,7 @@ class DialogManager private constructor() {
         ) {
             // Menu depends on ownership: your own moment gets visibility and delete options,
             // anyone else's gets follow and report.
-            val isSelf = feedMoment.uid == CallStateHolder.instance.uid
+            val isSelf = feedMoment.uid == AppSession.instance.userId
             
             if (isSelf) {
                 // 自己的动态：公开/私密 + 删除
@@ -77,17 +91,17 @@ class DialogManager private constructor() {
                         // confirm button.
                         BaseDialog.create(
                             context = context,
-                            message = "删除该条动态？",
-                            confirmText = "删除",
+                            contentTxt = "删除该条动态？",
+                            confirmTxt = "删除",
                             onConfirm = { onDelete?.invoke() }
                         )
                     }
                 }
             } else {
                 // 别人的动态：关注/取消关注 + 举报
-                val hasFollowed = FollowServiceHolder.instance.isFollowing(feedMoment.uid)
+                val hasFollowed = FollowManager.instance.isFollowed(feedMoment.uid)
                     ?: (feedMoment.isFollowed == 1)
-                // Follow state comes from FollowServiceHolder first. The moment's isFollowed flag
+                // Follow state comes from FollowManager first. The moment's isFollowed flag
                 // is used only when that returns null.
                 showOptionList(
                     context,
@@ -100,7 +114,7 @@ class DialogManager private constructor() {
                         // Toggles based on hasFollowed as it was when the menu opened, so the
                         // label and the action always match even if the state changes while the
                         // menu is open.
-                        FollowServiceHolder.instance.follow(feedMoment.uid, !hasFollowed)
+                        FollowManager.instance.follow(feedMoment.uid, !hasFollowed)
                     } else {
                         // The report API takes the moment id as a string.
                         ReportManager.report(feedMoment.id.toString(), ReportManager.ReportType.Feed)
@@ -112,10 +126,10 @@ class DialogManager private constructor() {
         fun showFloatPermissionDialog(activity: FragmentActivity) {
             BaseDialog.create(
                 context = activity,
-                title = "悬浮窗权限",
-                message = activity.getString(R.string.float_content),
-                cancelText = activity.getString(R.string.cancel),
-                confirmText = activity.getString(R.string.open_quick),
+                titleTxt = "悬浮窗权限",
+                contentTxt = activity.getString(R.string.float_content),
+                cancelTxt = activity.getString(R.string.cancel),
+                confirmTxt = activity.getString(R.string.open_quick),
                 onConfirm = {
                     PermissionHelper.requestFloatPermission(activity)
                 }
@@ -125,10 +139,10 @@ class DialogManager private constructor() {
         fun showNotificationPermissionDialog(activity: FragmentActivity, onCancel: () -> Unit) {
             BaseDialog.create(
                 context = activity,
-                title = "消息通知权限",
-                message = activity.getString(R.string.notification_content),
-                cancelText = activity.getString(R.string.cancel),
-                confirmText = activity.getString(R.string.open_quick),
+                titleTxt = "消息通知权限",
+                contentTxt = activity.getString(R.string.notification_content),
+                cancelTxt = activity.getString(R.string.cancel),
+                confirmTxt = activity.getString(R.string.open_quick),
                 onCancel = onCancel,
                 onConfirm = {
                     PermissionHelper.requestNotificationPermission(activity)
@@ -143,10 +157,10 @@ class DialogManager private constructor() {
             // activity.
             BaseDialog.create(
                 context = context,
-                title = data.title ?: "违规处罚中",
-                message = data.content ?: "违规处罚中",
-                cancelText = "申诉",
-                confirmText = "退出",
+                titleTxt = data.title ?: "违规处罚中",
+                contentTxt = data.content ?: "违规处罚中",
+                cancelTxt = "申诉",
+                confirmTxt = "退出",
                 onCancel = {
                     AppNavigator.openCustomerService(
                         "违规申诉",
@@ -168,9 +182,9 @@ class DialogManager private constructor() {
             val msg = message ?: activity.getString(R.string.completed_verify_use)
             BaseDialog.create(
                 context = activity,
-                message = msg,
-                cancelText = activity.getString(R.string.filter_edit_cancel),
-                confirmText = activity.getString(R.string.go_verify),
+                contentTxt = msg,
+                cancelTxt = activity.getString(R.string.filter_edit_cancel),
+                confirmTxt = activity.getString(R.string.go_verify),
                 onConfirm = {
                     PhoneVerifyHelper.instance.ensureRealName(activity)
                 },
@@ -189,21 +203,20 @@ class DialogManager private constructor() {
         fun showWithdrawSuccessDialog() {
             // With no top activity, or one that is finishing or destroyed, no dialog is shown.
             // Attaching a dialog to a dead window would fail.
-            val activity = ActivityStack.instance.topActivity ?: return
+            val activity = ActivityStack.instance.topActivity() ?: return
             if (activity.isFinishing || activity.isDestroyed) return
             // Not cancelable by back or by touching outside. onClose clears withdrawTipShowing so
             // the tip can show again.
             BaseDialog.create(
                 context = activity,
-                title = "满足提现额度",
-                message = "已经满足提现额度，提现秒到账哦",
-                confirmText = "去提现",
-                cancelable = false,
-                canceledOnTouchOutside = false,
+                titleTxt = "满足提现额度",
+                contentTxt = "已经满足提现额度，提现秒到账哦",
+                confirmTxt = "去提现",
+                dismissOutside = false,
                 onConfirm = {
                     AppNavigator.openWalletTeller()
                 },
-                onClose = { instance.withdrawTipShowing = false }
+                onDismiss = { instance.withdrawTipShowing = false }
             )
         }
     }

@@ -8,7 +8,7 @@ import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseDialog
 import com.melmeren.tk.common.dialog.BuyDiamondListDialog
 import com.melmeren.tk.common.dialog.TopupDialog
-import com.melmeren.tk.common.extension.onAnimationEnd
+import com.melmeren.tk.common.extension.addAnimationEndListener
 import com.melmeren.tk.common.net.entity.BalanceBean
 import com.melmeren.tk.common.net.entity.BuyDiamondDialogFrontPage
 import com.melmeren.tk.common.net.entity.BuyDiamondDialogType
@@ -32,22 +32,22 @@ object FlowerGiftHelper {
     ) {
         BaseDialog.create(
             context,
-            content = contentTxt,
-            cancelBtnTxt = cancelTxt,
-            confirmBtnTxt = context.getString(R.string.go_topup),
-            onCanceled = onCanceled,
+            contentTxt = contentTxt,
+            cancelTxt = cancelTxt,
+            confirmTxt = context.getString(R.string.go_topup),
+            onCancel = onCanceled,
             onConfirm = { onConfirm(); BuyDiamondListDialog.show(2, page, type) }
         )
     }
 
     fun openTopupPage(context: Context, fromPage: String = "UNKNOWN_GO") {
-        TopupDialog.show(context, fromPage)
+        TopupDialog.showTopup(context, fromPage)
     }
 
     fun sendFlower(owner: LifecycleOwner, toUid: String, animLottie: LottieAnimationView, onSend: (BalanceBean) -> Unit = {}) {
-        // Acts on the view from the last successful send, not on animLottie.
-        animationRef?.get()?.o()
-        animationRef?.get()?.setAnimation("lottie/send_flower.json")
+        // Stops the view from the last successful send; animLottie gets the flower animation.
+        animationRef?.get()?.cancelAnimation()
+        animLottie.setAnimation("lottie/send_flower.json")
         // A new view model per call, observed before the request starts so the result can't arrive
         // unobserved.
         val mViewModel = FlowerViewModel()
@@ -56,9 +56,9 @@ object FlowerGiftHelper {
                 animationRef = SoftReference(animLottie)
                 onSend(balance)
                 animLottie.visibility = View.VISIBLE
-                animLottie.F()
+                animLottie.playAnimation()
                 // The view is visible only while the animation plays.
-                onAnimationEnd(animLottie) { animLottie.visibility = View.GONE }
+                animLottie.addAnimationEndListener { animLottie.visibility = View.GONE }
             }
         }
         mViewModel.sendFlower(toUid)

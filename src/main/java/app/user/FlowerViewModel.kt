@@ -9,14 +9,14 @@ class FlowerViewModel : BaseViewModel() {
     /**
      * Created on first send.
      */
-    val service by lazy { PhoneLoginViewModel() }
+    val service by lazy { GiftRepo() }
 
     fun sendFlower(toUid:String){
-        launchWithCallback(
-            block = {
+        launch(
+            requestBlock = {
                 service.sendFlower(toUid)
             },
-            success ={
+            resultCallback ={
                 balanceData.value = it
             }
         )

@@ -5,7 +5,7 @@ import android.graphics.PixelFormat
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import app.ui.helper.getScreenHeight
 import app.ui.helper.getScreenWidth
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -32,8 +32,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.AppLogger
-import logger.LogCategory
+import logging.AppLogger
+import logging.LogCategory
 import java.util.WeakHashMap
 
 /**
@@ -76,7 +76,7 @@ class GiftManager private constructor() {
             // The two requests run concurrently as siblings in scope, and joinAll below waits for
             // both of them.
             val j1 = scope.launch {
-                val r = repository.getGiftList()
+                val r = repository.giftList()
                 if (r.isSuccess) {
                     r.data?.also {
                         // Field writes go through Main so they stay on one thread whatever
@@ -88,7 +88,7 @@ class GiftManager private constructor() {
                 }
             }
             val j2 = scope.launch {
-                val r = repository.getGiftPackList()
+                val r = repository.giftPackList()
                 if (r.isSuccess) {
                     r.data?.also {
                         withContext(Dispatchers.Main) {
@@ -110,7 +110,7 @@ class GiftManager private constructor() {
      */
     fun fetchGiftPack(callback: (PanelGifts.() -> Unit)? = null) {
         scope.launch {
-            val r = repository.getGiftPackList()
+            val r = repository.giftPackList()
             if (r.isSuccess) {
                 r.data?.also {
                     withContext(Dispatchers.Main) {
@@ -140,7 +140,7 @@ class GiftManager private constructor() {
         if (giftView == null) {
             val windowManager = ContextCompat.getSystemService(context, WindowManager::class.java)
             val giftView = GiftView(context)
-            ViewTreeLifecycleOwner.set(giftView, lifecycleOwner)
+            giftView.setViewTreeLifecycleOwner(lifecycleOwner)
             val layoutParams = WindowManager.LayoutParams()
             layoutParams.width = 30 + context.getScreenHeight()
             layoutParams.height = 150 + context.getScreenWidth()
@@ -216,16 +216,16 @@ class GiftManager private constructor() {
         dialogJob?.cancel()
         dialogJob = scope.launch {
             var vg = popupViews[context]
-            // An existing popup for this context is kept only when B() returns true. Otherwise vg
-            // becomes null and o() is skipped.
-            if (vg == null || vg.B() != true) {
+            // An existing popup for this context is kept only when isShow is true. Otherwise vg
+            // becomes null and dismiss() is skipped.
+            if (vg == null || vg.isShow != true) {
                 vg = null
             }
-            vg?.o()
+            vg?.dismiss()
             loadGifts(scope) { giftPanel, packPanel ->
                 if (scope.isActive) {
                     packPanel.gifts.isNullOrEmpty()
-                    val dialog = GiftDialog.show(context, listOf(giftPanel, packPanel), userid, callback, page, type)
+                    val dialog = GiftDialog.show(context, arrayListOf(giftPanel, packPanel), userid, callback, page, type)
                     popupViews[context] = dialog
                 }
             }
@@ -247,7 +247,7 @@ class GiftManager private constructor() {
                  page: String = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
                  type: String = BuyDiamondDialogType.GIFT.type){
         // A frozen account gets a toast and returns before the sending flag is touched.
-        if ( UserManager.instance.isFrozen) {
+        if ( AppSession.instance.isFrozen) {
             AppToast.show(R.string.account_freeze)
             return
         }
@@ -273,10 +273,10 @@ class GiftManager private constructor() {
                         // page and type as the send.
                         if (r.code == HttpError.CASH_NOT_ENOUGH_ERROR.code) {
                             BuyDiamondListDialog.show(
-                                frontPage = page,
+                                page = page,
                                 type = type,
                             )
-                            popupViews[context]?.o()
+                            popupViews[context]?.dismiss()
                         }
                     }
                 }
@@ -292,7 +292,7 @@ class GiftManager private constructor() {
                      page: String = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
                      type: String = BuyDiamondDialogType.GIFT.type,
                      callback: (() -> Unit)? = null) {
-        if ( UserManager.instance.isFrozen) {
+        if ( AppSession.instance.isFrozen) {
             AppToast.show(R.string.account_freeze)
             return
         }

@@ -12,14 +12,14 @@ import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.common.net.entity.LoginResponse
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import app.ui.helper.launchRequest
+import app.ui.helper.launch
 import app.analytics.SensorsTracker
 import app.util.MmkvStore
 import app.event.EventTracker
-import app.logging.AppLogger
-import app.logging.LogCategory
+import logging.AppLogger
+import logging.LogCategory
 import app.dimen.DimenUtil
-import app.router.RouteNavigator
+import router.RouteNavigator
 
 object LoginManager {
 
@@ -38,7 +38,7 @@ object LoginManager {
     // ==================== 登录状态管理 ====================
 
     fun saveLoginToken(token: String) {
-        MmkvStore.putString("LOGIN_TOKEN", token)
+        MmkvStore.putString2("LOGIN_TOKEN", token)
     }
 
     /**
@@ -47,8 +47,8 @@ object LoginManager {
      */
     fun isLoggedIn(): Boolean {
         var isLogin = false
-        if ((MmkvStore.getString("LOGIN_TOKEN", "") ?: "").isNotEmpty()) {
-            if ((MmkvStore.getString("IM_SIG", "") ?: "").isNotEmpty()) {
+        if ((MmkvStore.getString2("LOGIN_TOKEN", "") ?: "").isNotEmpty()) {
+            if ((MmkvStore.getString2("IM_SIG", "") ?: "").isNotEmpty()) {
                 isLogin = true
             }
         }
@@ -57,11 +57,11 @@ object LoginManager {
 
     fun isLoginInfoCompleted(): Boolean {
         // Reads true when the flag was never written.
-        return MmkvStore.getBoolean("LOGIN_INFO_COMPLETED", true)
+        return MmkvStore.getBoolean2("LOGIN_INFO_COMPLETED", true)
     }
 
     fun saveImSig(imSig: String) {
-        MmkvStore.putString("IM_SIG", imSig)
+        MmkvStore.putString2("IM_SIG", imSig)
     }
 
     // ==================== 登录流程 ====================
@@ -85,13 +85,13 @@ object LoginManager {
             // A null token is stored as empty, so isLoggedIn stays false.
             saveLoginToken(loginInfo.token ?: "")
             if (loginInfo.isNew) {
-                RouteNavigator.navigateWithData("/login/info", loginInfo)
+                RouteNavigator.navigate("/login/info", loginInfo)
             } else {
                 if (loginInfo.uid.isNullOrBlank()) {
                     EventTracker.track(33)
                 }
-                loginInfo.baseInfo?.let { AppSession.getInstance().updateUserInfo(it) }
-                PhoneVerifyHelper.getInstance().verify { passed ->
+                loginInfo.baseInfo?.let { AppSession.instance.updateUserInfo(it) }
+                PhoneVerifyHelper.instance.verify { passed ->
                     if (passed) {
                         // IM login starts only after phone verification passes. autoLogin is
                         // passed on as the welcome-message flag.
@@ -110,8 +110,7 @@ object LoginManager {
 
     fun imLogin(isShowToast: Boolean = false) {
         // Kept so cancelTasks can cancel it.
-        imLoginJob = launchRequest(
-            scope,
+        imLoginJob = scope.launch(
             {
                repository.requestImSig()
             },
@@ -146,27 +145,27 @@ object LoginManager {
     }
 
     fun logout2() {
-        LiveEventBus.get("LOGOUT_EVENT").post(true)
-        RedPacketTaskManager.getLazyInstance().clearBeans()
+        LiveEventBus.get<Any>("LOGOUT_EVENT").post(true)
+        RedPacketTaskManager.instance.clearBeans()
         SensorsTracker.logout3()
         Unicorn.logout()
-        MmkvStore.putString("LOGIN_TOKEN", "")
-        MmkvStore.putString("IM_SIG", "")
-        MmkvStore.putString("BASE_INFO_BEAN", "")
-        MmkvStore.putLong("MALE_SEND_FLOWER_DIALOG", 0L)
-        MmkvStore.putBoolean("MALE_REGISTER_GUIDE_DIALOG", false)
-        MmkvStore.putLong("FEMALE_PERFECT_INFO", 0L)
-        MmkvStore.putLong("FEMALE_MSG_PERFECT_GUIDE", 0L)
-        MmkvStore.putBoolean("MALE_MSG_PERFECT_GUIDE", false)
-        RewardManager.setRegisterGuideShown(false)
-        RewardManager.setPerfectInfoShown(false)
-        RewardManager.setRewardDialogShown(false)
+        MmkvStore.putString2("LOGIN_TOKEN", "")
+        MmkvStore.putString2("IM_SIG", "")
+        MmkvStore.putString2("BASE_INFO_BEAN", "")
+        MmkvStore.putLong2("MALE_SEND_FLOWER_DIALOG", 0L)
+        MmkvStore.putBoolean2("MALE_REGISTER_GUIDE_DIALOG", false)
+        MmkvStore.putLong2("FEMALE_PERFECT_INFO", 0L)
+        MmkvStore.putLong2("FEMALE_MSG_PERFECT_GUIDE", 0L)
+        MmkvStore.putBoolean2("MALE_MSG_PERFECT_GUIDE", false)
+        RewardManager.registerGuideShown = false
+        RewardManager.perfectInfoShown = false
+        RewardManager.rewardDialogShown = false
         ChatNotifier.cancelAllNotifications()
-        MmkvStore.clearCache()
-        RouteNavigator.navigateWithPostcard("/login/loginCover") {
+        MmkvStore.clearAll()
+        RouteNavigator.navigate("/login/loginCover") {
             it.greenChannel().withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        ActivityStack.getInstance().finishAll()
+        ActivityStack.instance.finishAll()
     }
 
     fun cancelTasks() {

@@ -7,11 +7,11 @@ import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseViewModel
 import com.melmeren.tk.common.dialog.BuyDiamondListDialog
 import com.melmeren.tk.common.http.entity.HttpError
-import com.melmeren.tk.common.livedata.MutableLiveData2
+import unnamed.MutableLiveData2
 import com.melmeren.tk.common.net.entity.AudioVideoCallBean
 import com.melmeren.tk.common.net.entity.BuyDiamondDialogFrontPage
 import com.melmeren.tk.common.net.entity.BuyDiamondDialogType
-import com.melmeren.tk.common.permission.PermissionRequest
+import com.hjq.permissions.XXPermissions
 
 class MatchCallManager(
     activity: FragmentActivity,
@@ -32,13 +32,13 @@ class MatchCallManager(
      */
     init {
         audioCallState.observeState(activity) {
-            onAccept {
+            onSuccess {
                 requestAudioPermission(activity)
             }
             onError { code, msg -> handleCallError(activity, code, msg, false) }
         }
         videoCallState.observeState(activity) {
-            onAccept {
+            onSuccess {
                 requestVideoPermissions(activity)
             }
             onError { code, msg -> handleCallError(activity, code, msg, true) }
@@ -93,37 +93,37 @@ class MatchCallManager(
     
     fun checkAudioCall(onCheckSuccess: () -> Unit = {}) {
         // Type 1 is audio and 2 is video. A null userId still sends the check, with an empty id.
-        launch({ repository.checkBeforeCall(callBean.userId ?: "", 1) }) {
+        launch({ repository.checkBeforeCall(callBean.userId ?: "", 1) }, {
             // Every result goes to the state, so the observers in init react even when
             // onCheckSuccess is skipped.
             audioCallState.value = it
             if (it.isSuccess()) {
                 onCheckSuccess()
             }
-        }
+        })
     }
     
     fun checkVideoCall(onCheckSuccess: () -> Unit = {}) {
-        launch({ repository.checkBeforeCall(callBean.userId ?: "", 2) }) {
+        launch({ repository.checkBeforeCall(callBean.userId ?: "", 2) }, {
             videoCallState.value = it
             if (it.isSuccess()) {
                 onCheckSuccess()
             }
-        }
+        })
     }
     
     /** 检测是否可以视频聊天并返回 */
     fun checkVideoCallWithResult(onCheck: (Boolean) -> Unit = {}) {
-        launch({ repository.checkBeforeCall(callBean.userId ?: "", 2) }) {
+        launch({ repository.checkBeforeCall(callBean.userId ?: "", 2) }, {
             videoCallState.value = it
             // Unlike checkVideoCall, the callback also runs on failure, with false.
             onCheck(it.isSuccess())
-        }
+        })
     }
     
     /** 请求录音权限 */
     fun requestAudioPermission(activity: FragmentActivity) {
-        PermissionRequest.with(activity)
+        XXPermissions.with(activity)
             .permission(Manifest.permission.RECORD_AUDIO)
             .requestPermissions { _, allGranted ->
                 when {
@@ -142,8 +142,8 @@ class MatchCallManager(
     fun requestVideoPermissions(activity: FragmentActivity) {
         // The call starts only when all four are granted; refusing any one of them shows the video
         // refusal hint.
-        PermissionRequest.with(activity)
-            .permissions(
+        XXPermissions.with(activity)
+            .permission(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -13,8 +13,8 @@ import com.melmeren.tk.common.dialog.MatchAudioDialog
 import com.melmeren.tk.common.dialog.MatchVideoDialog
 import com.melmeren.tk.common.net.entity.MatchSocketBean
 import java.lang.ref.WeakReference
-import permission.PermissionRequest
-import ui.PopupBuilder
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 
 class MatchCallManager2 {
 
@@ -35,8 +35,8 @@ class MatchCallManager2 {
          */
         fun handleMatchSocket(s: String?) {
             if (!s.isNullOrBlank()) {
-                val bean =JsonHelper.JsonParser.instance().fromJson(s,MatchSocketBean::class.java)
-                ActivityStack.getInstance().topActivity()?.let { activity ->
+                val bean =JsonHelper.fromJson(s,MatchSocketBean::class.java) ?: return
+                ActivityStack.instance.currentActivity()?.let { activity ->
                     activity.runOnUiThread {
                         showMatchDialog(bean, activity)
                     }
@@ -50,22 +50,22 @@ class MatchCallManager2 {
             // dialog. Other values show nothing.
             when (bean.fastMatchType) {
                 1 -> {
-                    // The earlier dialog, if still alive, goes through o() before being replaced.
-                    popupRef?.get()?.o()
+                    // The earlier dialog, if still alive, goes through dismiss() before being replaced.
+                    popupRef?.get()?.dismiss()
                     popup = MatchVideoDialog(activity,bean)
                 }
                 2 -> {
-                    popupRef?.get()?.o()
+                    popupRef?.get()?.dismiss()
                     popup = MatchAudioDialog(activity,bean)
                 }
                 3 -> {
-                    LiveEventBus.get("MATCH_ACTION_KEY").post(bean)
+                    LiveEventBus.get<Any>("MATCH_ACTION_KEY").post(bean)
                     matchActive = false
                 }
             }
             // Type 3 is posted before these checks, so they never block it. The checks match
             // simple class names, so renaming any listed activity disables its check.
-            val current = ActivityStack.getInstance().topActivity()
+            val current = ActivityStack.instance.topActivity()
             if (current != null) {
                 if (current.javaClass.simpleName == "P2PMessageActivity") return
                 if (current.javaClass.simpleName == "TopupNewActivity") return
@@ -73,17 +73,17 @@ class MatchCallManager2 {
                 if (current.javaClass.simpleName == "AuthorizationAgreeActivity") return
                 if (current.javaClass.simpleName == "AuthorizationResultActivity") return
             }
-            if (ActivityStack.getInstance().findActivity("EditUserActivity") != null) return
-            if (ActivityStack.getInstance().findActivity("PictureSelectorActivity") != null) return
+            if (ActivityStack.instance.findActivity("EditUserActivity") != null) return
+            if (ActivityStack.instance.findActivity("PictureSelectorActivity") != null) return
             // Teen mode or enabled push also suppresses the dialog.
-            if (UserManager.getInstance().isTeenMode()) return
-            if (UserManager.getInstance().isPushEnabled()) return
+            if (AppSession.instance.teenMode) return
+            if (AppSession.instance.isPushEnabled) return
             // Only male users see it; popupRef is updated only here.
-            if (popup != null && UserManager.getInstance().isMale()) {
+            if (popup != null && AppSession.instance.isMale) {
                 popupRef = WeakReference(popup)
-                LiveEventBus.get(MATCH_CALL_KEY).post(bean)
+                LiveEventBus.get<Any>(MATCH_CALL_KEY).post(bean)
                 // Back presses and outside touches can't dismiss it.
-                PopupBuilder.Builder(activity).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(popup).show()
+                XPopup.Builder(activity).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(popup).show()
             }
         }
 
@@ -91,7 +91,7 @@ class MatchCallManager2 {
         fun requestAudioPermission(activity: FragmentActivity, onNext: () -> Unit) {
             // onNext runs only when the request reports granted; otherwise the refusal dialog
             // offers settings.
-            PermissionRequest.with(activity).permission(Manifest.permission.RECORD_AUDIO).requestPermissions { _, granted ->
+            XXPermissions.with(activity).permission(Manifest.permission.RECORD_AUDIO).requestPermissions { _, granted ->
                 if (granted) {
                     onNext.invoke()
                 } else {
@@ -102,7 +102,7 @@ class MatchCallManager2 {
 
         //拥有摄像和麦克风权限
         fun requestVideoPermission(activity: FragmentActivity, onNext: () -> Unit) {
-            PermissionRequest.with(activity).permissions(
+            XXPermissions.with(activity).permission(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -118,7 +118,7 @@ class MatchCallManager2 {
 
         //拥有摄像和麦克风权限
         fun requestCameraPermission(activity: FragmentActivity, onNext: (Boolean) -> Unit) {
-            PermissionRequest.with(activity).permissions(
+            XXPermissions.with(activity).permission(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -136,9 +136,9 @@ class MatchCallManager2 {
 
         //跳转权限设置
         fun showPermissionRefusedDialog(activity:FragmentActivity,permissionContext:String, icRes:Int){
-            PopupBuilder.Builder(activity)
+            XPopup.Builder(activity)
                 .asCustom(BasePermissionRefusedDialog(activity,permissionContext, icRes, onConfirm ={
-                    SettingsLauncher.openPermissionSettings(activity)
+                    SettingsLauncher.openAppSettings(activity)
                 }))
                 .show()
         }

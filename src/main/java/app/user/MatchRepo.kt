@@ -2,8 +2,8 @@ package app.user
 
 import com.melmeren.tk.common.http.entity.ApiResponse
 import com.melmeren.tk.common.net.entity.BaseRequest
-import jm.ApiClient
-import yl.BaseRepo
+import app.net.ApiClient
+import app.base.BaseRepo
 
 /**
  * 匹配弹窗相关的仓库层。
@@ -16,7 +16,7 @@ class MatchRepo : BaseRepo() {
      */
     suspend fun matchDialogClose(fastMatchLogId: Int): ApiResponse<Any> {
         return request {
-            ApiClient.instance.homeApi.restartManSwitch(
+            ApiClient.homeApi.restartManSwitch(
                 BaseRequest(fastMatchLogId = fastMatchLogId)
             )
         }

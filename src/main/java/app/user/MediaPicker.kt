@@ -17,9 +17,9 @@ import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.common.dialog.BasePermissionRefusedDialog
 import com.melmeren.tk.common.dialog.ProtraitPicDialog
 import com.melmeren.tk.common.dialog.UploadVideoDialog
-import engine.GlideEngine
-import ui.b_2
-import vh.m0_2
+import image.GlideEngine
+import com.lxj.xpopup.XPopup
+import com.hjq.permissions.XXPermissions
 
 /**
  * 统一图片/视频选择+裁剪模块。
@@ -140,10 +140,10 @@ class MediaPicker() {
     }
 
     /** 相机权限申请 */
-    private fun requestCamera(host: Context, permissionRequest: m0_2, selector: PictureSelector, onDenied: (() -> Unit)? = null) {
+    private fun requestCamera(host: Context, permissionRequest: XXPermissions, selector: PictureSelector, onDenied: (() -> Unit)? = null) {
         // The camera path also asks for storage permissions, and it opens only when all of them
         // are granted.
-        permissionRequest.r(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).requestPermissions { _, granted ->
+        permissionRequest.permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).requestPermissions { _, granted ->
             if (granted) openCamera(selector)
             else {
                 // The caller's callback runs before the refusal dialog is shown.
@@ -156,11 +156,11 @@ class MediaPicker() {
     /** 读写文件权限申请 */
     private fun requestStoragePermission(
         host: Context,
-        permissionRequest: m0_2,
+        permissionRequest: XXPermissions,
         onGranted: (() -> Unit)? = null,
         onDenied: (() -> Unit)? = null,
     ) {
-        permissionRequest.r(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).requestPermissions { _, granted ->
+        permissionRequest.permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).requestPermissions { _, granted ->
             if (granted) onGranted?.invoke()
             else {
                 onDenied?.invoke()
@@ -170,20 +170,20 @@ class MediaPicker() {
     }
 
     /** 弹出选择来源弹窗 */
-    private fun showPickerChoice(host: Context, permissionRequest: m0_2, selector: PictureSelector, canCompress: Boolean, hasAll: Boolean) {
+    private fun showPickerChoice(host: Context, permissionRequest: XXPermissions, selector: PictureSelector, canCompress: Boolean, hasAll: Boolean) {
         if(canCompress){
             // canCompress only picks which source dialog is shown. The selectors always compress.
-            b_2.b_3(host).r(ProtraitPicDialog(host, onTakePhotoPermission = {
-                if (AudioController.getInstance().isCallActive()) return@ProtraitPicDialog
+            XPopup.Builder(host).asCustom(ProtraitPicDialog(host, onPhoto = {
+                if (AudioController.instance.isCallActive) return@ProtraitPicDialog
                 requestCamera(host, permissionRequest, selector)
-            }, onPickPhotoPermission = {
+            }, onAlbum = {
                 requestStoragePermission(host, permissionRequest, { openGallery(selector, hasAll = hasAll) })
-            })).J()
+            })).show()
         }else{
-            DialogManager.showPickTypeDialog(host) { index ->
+            DialogManager.showPhotoPicker(host) { index ->
                 if (index == 0) {
                     // Taking a photo during an active call is dropped without any message.
-                    if (AudioController.getInstance().isCallActive()) return@showPickTypeDialog
+                    if (AudioController.instance.isCallActive) return@showPhotoPicker
                     requestCamera(host, permissionRequest, selector)
                 } else {
                     requestStoragePermission(host, permissionRequest, { openGallery(selector, hasAll = hasAll) })
@@ -217,7 +217,7 @@ class MediaPicker() {
                     .maxSelectNum(maxSelectNum)
                     .videoMinSecond(minSecond)
                     .videoMaxSecond(maxSecond)
-                    .isShowAll(true)
+                    .isWithVideoImage(true)
                     .forResult(909)
             }
     }
@@ -245,7 +245,7 @@ class MediaPicker() {
                     .maxSelectNum(maxSelectNum)
                     .videoMinSecond(minSecond)
                     .videoMaxSecond(maxSecond)
-                    .isShowAll(true)
+                    .isWithVideoImage(true)
                     .forResult(909)
             }
     }
@@ -273,8 +273,8 @@ class MediaPicker() {
     /**
      * The activity wins when both are given. If both are null, fragment!! throws.
      */
-    private fun permissionsFor(activity: FragmentActivity?, fragment: Fragment?): m0_2 =
-        if (activity != null) m0_2.b0(activity) else m0_2.c0(fragment!!)
+    private fun permissionsFor(activity: FragmentActivity?, fragment: Fragment?): XXPermissions =
+        if (activity != null) XXPermissions.with(activity) else XXPermissions.with(fragment!!)
 
     private fun createSelector(activity: FragmentActivity?, fragment: Fragment?): PictureSelector =
         if (activity != null) PictureSelector.create(activity) else PictureSelector.create(fragment)

@@ -8,8 +8,9 @@ import android.content.Intent
 import android.os.Build
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseApplication
-import x1.r_2
-import x1.v_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.melmeren.tk.common.base.LaunchActivity
 
 object NotificationHelper {
 
@@ -27,21 +28,23 @@ object NotificationHelper {
         }
     }
 
+    fun isNotificationEnabled(ctx: Context): Boolean = NotificationManagerCompat.from(ctx).areNotificationsEnabled()
+
     fun showNotification(ctx: Context, title: String?, body: String, id: Int, router: String) {
-        // This throws ClassNotFoundException if the class is absent.
-        val clsLauncher = Class.forName("com.hnshangchu.tata.SplashActivity")
+        createChannel()
+        val clsLauncher = LaunchActivity::class.java
         val intent = Intent(ctx, clsLauncher)
         intent.putExtra("router", router)
         // Request code 0 is shared by all calls, so FLAG_UPDATE_CURRENT gives every notification
         // the latest router.
-        val piLauncher = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        val notification = r_2.g_2(ctx, CHANNEL_ID)
-            .P(title)
-            .t0(R.mipmap.ic_system_notification)
-            .D(true)
-            .O(body)
-            .k0(1)
-            .N(piLauncher)
-        v_2.p(ctx).C(id, notification.h())
+        val piLauncher = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val notification = NotificationCompat.Builder(ctx, CHANNEL_ID)
+            .setContentTitle(title)
+            .setSmallIcon(R.mipmap.ic_system_notification)
+            .setAutoCancel(true)
+            .setContentText(body)
+            .setPriority(1)
+            .setContentIntent(piLauncher)
+        NotificationManagerCompat.from(ctx).notify(id, notification.build())
     }
 }

@@ -10,9 +10,9 @@ import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.common.net.entity.AlipayResultBean
 import com.melmeren.tk.common.net.entity.PayInfoBean
 import com.melmeren.tk.common.util.AppToast
-import app.debug.Logger
-import app.log.AppLogger
-import app.log.LogCategory
+import log.Logger
+import logging.AppLogger
+import logging.LogCategory
 import app.util.JsonHelper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class PayHelper {
                 AppLogger.log(
                     LogCategory.recharge,
                     "Recharge AlipayManager-->bean:${
-                        JsonHelper.JsonParser.getInstance().toJson(
+                        JsonHelper.toJson(
                             bean
                         )
                     }"
@@ -52,7 +52,7 @@ class PayHelper {
                 val result = PayTask(activity).payV2(bean.order, true)
                 AppLogger.log(
                     LogCategory.recharge,
-                    "Recharge AlipayManager-->result:${JsonHelper.JsonParser.getInstance().toJson(result)}"
+                    "Recharge AlipayManager-->result:${JsonHelper.toJson(result)}"
                 )
                 val resultStatus = result["resultStatus"]
                 val memo = result["memo"]
@@ -69,11 +69,11 @@ class PayHelper {
                         } else {
                             val resultStr = result["result"]
                             if (!resultStr.isNullOrBlank()) {
-                                val resultBean = JsonHelper.JsonParser.getInstance().fromJson(
+                                val resultBean = JsonHelper.fromJson(
                                     resultStr,
                                     AlipayResultBean::class.java
                                 )
-                                AppToast.show(resultBean.alipay_trade_app_pay_response.sub_msg)
+                                AppToast.show(resultBean?.alipay_trade_app_pay_response?.sub_msg)
                             }
                         }
                     }

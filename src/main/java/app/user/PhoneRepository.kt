@@ -1,8 +1,8 @@
 package app.user
 
 import app.util.WatchManUtil
-import com.melmeren.tk.common.base.BaseRepo
-import com.melmeren.tk.common.http.ApiClient
+import app.base.BaseRepo
+import app.net.ApiClient
 import com.melmeren.tk.common.http.entity.ApiResponse
 import com.melmeren.tk.common.net.entity.CodeResponse
 import com.melmeren.tk.common.net.entity.PhoneCodeRequest
@@ -10,7 +10,7 @@ import com.melmeren.tk.common.net.entity.PhoneCodeRequest
 class PhoneRepository : BaseRepo() {
     
     suspend fun logout(): ApiResponse<Any> {
-        return execute {
+        return request {
             ApiClient.userApi.logout()
         }
     }
@@ -19,7 +19,7 @@ class PhoneRepository : BaseRepo() {
      * Each code request carries the device id from WatchManUtil together with the type and phone
      * number, all sent in one request body.
      */
-    suspend fun sendCode(type: Int, phone: String): ApiResponse<CodeResponse> = execute {
+    suspend fun sendCode(type: Int, phone: String): ApiResponse<CodeResponse> = request {
         val request = PhoneCodeRequest(
             type,
             phone,

@@ -9,7 +9,7 @@ import com.melmeren.tk.common.http.entity.ApiResponse
 import com.melmeren.tk.common.net.entity.CodeResponse
 import com.melmeren.tk.common.util.AppToast
 import kotlinx.coroutines.CoroutineScope
-import app.router.RouteNavigator
+import router.RouteNavigator
 
 /**
  * 手机验证相关功能辅助类
@@ -39,15 +39,15 @@ class PhoneVerifyHelper {
     ) {
         // When no phone is bound, only the dialog is shown and doAction is dropped; the user must
         // retry after binding.
-        if (UserManager.getInstance().isPhoneBound()) {
+        if (AppSession.instance.hasPhone) {
             doAction()
         } else {
             BaseDialog.create(
                 context,
-                content = context.getString(R.string.bind_phone_content),
-                btnYes = context.getString(R.string.bind_phone_button),
-                yesCallBack = {
-                    RouteNavigator.navigate("/login/phoneVerify", site)
+                contentTxt = context.getString(R.string.bind_phone_content),
+                confirmTxt = context.getString(R.string.bind_phone_button),
+                onConfirm = {
+                    RouteNavigator.navigate("/login/phoneVerify") { it.withInt("SITE_KEY", site) }
                 })
         }
     }
@@ -71,12 +71,12 @@ class PhoneVerifyHelper {
         sending = true
         scope.launch({
             // A missing phone is sent as an empty string rather than stopping the request.
-            val phone = UserManager.getInstance().getUserInfo()?.phone ?: ""
+            val phone = AppSession.instance.userInfo?.phone ?: ""
             phoneRepo.sendCode(type, phone)
         }, { bean: ApiResponse<CodeResponse> ->
             sending = false
             AppToast.show(BaseApplication.instance.getString(R.string.send_code_success))
-            val phone = UserManager.getInstance().getUserInfo()?.phone ?: ""
+            val phone = AppSession.instance.userInfo?.phone ?: ""
             RouteNavigator.navigate(
                 "/login/phoneCode",
                 phone
@@ -94,9 +94,9 @@ class PhoneVerifyHelper {
      * @param callback true 表示已认证，false 表示未认证
      */
     fun checkRealName(callback: ((verified: Boolean) -> Unit)? = null) {
-        val userManager = UserManager.getInstance()
+        val userManager = AppSession.instance
         // Male users skip the check and count as verified.
-        if (userManager.isMale() || userManager.isRealNameVerified()) {
+        if (userManager.isMale || userManager.isRealNameVerified) {
             callback?.invoke(true)
         } else {
             // callback(false) fires right after navigating, not after the user finishes
@@ -108,7 +108,7 @@ class PhoneVerifyHelper {
 
     fun ensureRealName(context: Context) {
         checkBindPhone(context, 14) {
-            if (UserManager.getInstance().isRealNameVerified()) {
+            if (AppSession.instance.isRealNameVerified) {
                 RouteNavigator.navigate("/mine/completeCertification")
             } else {
                 RouteNavigator.navigate("/user/realName")
@@ -124,6 +124,18 @@ class PhoneVerifyHelper {
         checkBindPhone(context, site = 3) {
             // The bind dialog uses site 3, but the code page receives site 8.
             sendCode(scope, 8, type = 3)
+        }
+    }
+
+    /**
+     * 登录后检查手机号：已绑定回调 true；未绑定去验证手机号（site 2）并回调 false
+     */
+    fun verify(callback: (passed: Boolean) -> Unit) {
+        if (AppSession.instance.hasPhone) {
+            callback(true)
+        } else {
+            RouteNavigator.navigate("/login/phoneVerify") { it.withInt("SITE_KEY", 2) }
+            callback(false)
         }
     }
 

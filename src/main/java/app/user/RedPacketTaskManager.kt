@@ -44,7 +44,7 @@ class RedPacketTaskManager {
             if (bean.homeSite != 1) return
 
             if (!ActivityStack.instance.canShowHomeDialog()) return
-            if (AppSession.stateHolder.instance.getPendingCount() != 0) return
+            if (AppSession.instance.pendingCount != 0) return
 
             dialog = TaskRedPacketDialog.show(activity, bean)
         }
@@ -56,13 +56,13 @@ class RedPacketTaskManager {
             if (activity.isFinishing || activity.isDestroyed) return
             // Skips when the dialog is already tied to this same activity, so the same packet is
             // not stacked twice.
-            if (dialog?.B() == true && dialog?.context == activity) return
+            if (dialog?.isShow == true && dialog?.context == activity) return
             if (socketDataBeans.isEmpty()) return
 
             val bean = socketDataBeans.last()
             if (bean.homeSite == 1) {
                 if (!ActivityStack.instance.canShowHomeDialog()) return
-                if (AppSession.stateHolder.instance.getPendingCount() != 0) return
+                if (AppSession.instance.pendingCount != 0) return
 
                 dialog = TaskRedPacketDialog.show(activity, bean)
             } else {

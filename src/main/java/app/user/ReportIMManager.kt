@@ -32,7 +32,7 @@ class ReportIMManager private constructor() {
     var limit = 1000
 
     init {
-        CommonConfigManager.observeAppConfig(scope) {
+        CommonConfigManager.loadAppConfig(scope) {
             limit = it.imLimitCount
         }
     }
@@ -262,11 +262,10 @@ class ReportIMManager private constructor() {
             }
         }
         val file = IMHistoryUtil.saveToFile(sortedList, false)
-        return FileStore.uploadFile(
+        return CosUploader.uploadFile(
                 activity = activity,
-                excludeType = "im_history",
+                fileType = "im_history",
                 filePath = file,
-                delete = false
         )
     }
 

@@ -13,14 +13,14 @@ object ReportManager {
     ) {
         // A frozen account only gets a toast; neither onSuccess nor onFailed is called, so callers
         // must not wait on a callback.
-        if (AppSession.getInstance().isFrozen()){
+        if (AppSession.instance.isFrozen){
             AppToast.show(R.string.account_freeze)
             return
         }
         val vm = ReportViewModel()
         // The observer needs a current activity as lifecycle owner; with none, the report is never
         // sent and no callback fires.
-        val act = DimenUtil.ActivityStack.getInstance().currentActivity()?:return
+        val act = ActivityStack.instance.currentActivity()?:return
         vm.result.observeState(act){
             this.onSuccess {
                 AppToast.show(R.string.report_success)

@@ -1,7 +1,7 @@
 package app.user
 
 import app.net.ApiClient
-import app.repo.BaseRepo
+import app.base.BaseRepo
 import com.melmeren.tk.common.http.entity.ApiResponse
 import com.melmeren.tk.common.net.entity.BaseRequest
 
@@ -13,9 +13,9 @@ class ReportRepository : BaseRepo() {
     suspend fun report(
         targetId: String,
         type: Int
-    ): ApiResponse<Any>? {
+    ): ApiResponse<Any> {
         return super.request {
-            val req = ApiClient.userApi().easyReport(
+            val req = ApiClient.userApi.easyReport(
                 BaseRequest(
                     type = type,
                     targetId = targetId

@@ -1,6 +1,7 @@
 package app.user
 
 import com.melmeren.tk.common.base.BaseViewModel
+import unnamed.MutableLiveData2
 
 class ReportViewModel : BaseViewModel() {
 
@@ -13,11 +14,11 @@ class ReportViewModel : BaseViewModel() {
         type: Int
     ) {
         // The server response is pushed into result, which ReportManager observes.
-        selLaunch({
+        launch({
             repository.report(targetId, type)
-        }) {
+        }, {
             result.setValue(it)
-        }
+        })
     }
 
 }

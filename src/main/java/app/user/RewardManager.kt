@@ -31,6 +31,9 @@ object RewardManager {
     // 展示流程状态，-1|未进入，0|开始流程
     var state = -1
 
+    // 首页当前选中的标签
+    var currentTab = 0
+
     // 取对应类型的最后一条奖励的第一个奖励项
     fun findRewardBean(type: Int): RewardBean? {
         // If several entries share a type, the last one wins and only its first data item is
@@ -56,7 +59,7 @@ object RewardManager {
         }
 
         // 非女用户不展示
-        if (UserManager.callStateHolder.getInstanceHolder().isMale()) {
+        if (AppSession.instance.isMale) {
             return false
         }
 
@@ -82,7 +85,7 @@ object RewardManager {
         }
 
         // 是否为男用户
-        if (!UserManager.callStateHolder.getInstanceHolder().isMale()) {
+        if (!AppSession.instance.isMale) {
             return false
         }
 
@@ -95,6 +98,18 @@ object RewardManager {
         return findRewardBean(1) != null
     }
 
+
+    fun setRewards(list: List<RewardListResponse>) {
+        rewardList = list.toMutableList()
+    }
+
+    /**
+     * 开始流程，依次展示奖励弹框
+     */
+    fun show(context: Context) {
+        state = 0
+        showNextReward(context)
+    }
 
     /**
      * 打开下一个奖励弹框

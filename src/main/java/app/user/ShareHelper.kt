@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.util.ImageHelper
-import app.image.AvatarLoader
+import com.bumptech.glide.Glide
 import com.sina.weibo.sdk.api.ImageObject
 import com.sina.weibo.sdk.api.WebpageObject
 import com.sina.weibo.sdk.api.WeiboMultiMessage
@@ -14,10 +14,10 @@ import com.sina.weibo.sdk.openapi.IWBAPI
 import com.sina.weibo.sdk.share.WbShareCallback
 import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.common.net.entity.ShareBean
-import app.debug.Logger
+import log.Logger
 import java.util.UUID
-import p7.e_2
-import q7.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 微博分享助手
@@ -59,12 +59,12 @@ object ShareHelper {
      * 分享网页到微博
      */
     fun shareWebpage(activity: Activity, bean: ShareBean?) {
-        // The message is built and sent only inside h, once the sharePic Bitmap is delivered;
-        // nothing is shared from i.
-        AvatarLoader.load(activity, bean?.sharePic, object : e_2<Bitmap>() {
-            override fun h(
+        // The message is built and sent only inside onResourceReady, once the sharePic Bitmap is
+        // delivered; nothing is shared from onLoadCleared.
+        Glide.with(activity).asBitmap().load(bean?.sharePic).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(
                 resource: Bitmap,
-                transition: f_2<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 val objWeiboMessage = WeiboMultiMessage()
                 val objWebPage = WebpageObject().apply {
@@ -82,7 +82,7 @@ object ShareHelper {
                 BaseApplication.instance.wbApi?.shareMessage(activity, objWeiboMessage, true)
             }
 
-            override fun i(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {}
         })
     }
 }

@@ -1,7 +1,7 @@
 package app.user
 
-import base.BaseRepo
-import client.ApiClient
+import app.base.BaseRepo
+import app.net.ApiClient
 import com.melmeren.tk.common.http.entity.ApiResponse
 import com.melmeren.tk.common.net.entity.BaseRequest
 import com.melmeren.tk.common.net.entity.CheckHasCallResponse
@@ -22,59 +22,58 @@ import com.melmeren.tk.common.net.entity.UserBaseInfoResponse
 class UserRepository : BaseRepo() {
 
     suspend fun checkHasCall(): ApiResponse<CheckHasCallResponse> = call {
-        ApiClient.userApi().checkHasCall()
+        ApiClient.userApi.checkHasCall()
     }
 
     suspend fun getBaseUserInfo(): ApiResponse<UserBaseInfoResponse> = call {
-        ApiClient.userApi().getUserBaseInfo()
+        ApiClient.userApi.getUserBaseInfo()
     }
 
     /**
      * getMyInfo, getSignInfo, saveInviteCode and signIn use userApi2(), not userApi().
      */
-    suspend fun getMyInfo(): ApiResponse<MyInfo> = call {
-        ApiClient.userApi2().getMyInfo()
+    suspend fun getMyInfo(): ApiResponse<MyInfo?> = call {
+        ApiClient.userApi2.getMyInfo()
     }
 
     suspend fun getNewLikeMeTotal(): ApiResponse<LikeMeTotal> = call {
-        ApiClient.likeApi().getNewLikeMeTotal()
+        ApiClient.likeApi.getNewLikeMeTotal()
     }
 
-    suspend fun getSignInfo(): ApiResponse<TodaySignInRecord> = call {
-        ApiClient.userApi2().getTodaySignInRecord()
+    suspend fun getSignInfo(): ApiResponse<TodaySignInRecord?> = call {
+        ApiClient.userApi2.getTodaySignInRecord()
     }
 
     suspend fun getUserInfo(): ApiResponse<MyDetailBean> = call {
-        ApiClient.userApi().getUserInfo()
+        ApiClient.userApi.getUserInfo()
     }
 
     /**
-     * heart is the only method here that passes false to call; every other method uses call's
-     * default argument. source and bizId default to null and go into BaseRequest unchanged.
+     * source and bizId default to null and go into BaseRequest unchanged.
      */
     suspend fun heart(userId: String, source: Int? = null, bizId: Int? = null): ApiResponse<HeartResponse> =
-        call(false) {
+        call {
             // The target userId is sent in the request's ufrom field.
-            ApiClient.giftApi().greet(BaseRequest(ufrom = userId, source = source, biz_id = bizId))
+            ApiClient.giftApi.greet(BaseRequest(ufrom = userId, source = source, biz_id = bizId))
         }
 
     suspend fun reportPaying(body: ReportPayingBean): ApiResponse<Any> = call {
-        ApiClient.userApi().reportPaying(body)
+        ApiClient.userApi.reportPaying(body)
     }
 
     suspend fun requestImSig(): ApiResponse<ImSigResponse> = call {
-        ApiClient.userApi().getImUserSig()
+        ApiClient.userApi.getImUserSig()
     }
 
-    suspend fun saveInviteCode(inviteCode: String): ApiResponse<Any> = call {
-        ApiClient.userApi2().saveInviteCode(BaseRequest(invitationCode = inviteCode))
+    suspend fun saveInviteCode(inviteCode: String): ApiResponse<Any?> = call {
+        ApiClient.userApi2.saveInviteCode(BaseRequest(invitationCode = inviteCode))
     }
 
     suspend fun setUserRemark(remark: Remark): ApiResponse<Map<String, String>> = call {
-        ApiClient.userApi().setUserRemark(remark)
+        ApiClient.userApi.setUserRemark(remark)
     }
 
-    suspend fun signIn(): ApiResponse<SignSuccess> = call {
-        ApiClient.userApi2().checkIn()
+    suspend fun signIn(): ApiResponse<SignSuccess?> = call {
+        ApiClient.userApi2.checkIn()
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.bootstrap.ServerConfig
 import app.util.JsonHelper
+import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseApplication
@@ -14,9 +15,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import er.AppLogger
-import er.LogCategory
-import jh.JsonParser
+import logging.AppLogger
+import logging.LogCategory
 
 /**
  * 微信支付调起器。
@@ -38,7 +38,7 @@ class WechatPayManager {
     ) {
         // 登记本次支付的结果回调，成功后由 companion 调用并清空。
         payResultCallback = onPayResult
-        AppLogger.instance.log(
+        AppLogger.log(
             LogCategory.recharge,
             "Recharge WechatPayManager-->bean:${JsonHelper.gson().toJson(bean)}"
         )
@@ -74,7 +74,7 @@ class WechatPayManager {
                 // sendReq only reports whether the request was handed to WeChat; the payment
                 // outcome arrives later through the handlers below.
                 val result = api.sendReq(miniProgramReq)
-                AppLogger.instance.log(
+                AppLogger.log(
                     LogCategory.recharge,
                     "Recharge WechatPayManager-->result:${JsonHelper.gson().toJson(result)}"
                 )
@@ -90,7 +90,7 @@ class WechatPayManager {
                 sign = bean.sign
             }
             val result = api.sendReq(request)
-            AppLogger.instance.log(
+            AppLogger.log(
                 LogCategory.recharge,
                 "Recharge WechatPayManager-->result:${JsonHelper.gson().toJson(result)}"
             )
@@ -113,17 +113,17 @@ class WechatPayManager {
             val jsonObj = JsonParser.parseString(msg).asJsonObject
             val code = jsonObj.get("code").asInt //成功状态码 200
             if (code == 200) {
-                LiveEventBus.get("WECHAT_PAY_RESULT").post(true)
+                LiveEventBus.get<Any>("WECHAT_PAY_RESULT").post(true)
                 payResultCallback?.invoke(true)
                 payResultCallback = null
             } else {
-                LiveEventBus.get("WECHAT_PAY_RESULT").post(false)
+                LiveEventBus.get<Any>("WECHAT_PAY_RESULT").post(false)
                 AppToast.show(BaseApplication.instance.getString(R.string.pay_cancel))
             }
         }
 
         fun handlePayResponse(res: BaseResp) {
-            AppLogger.instance.log(
+            AppLogger.log(
                 LogCategory.recharge,
                 "Recharge WechatPayManager-->onResponse:${JsonHelper.gson().toJson(res)}"
             )
@@ -132,18 +132,18 @@ class WechatPayManager {
             // clears the callback.
             when (res.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
-                    LiveEventBus.get("WECHAT_PAY_RESULT").post(true)
+                    LiveEventBus.get<Any>("WECHAT_PAY_RESULT").post(true)
                     payResultCallback?.invoke(true)
                     payResultCallback = null
                 }
 
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    LiveEventBus.get("WECHAT_PAY_RESULT").post(false)
+                    LiveEventBus.get<Any>("WECHAT_PAY_RESULT").post(false)
                     AppToast.show(BaseApplication.instance.getString(R.string.pay_cancel))
                 }
 
                 else -> {
-                    LiveEventBus.get("WECHAT_PAY_RESULT").post(false)
+                    LiveEventBus.get<Any>("WECHAT_PAY_RESULT").post(false)
                 }
             }
         }

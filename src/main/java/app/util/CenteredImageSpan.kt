@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 
 /**
@@ -11,6 +12,8 @@ import android.text.style.ImageSpan
 class CenteredImageSpan : ImageSpan {
 
     constructor(context: Context, resourceId: Int) : super(context, resourceId)
+
+    constructor(drawable: Drawable, verticalAlignment: Int) : super(drawable, verticalAlignment)
 
     override fun draw(
         canvas: Canvas,

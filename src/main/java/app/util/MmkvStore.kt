@@ -64,12 +64,12 @@ object MmkvStore {
     fun putObject(key: String, value: Any?) {
         // Stored as a JSON string in the same shard that the key hashes to, so it can be read back
         // only through getObject with the same key.
-        val jsonValue = JsonHelper.JsonParser.instance().toJson(value)
+        val jsonValue = JsonHelper.toJson(value)
         getMmkvByKey(key).putString(key, jsonValue)
     }
 
     fun putObjectById(id: String, key: String?, value: Any?) {
-        val jsonValue = JsonHelper.JsonParser.instance().toJson(value)
+        val jsonValue = JsonHelper.toJson(value)
         getMmkvById(id).putString(key, jsonValue)
     }
 
@@ -188,7 +188,7 @@ object MmkvStore {
         val result = getString2(key, "")
         if (!TextUtils.isEmpty(result)) {
             try {
-                return JsonHelper.JsonParser.instance().fromJson(result, clazz)
+                return JsonHelper.fromJson(result, clazz)
             } catch (e: Exception) {
                 // 解析失败返回 null
             }
@@ -200,7 +200,7 @@ object MmkvStore {
         val result = getStringById(id, key, "")
         if (!TextUtils.isEmpty(result)) {
             try {
-                return JsonHelper.JsonParser.instance().fromJson(result, clazz)
+                return JsonHelper.fromJson(result, clazz)
             } catch (e: Exception) {
                 // 解析失败返回 null
             }
@@ -212,7 +212,7 @@ object MmkvStore {
         val result = getStringById(id, key, "")
         if (!TextUtils.isEmpty(result)) {
             try {
-                return JsonHelper.JsonParser.instance().fromJsonType(result, type)
+                return JsonHelper.fromJsonType(result, type)
             } catch (e: Exception) {
                 // 解析失败返回 null
             }

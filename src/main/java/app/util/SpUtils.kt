@@ -52,6 +52,16 @@ class SpUtils {
         return prefs.getBoolean(key,defaultValue)
     }
 
+    /**
+     * 版本提示记录：返回该版本是否还没提示过，[save] 为 true 时记下该版本
+     */
+    @JvmStatic
+    fun checkVersion(version: String?, save: Boolean): Boolean {
+        val isNew = getString("CHECK_VERSION_KEY", null) != version
+        if (save) putString("CHECK_VERSION_KEY", version)
+        return isNew
+    }
+
     @JvmStatic
     fun getSharedPreferences(context: Context): SharedPreferences {
         // Reassigning prefs redirects every helper here. TAG is the file name; renaming it starts

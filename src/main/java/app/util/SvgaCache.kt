@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import android.net.http.HttpResponseCache
 import androidx.collection.LruCache
-import app.log.Logger
+import log.Logger
 import app.net.RetrofitManager
 import app.task.TaskExecutor
 import app.user.GiftManager
@@ -88,7 +88,7 @@ object SvgaCache {
      * because resuming a continuation a second time throws IllegalStateException.
      */
     suspend fun fetchGiftList():List<DownloadGift> = suspendCoroutine { cont ->
-        GiftManager.getInstance().fetchDownloadGifts {cont.resume(it)}
+        GiftManager.instance.fetchDownloadGifts {cont.resume(it)}
     }
 
 
@@ -117,7 +117,7 @@ object SvgaCache {
                 val savedFile = cache.buildSvgaFile(key)
                 if (!savedFile.exists()) savedFile.createNewFile()
                 val request: Request = Request.Builder().url(it).build()
-                val call = RetrofitManager.getInstance().createHttpClient().newCall(request)
+                val call = RetrofitManager.INSTANCE.createHttpClient().newCall(request)
                 call.execute().use { response ->
                     val body = response.body
                     if (!response.isSuccessful || body == null) {

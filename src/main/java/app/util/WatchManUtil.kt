@@ -2,7 +2,7 @@ package app.util
 
 import android.app.Application
 import app.bootstrap.DeviceInfoHelper
-import app.log.Logger
+import log.Logger
 import app.oaid.FeedLoveStatus
 import app.oaid.OaidCallback
 import app.user.CommonConfigManager
@@ -34,7 +34,7 @@ object WatchManUtil {
             oaid = suspendCoroutine<String> { continuation ->
                 FeedLoveStatus.getOaid(BaseApplication.getInstance(), object : OaidCallback {
                     override fun onOAIDGetComplete(oaid: String) {
-                        val deviceId = NumberFormatter.format(oaid)
+                        val deviceId = NumberFormatter.md5(oaid)
                         DeviceInfoHelper.setDeviceId(deviceId)
                         DeviceInfoHelper.setOaid(oaid)
                         continuation.resume(oaid)

@@ -7,22 +7,22 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.BannerAdapter
+import banner.BannerAdapter
 import app.home.binding.HomeTipsItemBinding
 import app.home.binding.ItemHomeBannerBinding
 import app.home.binding.ItemHomeCommendBannerBinding
 import app.home.binding.ItemHomeCommendBinding
-import app.router.RouteNavigator
+import router.RouteNavigator
 import app.ui.helper.dpToPx
 import app.ui.helper.nonDoubleClick
 import app.user.ChatNotifier
-import app.user.UserManager
+import app.user.AppSession
 import app.util.SpUtils
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setColorText
-import com.melmeren.tk.common.extension.setRadius
-import com.melmeren.tk.common.extension.setStartDrawable
-import com.melmeren.tk.common.extension.textColor
+import com.melmeren.tk.common.extension.setNickname
+import com.melmeren.tk.common.extension.setRoundedOutline
+import com.melmeren.tk.common.extension.setLeftDrawable
+import com.melmeren.tk.common.extension.setTextColorRes
 import com.melmeren.tk.common.net.entity.BannerBean
 import com.melmeren.tk.common.net.entity.BuyDiamondViewFrontPage
 import com.melmeren.tk.common.net.entity.HomeCommendBannerBean
@@ -75,7 +75,7 @@ class CommendAdapter(
      */
     fun sortVisibleItems(layoutManager: LinearLayoutManager) {
         // 1. 判断用户身份
-        val isMale = UserManager.getInstanceHolder().isMale
+        val isMale = AppSession.instance.isMale
         if (!isMale) return
 
         // 2. 使用 runCatching 包裹核心逻辑
@@ -156,7 +156,7 @@ class CommendAdapter(
                 with(holder.d) {
                     //第一条显示搭讪引导
                     accostTipsTv.visibility = if (position == 0 && bean.isGreet
-                        && SpUtils.getBoolean(this@CommendAdapter.accostTipsKey, true) && !UserManager.getInstanceHolder().isMale
+                        && SpUtils.getBoolean(this@CommendAdapter.accostTipsKey, true) && !AppSession.instance.isMale
                     ) View.VISIBLE else View.GONE
                     //头像
                     portraitIv.loadImage(bean.avatar)
@@ -168,7 +168,7 @@ class CommendAdapter(
                     honorIv.layoutParams.width = bean.decoration?.title?.width ?: 0
                     // Once the image has loaded, the title icon is hidden if its right edge
                     // reaches the name area's width.
-                    honorIv.loadImage(titleIcon, onLoaded = {
+                    honorIv.loadImage(titleIcon, loadEnd = {
                         //称号图标遮挡放不显示
                         honorIv.visibility =
                             if (bean.decoration?.title?.icon.isNullOrEmpty() || honorIv.right >= nameLayout.width
@@ -178,14 +178,14 @@ class CommendAdapter(
                     val pendant = bean.decoration?.pendant
                     pendantIv.visibility =
                         if (!pendant.isNullOrBlank()) View.VISIBLE else View.GONE
-                    pendantIv.loadImage(bean.decoration?.pendant, onLoaded = {
+                    pendantIv.loadImage(bean.decoration?.pendant, loadEnd = {
                         //挂件遮挡放弃显示
                         pendantIv.visibility =
                             if (bean.decoration?.pendant.isNullOrBlank() || pendantIv.right >= nameLayout.width
                             ) View.GONE else View.VISIBLE
                     })
                     //昵称
-                    nameTv.setColorText(bean.nickname, bean.decoration?.colorNickname)
+                    nameTv.setNickname(bean.nickname, bean.decoration?.colorNickname)
                     //是否在线
                     protraitDot.visibility =
                         if (bean.isOnline) View.VISIBLE else View.GONE
@@ -216,8 +216,8 @@ class CommendAdapter(
                     //icon
                     heartTv.text =
                         if (bean.isGreet) "私信" else if (bean.isMale) "搭讪" else "心动"
-                    heartTv.textColor =
-                        if (bean.isGreet) R.color.color_FF94AE else R.color.color_222222
+                    heartTv.setTextColorRes(
+                        if (bean.isGreet) R.color.color_FF94AE else R.color.color_222222)
                     heartTv.setBackgroundResource(
                         if (bean.isGreet) R.mipmap.ic_home_private_chat else R.drawable.shape_heart_bg
                     )
@@ -225,7 +225,7 @@ class CommendAdapter(
                         if (bean.isGreet) R.mipmap.ic_chat_20 else if (bean.isMale) R.mipmap.ic_accost_20 else R.mipmap.ic_heart_20
                     // On the focused, not-yet-greeted row, the start icon is removed and the
                     // lottie animation is shown instead.
-                    heartTv.setStartDrawable(if (!bean.isGreet && focusPosition == position) 0 else icon)
+                    heartTv.setLeftDrawable(if (!bean.isGreet && focusPosition == position) 0 else icon)
                     floatHeartLottie.visibility =
                         if (!bean.isGreet && focusPosition == position) View.VISIBLE else View.GONE
                     //心动&搭讪
@@ -307,7 +307,7 @@ class CommendAdapter(
         RecyclerView.ViewHolder(d.root) {
         init {
             with(d) {
-                portraitIv.setRadius(root.context.dpToPx(12f))
+                portraitIv.setRoundedOutline(root.context.dpToPx(12f))
                 recyclerView.setHasFixedSize(true)
                 recyclerView.layoutManager =
                     LinearLayoutManager(root.context, RecyclerView.HORIZONTAL, false)
@@ -323,7 +323,7 @@ class CommendAdapter(
     inner class PaperTapeViewHolder(val d: HomeTipsItemBinding) :
         RecyclerView.ViewHolder(d.root) {
         init {
-            d.portraitIv.setRadius(d.root.context.dpToPx(12f))
+            d.portraitIv.setRoundedOutline(d.root.context.dpToPx(12f))
         }
     }
 
@@ -340,7 +340,7 @@ class CommendAdapter(
     open inner class BannerViewHolder(val d: ItemHomeBannerBinding) :
         RecyclerView.ViewHolder(d.root) {
         init {
-            d.bannerIv.setRadius(d.root.context.dpToPx(8f))
+            d.bannerIv.setRoundedOutline(d.root.context.dpToPx(8f))
             d.root.nonDoubleClick { onBannerClick(it) }
         }
 
@@ -365,14 +365,14 @@ class CommendAdapter(
          * 打开用户资料详情
          */
         private fun navigateToUserDetail(bean: HomeListBean, view: View) {
-            RouteNavigator.navigateWithUid("/home/userDetail", bean.userId)
+            RouteNavigator.navigate("/home/userDetail", bean.userId)
         }
 
         /**
          * 查看Tips
          */
         private fun openTips(bean: HomeListBean, view: View) {
-            RouteNavigator.navigateWithId("/tips/tips", bean.paperTapeId)
+            RouteNavigator.navigate("/tips/tips", bean.paperTapeId)
         }
 
         /**
@@ -385,12 +385,12 @@ class CommendAdapter(
                 //已经打招呼过来，打开聊天界面
                 ChatNotifier.openP2pChat(bean.userId, bean.avatar, bean.nickname)
             } else {
-                UserManager.getInstanceHolder().sendHeartFromPage(
+                AppSession.instance.sendHeartFromPage(
                     activity = adapter.fragment.requireActivity(),
-                    rootView = adapter.fragment.requireActivity()
+                    parent = adapter.fragment.requireActivity()
                         .findViewById(android.R.id.content),
-                    toUid = bean.userId,
-                    callback = {
+                    userId = bean.userId,
+                    onHeartSuccess = {
                         bean.greet = 1
                         //刷新列表
                         adapter.notifyItemChanged(adapter.list.indexOf(bean))
@@ -400,10 +400,10 @@ class CommendAdapter(
                             }
                         }
                         //删除搭讪tips
-                        SpUtils.putBoolean(adapter.accostTipsKey, false)
+                        SpUtils.putBooleanSync(adapter.accostTipsKey, false)
                         adapter.notifyItemChanged(0)
                     },
-                    frontPage = BuyDiamondViewFrontPage.HOME_PAGE_GO.frontPage
+                    fromPage = BuyDiamondViewFrontPage.HOME_PAGE_GO.frontPage
                 )
             }
         }

@@ -6,13 +6,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.WebUrls
 import app.home.binding.CommendMenuItemBinding
-import app.router.RouteNavigator
+import router.RouteNavigator
 import app.ui.helper.getScreenWidth
 import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
 import app.user.AppNavigator
 import app.user.AppSession
-import com.melmeren.tk.common.extension.setRoundedCorners
+import com.melmeren.tk.common.extension.setRoundedOutline
 import com.melmeren.tk.common.net.entity.HomeInfoBean
 import com.melmeren.tk.common.net.entity.HomeMenuBean
 import com.melmeren.tk.home.R
@@ -67,26 +67,26 @@ class HomeMenuAdapter(val viewModel: HomeCommendViewModel) : RecyclerView.Adapte
     private fun onMenuItemClick(item: HomeMenuBean, position: Int) {
         when (item.type) {
             1 -> {
-                AppNavigator.openWebPage(WebUrls.instance.inviteUrl)
+                AppNavigator.openWebPage(WebUrls.getInviteUrl())
             }
             2, 3 -> {
                 // Tapping the entry that is already selected means turning its switch off.
                 val isSelect = position != selectedPosition
                 // Recorded so that updateSelection can select this entry later.
                 pendingPosition = position
-                if (AppSession.instance.isMale()){
+                if (AppSession.instance.isMale){
                     // For male users, only turning the switch on goes through runIfNotRestricted.
                     // Turning it off is never gated.
                     if(isSelect){
                         AppSession.instance.runIfNotRestricted {
-                            viewModel.loadMatchSwitch(item.type,isSelect)
+                            viewModel.matchMale(item.type,isSelect)
                         }
                     }else{
-                        viewModel.loadMatchSwitch(item.type,isSelect)
+                        viewModel.matchMale(item.type,isSelect)
                     }
                 }else{
                     AppSession.instance.runIfNotRestricted {
-                        AppNavigator.openWebPage(WebUrls.instance.fePermissionUrl)
+                        AppNavigator.openWebPage(WebUrls.getFePermissionUrl())
                     }
                 }
             }
@@ -138,7 +138,7 @@ class HomeMenuAdapter(val viewModel: HomeCommendViewModel) : RecyclerView.Adapte
 
     inner class MenuHolder(val binding:CommendMenuItemBinding):RecyclerView.ViewHolder(binding.root){
         init {
-            binding.bgIv.setRoundedCorners(12.numberToPx())
+            binding.bgIv.setRoundedOutline(12.numberToPx())
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.CommendSmallPhotoBinding
 import app.ui.helper.numberToPx
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setRoundedCorners
+import com.melmeren.tk.common.extension.setRoundedOutline
 import com.melmeren.tk.common.net.entity.UserPic
 
 /**
@@ -37,7 +37,7 @@ class PhotoListAdapter(val items: List<Any>?) : RecyclerView.Adapter<PhotoListAd
     inner class PhotoHolder(val binding:CommendSmallPhotoBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // Corners are applied once, when the holder is created, not again on every bind.
-            binding.photoIv.setRoundedCorners(4.numberToPx())
+            binding.photoIv.setRoundedOutline(4.numberToPx())
         }
     }
 }

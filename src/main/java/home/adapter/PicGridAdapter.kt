@@ -11,7 +11,7 @@ import app.ui.helper.getScreenWidth
 import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.dialog.ImagePopup
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setRoundedCorners
+import com.melmeren.tk.common.extension.setRoundedOutline
 import com.melmeren.tk.common.net.entity.UserPic
 import com.melmeren.tk.home.R
 
@@ -40,7 +40,7 @@ class PicGridAdapter(
         // The tapped item decides the list kind. When it is a UserPic, every element is cast to
         // UserPic, so the list must not mix UserPic with other items.
         val picList = when(item){
-                is UserPic -> list.map { (it as UserPic).url }
+                is UserPic -> list.map { (it as UserPic).url.orEmpty() }
                 else -> list.map { it.toString() }
             }
 
@@ -65,7 +65,7 @@ class PicGridAdapter(
         init {
             // A positive corner value is used as given; otherwise the corner is 4dp.
             val conner:Int = if (corner > 0) corner else binding.root.context.dpToPx(4f)
-            binding.photoIv.setRoundedCorners(conner)
+            binding.photoIv.setRoundedOutline(conner)
             val screenWith = binding.root.context.getScreenWidth()
             // Each cell is a square about 17% of the screen width. For example, a 1080 px wide
             // screen gives 184 px.

@@ -34,7 +34,7 @@ class CloseFriendAdapter(
         val storeInfo = data[position]
         val binding = holder.binding
 
-        holder.binding.ivPortrait.loadImage(storeInfo.avatar, "")
+        holder.binding.ivPortrait.setPortraitAndFrame(storeInfo.avatar, "")
         binding.tvNickName.text = storeInfo.nickname
         // Both branches set visibility because holders are reused. Without the GONE branch, a row
         // with no degree could keep an earlier row's value.

@@ -33,7 +33,7 @@ class FriendsFollowFansAdapter(
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         val storeInfo = data[position]
         val binding = holder.binding
-        holder.binding.ivPortrait.loadImage(storeInfo.avatar, "")
+        holder.binding.ivPortrait.setPortraitAndFrame(storeInfo.avatar, "")
         binding.tvNickName.text = storeInfo.nickname
         // The listener is replaced on each bind, so a click always reports this position's entry.
         bindItemClick(storeInfo, holder)

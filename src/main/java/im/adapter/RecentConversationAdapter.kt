@@ -28,7 +28,7 @@ class RecentConversationAdapter(
         val recentConversation = data[position]
         val binding = holder.binding
 
-        holder.binding.ivPortrait.loadImage(recentConversation.faceUrl, "")
+        holder.binding.ivPortrait.setPortraitAndFrame(recentConversation.faceUrl, "")
         binding.tvNickName.text = recentConversation.showName
         // Set on every bind so a reused row reports the conversation now shown.
         holder.itemView.nonDoubleClick { onItemClick(recentConversation) }

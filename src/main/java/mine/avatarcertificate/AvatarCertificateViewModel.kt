@@ -21,7 +21,7 @@ class AvatarCertificateViewModel :BaseViewModel(){
     }
 
     fun realPeopleVerifyResult(certifyId:String,type:Int=0){
-        launchWithCallback({
+        launch({
             // The repository takes type before certifyId, the reverse of this method's order; type
             // defaults to 0.
             repository.realPeopleVerifyResult(type,certifyId)
@@ -31,7 +31,7 @@ class AvatarCertificateViewModel :BaseViewModel(){
     }
 
     fun setAvatar(avatar: String){
-        launchWithCallback({
+        launch({
             repository.setAvatar(avatar)
         },{
             avatarResult.setValue(it)

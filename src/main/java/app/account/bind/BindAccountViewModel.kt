@@ -13,6 +13,7 @@ import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.common.base.BaseViewModel
 import com.melmeren.tk.common.http.entity.ApiSuccessResponse
 import com.melmeren.tk.common.net.entity.AlipayAuthResult
+import com.melmeren.tk.common.net.entity.AlipayAuthSign
 import com.melmeren.tk.common.net.entity.MyDetailBean
 import com.melmeren.tk.common.net.entity.QQResp
 import com.melmeren.tk.common.util.AppToast
@@ -104,9 +105,9 @@ class BindAccountViewModel : BaseViewModel() {
      */
     fun alipayBind(context: Activity) {
         launch(
-            request = { repository.alipayAuth() },
-            success = {
-                if (it is ApiSuccessResponse) {
+            requestBlock = { repository.alipayAuth() },
+            resultCallback = {
+                if (it is ApiSuccessResponse<AlipayAuthSign>) {
                     val authTask = AuthTask(context)
                     viewModelScope.launch {
                         // authV2 blocks until the user finishes in Alipay, so it runs on the IO
@@ -171,9 +172,9 @@ class BindAccountViewModel : BaseViewModel() {
 
     // type: 1 WeChat, 2 QQ, 4 Weibo, 5 Alipay
     fun thirdPartyBind(code: String, type: Int, userId: String = "") {
-        launch(request = {
+        launch(requestBlock = {
             repository.thirdBind(code, type, userId)
-        }, success = {
+        }, resultCallback = {
             detail.value = it
         })
     }

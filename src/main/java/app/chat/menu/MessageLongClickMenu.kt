@@ -1,6 +1,6 @@
 package app.chat.menu
 
-import adapter.MessageActionListener
+import app.adapter.MessageActionListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +13,8 @@ import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.im.R
 import com.tencent.imsdk.v2.V2TIMMessage
 import app.audio.ImMessageParser
-import popup.PopupImpl
-import app.util.ClipboardUtils
+import com.zyyoona7.popup.EasyPopup
+import app.util.ClipboardHelper
 import app.util.MmkvStore
 
 /**
@@ -36,7 +36,7 @@ class MessageLongClickMenu(
     var deleteView: TextView? = null
     var copyView: TextView? = null
     lateinit var rootView: View
-    var popupWindow: PopupImpl? = null
+    var popupWindow: EasyPopup? = null
 
     init {
         bindViews()
@@ -152,7 +152,7 @@ class MessageLongClickMenu(
                 // value is stored first and then posted, so listeners and the store agree.
                 val isSpeakerOn = MmkvStore.getBoolean2("OPEN_LOUD_SPEAK", false)
                 MmkvStore.putBoolean2("OPEN_LOUD_SPEAK", !isSpeakerOn)
-                LiveEventBus.get("IM_CHANGE_LOUD_SPEAK_MODE").post(!isSpeakerOn)
+                LiveEventBus.get<Any>("IM_CHANGE_LOUD_SPEAK_MODE").post(!isSpeakerOn)
             }
         }
 
@@ -173,7 +173,7 @@ class MessageLongClickMenu(
         copyView?.let {
             it.nonDoubleClick {
                 popupWindow?.dismiss()
-                ClipboardUtils.copyText(context, "${messageInfo.extra}")
+                ClipboardHelper.copyText(context, "${messageInfo.extra}")
                 AppToast.show(context.getString(R.string.msg_copy_hint))
             }
         }
@@ -182,12 +182,12 @@ class MessageLongClickMenu(
     fun showPopup() {
         // popupWindow stays null if build() returns null. Every dismiss call goes through ?. for
         // that reason.
-        popupWindow = PopupImpl.create()
+        popupWindow = EasyPopup.create()
             .setContentView(rootView)
             .setFocusable(true)
-            .build()
+            .apply()
             ?.apply {
-                showAtAnchor(clickView, 1, 0)
+                showAtAnchorView(clickView, 1, 0)
             }
     }
 
@@ -198,11 +198,11 @@ class MessageLongClickMenu(
         
         BaseDialog.create(
             context = context,
-            title = title,
-            desc = "",
-            left = left,
-            right = right,
-            onRight = {
+            titleTxt = title,
+            contentTxt = "",
+            cancelTxt = left,
+            confirmTxt = right,
+            onConfirm = {
                 val list = arrayListOf<ImMessageInfo>()
                 if (position < data.size && position >= 0) {
                     // The entry is taken from data by position, not from messageInfo.
@@ -214,7 +214,7 @@ class MessageLongClickMenu(
                         if (position >= 0 && position < data.size) {
                             data.removeAt(position)
                         }
-                        msgAdapter?.notifyAction(5, position)
+                        msgAdapter?.onRangeChanged(5, position)
                     }
                 }
             }
@@ -228,11 +228,11 @@ class MessageLongClickMenu(
         
         BaseDialog.create(
             context = context,
-            title = title,
-            desc = "",
-            left = left,
-            right = right,
-            onRight = {
+            titleTxt = title,
+            contentTxt = "",
+            cancelTxt = left,
+            confirmTxt = right,
+            onConfirm = {
                  val timMessage = messageInfo.timMessage
                  val isOverTime = timMessage != null && (System.currentTimeMillis() - timMessage.timestamp * 1000 >= revokeTimeLimit)
                  
@@ -267,7 +267,7 @@ class MessageLongClickMenu(
             if (msg.id == msgId) {
                 msg.msgType = 531
                 msg.status = 531
-                msgAdapter?.notifyAction(4, index)
+                msgAdapter?.onRangeChanged(4, index)
             }
         }
         return false

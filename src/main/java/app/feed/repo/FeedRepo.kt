@@ -1,6 +1,6 @@
 package app.feed.repo
 
-import app.api.ApiClient
+import app.net.ApiClient
 import app.base.BaseRepo
 import com.melmeren.tk.common.net.entity.BaseRequest
 

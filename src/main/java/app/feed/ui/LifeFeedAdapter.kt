@@ -11,20 +11,20 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.FeedBannerAdapter
-import app.router.RouteNavigator
+import banner.BannerAdapter
+import router.RouteNavigator
 import app.ui.helper.getScreenWidth
 import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
 import app.user.ChatNotifier
-import app.user.UserManager
+import app.user.AppSession
 import app.util.CenteredImageSpan
-import app.widget.MomentStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.melmeren.tk.common.base.BaseApplication
-import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setNicknameText
-import com.melmeren.tk.common.extension.setTitleText
+import com.melmeren.tk.common.extension.loadRoundImage
+import com.melmeren.tk.common.extension.setNickname
+import com.melmeren.tk.common.extension.setTextOrGone
 import com.melmeren.tk.common.net.entity.BannerBean
 import com.melmeren.tk.common.net.entity.FeedHot
 import com.melmeren.tk.common.net.entity.FeedNewBean
@@ -91,14 +91,14 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
      * must be within items.
      */
     override fun getMoment(position: Int): LifeMoment? {
-        return items[position].feed
+        return list[position].feed
     }
 
     override fun getItemViewType(position: Int): Int {
         // Positions past the end and unknown types both return 404, which onCreateViewHolder turns
         // into an EmptyViewHolder rather than failing.
-        if (position >= items.size) return 404
-        return when (items[position].type) {
+        if (position >= list.size) return 404
+        return when (list[position].type) {
             LifeFeedType.LOVE.type -> {
                 typeLove
             }
@@ -111,7 +111,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
                 // More than one image selects the four-column grid card; zero or one image (or no
                 // hot data) selects the single-image card. The elvis binds tighter than the
                 // comparison, so a null list counts as 0.
-                if (items[position].hot?.hotImages?.size ?: 0 > 1) typeHotMulti else typeHotSingle
+                if (list[position].hot?.hotImages?.size ?: 0 > 1) typeHotMulti else typeHotSingle
             }
 
             LifeFeedType.BANNER.type -> {
@@ -125,7 +125,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // An empty payload list means a full rebind. Otherwise only payloads[0] is inspected, so
         // any further payloads in the same batch are ignored.
@@ -145,11 +145,11 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
                             // The private marker shows only on the current user's own moments that
                             // have isAllowOtherSee == 0.
                             holder.binding.ivIsAllowOtherSee.isVisible =
-                                moment.uid == UserManager.instance.uid && moment.isAllowOtherSee == 0
+                                moment.uid == AppSession.instance.userId && moment.isAllowOtherSee == 0
                         }
 
                         FeedRefresh.Praise -> {
-                            bindPraiseState(
+                            bindPraise(
                                 holder.binding.tvStar,
                                 holder.binding.ivStar,
                                 holder.binding.lottie,
@@ -162,15 +162,15 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
                 if (payloads[0] == FeedRefresh.Love) {
                     // Love and hot payloads refresh only their own widget; a payload of any other
                     // kind is ignored for these holders.
-                    holder.binding.loveView.setLoveData(items[position].love)
+                    holder.binding.loveInfo.setLoveData(list[position].love)
                 }
             } else if (holder is HotViewHolder) {
                 if (payloads[0] == FeedRefresh.Hot) {
-                    holder.binding.tvFire.setHotData(items[position].hot)
+                    holder.binding.tvFire.setHotData(list[position].hot)
                 }
             } else if (holder is HotCardViewHolder) {
                 if (payloads[0] == FeedRefresh.Hot) {
-                    holder.binding.tvFire.setHotData(items[position].hot)
+                    holder.binding.tvFire.setHotData(list[position].hot)
                 }
             }
         }
@@ -229,7 +229,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
         // A negative bindingAdapterPosition (NO_POSITION) means the row is being removed or is
         // pending an update, so binding is skipped.
         if(adapterPosition < 0) return
-        val item = items[adapterPosition]
+        val item = list[adapterPosition]
         if (holder is MomentViewHolder) {
             bindMoment(holder, adapterPosition, item.feed)
         } else if (holder is BannerViewHolder) {
@@ -260,7 +260,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
         data?.also {
             holder.binding.banner
                 .addBannerLifecycleObserver(holder.binding.banner.findViewTreeLifecycleOwner())
-                .setAdapter(FeedBannerAdapter(data))
+                .setAdapter(BannerAdapter(data))
                 .setIndicator(CircleIndicator(holder.binding.banner.context))
         }
     }
@@ -285,7 +285,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
             if (praiseCount == 0) "" else praiseCount.toString()
         //个人可见
         binding.ivIsAllowOtherSee.isVisible =
-            moment.uid == UserManager.instance.uid && moment.isAllowOtherSee == 0
+            moment.uid == AppSession.instance.userId && moment.isAllowOtherSee == 0
         //加载话题标签
         bindTopic(moment, binding.tvTag)
 
@@ -296,7 +296,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
             binding.ivStar,
             binding.lottie,
         )
-        bindMomentClickListeners(adapterPosition, clickViews)
+        bindMomentClickListeners(adapterPosition, *clickViews)
         //设置值
         binding.ivHead.setPortraitAndFrame(moment.avatar, moment.decoration?.avatarFrame)
 
@@ -312,24 +312,24 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
             } else {
                 // The captured adapterPosition can become outdated if items shift before the next
                 // rebind.
-                onHeartbeatClick?.invoke(adapterPosition)
+                shareCallback?.invoke(adapterPosition)
             }
         }
         binding.tvTime.text = moment.time
-        binding.tvName.setNicknameText(moment.nickname, moment.decoration?.colorNickname)
-        binding.tvContent.setMoment(moment)
+        binding.tvName.setNickname(moment.nickname, moment.decoration?.colorNickname)
+        binding.tvContent.bind(moment)
         binding.tvContent.setContent(moment.content)
         binding.layoutTextContext.isVisible = moment.content.isNotEmpty()
 
         binding.layoutTextContext.setOnClickListener {
             // Any status other than STATUS_CONTRACT collapses. The state is stored on the moment
             // itself, so it survives the row being recycled.
-            if (moment.status == MomentStatus.STATUS_CONTRACT) {
-                moment.status = MomentStatus.STATUS_EXPAND
+            if (moment.status == StatusType.STATUS_CONTRACT) {
+                moment.status = StatusType.STATUS_EXPAND
             } else {
-                moment.status = MomentStatus.STATUS_CONTRACT
+                moment.status = StatusType.STATUS_CONTRACT
             }
-            binding.tvContent.setMoment(moment)
+            binding.tvContent.bind(moment)
             binding.tvContent.setContent(moment.content)
         }
         //性别
@@ -369,7 +369,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
         //话题
         binding.tvTag.setOnClickListener {
             moment.topic?.also {
-                RouteNavigator.navigateWithData(
+                RouteNavigator.navigate(
                     "/life/topic",
                     it
                 )
@@ -378,7 +378,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
         }
         //进入详情页
         binding.root.nonDoubleClick {
-            RouteNavigator.navigateWithId("/life/detail", moment.id.toString())
+            RouteNavigator.navigate("/life/detail", moment.id.toString())
 
         }
         //标签
@@ -406,7 +406,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
     private fun bindHot(holder: HotViewHolder, hot: FeedHot?) {
         hot ?: return
         val binding = holder.binding
-        binding.tvTitle.setTitleText(hot.hotTitle)
+        binding.tvTitle.setTextOrGone(hot.hotTitle)
         binding.tvContent.text = hot.hotContent
         binding.tvViewCount.text = hot.reviewContent
         /**
@@ -416,7 +416,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
         layoutParams.width = itemWidth
         layoutParams.height = itemWidth
         binding.ivPic.layoutParams = layoutParams
-        binding.ivPic.loadImage(
+        binding.ivPic.loadRoundImage(
             hot.hotImages.firstOrNull()?.smallPic,
             8.numberToPx()
         ) { placeholder(com.melmeren.tk.feed.R.color.color_F1F1F1) }
@@ -441,12 +441,12 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
     ) {
         // The popup opens only when there is at least one image.
         hot.hotImages.firstOrNull()?.also {
-            FeedHotImagePopup.factory(binding.ivPic.context, hot, binding.ivPic)
+            FeedHotImagePopup.create(binding.ivPic.context, hot, binding.ivPic)
         }
     }
 
     private fun onHotOpen(hot: FeedHot, view: View) {
-        RouteNavigator.navigateWithParam("/life/hotDetail", hot.hotId)
+        RouteNavigator.navigate("/life/hotDetail", hot.hotId)
     }
 
 
@@ -459,7 +459,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
     private fun bindHotCard(holder: HotCardViewHolder, hot: FeedHot?) {
         hot ?: return
         holder.binding.apply {
-            tvTitle.setTitleText(hot.hotTitle)
+            tvTitle.setTextOrGone(hot.hotTitle)
             tvContent.text = hot.hotContent
             tvViewCount.text = hot.reviewContent
             tvFire.setHotData(hot)
@@ -478,7 +478,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
                 items = images,
                 clickListener = { view, pos ->
                     // 传递被点击的 view（缩略图）及其所在列表
-                    FeedHotImagePopup.factory(view.context, hot, view, rvPic, pos)
+                    FeedHotImagePopup.create(view.context, hot, view, rvPic, pos)
                 }
             )
             rvPic.layoutManager = GridLayoutManager(rvPic.context, 4)
@@ -496,7 +496,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
     }
 
     private fun onHotCardOpen(hot: FeedHot, view: View) {
-        RouteNavigator.navigateWithParam("/life/hotDetail", hot.hotId)
+        RouteNavigator.navigate("/life/hotDetail", hot.hotId)
     }
 
 
@@ -525,7 +525,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
                 holder.binding.ivPic.context,
                 com.melmeren.tk.feed.R.drawable.ripple_8dp
             )
-            holder.binding.ivPic.loadImage(
+            holder.binding.ivPic.loadRoundImage(
                 pic.smallPic,
                 8.numberToPx()
             ) { placeholder(com.melmeren.tk.feed.R.color.color_F1F1F1) }

@@ -15,9 +15,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setCornerRadius
-import com.melmeren.tk.common.extension.setTextWithColor
-import com.melmeren.tk.common.extension.setTitleText
+import com.melmeren.tk.common.extension.setRoundedOutline
+import com.melmeren.tk.common.extension.setNickname
+import com.melmeren.tk.common.extension.setTextOrGone
+import com.melmeren.tk.common.extension.loadRoundImage
 import com.melmeren.tk.common.net.entity.FeedLove
 import com.melmeren.tk.common.net.entity.LifeMoment
 import com.melmeren.tk.common.net.entity.Pic
@@ -26,13 +27,14 @@ import com.melmeren.tk.feed.dialog.FeedImagePopup
 import com.melmeren.tk.feed.dialog.FeedLoveImagePopup
 import app.ui.adapter.PhotoAdapter
 import app.ui.helper.numberToDimen
+import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
 import app.user.DialogManager
-import app.user.UserManager
+import app.user.AppSession
 import feed.binding.LayoutFeedVideoBinding
 import router.RouteNavigator
 import moment.MomentService
-import status.FeedLoveStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 
 abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T>) :
     RecyclerView.Adapter<VH>() {
@@ -80,7 +82,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
         recyclerView: RecyclerView,
         videoViewLayout: LayoutFeedVideoBinding
     ) {
-        videoViewLayout.root.setCornerRadius(4.numberToDimen())
+        videoViewLayout.root.setRoundedOutline(4.numberToPx())
 
         val moment = getMoment(position) ?: return
 
@@ -89,8 +91,8 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
         )
         videoViewLayout.ivVideoFirst.loadImage(
             moment.videoFirst,
-            holderRes = {
-                it.placeholder(R.drawable.shape_f1f1f1)
+            transformer = {
+                placeholder(R.drawable.shape_f1f1f1)
             })
         videoViewLayout.root.isVisible = true
         imageView.isVisible = false
@@ -137,7 +139,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
                 recyclerView.addItemDecoration(decoration.value)
             } else {
                 val itemDecoration = recyclerView.getItemDecorationAt(0) as GridSpacingItemDecoration
-                if (itemDecoration.spanCount != spanCount) {
+                if (itemDecoration != decoration.value) {
                     // 如果列数不同，替换分隔符
                     recyclerView.removeItemDecorationAt(0)
                     recyclerView.addItemDecoration(decoration.value)
@@ -164,15 +166,15 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
 
             singleView.layoutParams = params
             singleView.clipToOutline = true
-            singleView.setCornerRadius(topSpace.numberToDimen())
+            singleView.setRoundedOutline(topSpace.numberToPx())
             singleView.scaleType = ImageView.ScaleType.CENTER_CROP
             singleView.foreground = ContextCompat.getDrawable(
                 singleView.context,
                 R.drawable.ripple_4dp
             )
-            singleView.loadImage(pic.smallPic, topSpace.numberToDimen(),
-                holderRes = {
-                    it.placeholder(R.drawable.shape_f1f1f1_4)
+            singleView.loadRoundImage(pic.smallPic, topSpace.numberToDimen(),
+                transformer = {
+                    placeholder(R.drawable.shape_f1f1f1_4)
                 })
             singleView.setOnClickListener {
                 onClick(singleView, 0)
@@ -193,24 +195,24 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
                 love.loveTargetUserAvatar,
                 love.loveTargetDecoration?.avatarFrame
             )
-            tvName1.setTextWithColor(love.loveUserNickname, love.loveDecoration?.colorNickname)
-            tvName2.setTextWithColor(
+            tvName1.setNickname(love.loveUserNickname, love.loveDecoration?.colorNickname)
+            tvName2.setNickname(
                 love.loveTargetUserNickname,
                 love.loveTargetDecoration?.colorNickname
             )
-            tvTitle.setTitleText(love.loveTitle)
-            loveContentView.bindLove(love)
+            tvTitle.setTextOrGone(love.loveTitle)
+            loveContentView.bind(love)
             loveContentView.setContent(love.loveContent)
             // 点击切换内容的展开/收起状态
             contentLayout.setOnClickListener {
                 // The expand state is written onto the model, so it survives rebinding of a
                 // recycled row.
-                if (love.status == FeedLoveStatus.STATUS_CONTRACT) {
-                    love.status = FeedLoveStatus.STATUS_EXPAND
+                if (love.status == StatusType.STATUS_CONTRACT) {
+                    love.status = StatusType.STATUS_EXPAND
                 } else {
-                    love.status = FeedLoveStatus.STATUS_CONTRACT
+                    love.status = StatusType.STATUS_CONTRACT
                 }
-                loveContentView.bindLove(love)
+                loveContentView.bind(love)
                 loveContentView.setContent(love.loveContent)
             }
 
@@ -219,7 +221,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
             // explicitly.
             if (imgList.isNotEmpty()) {
                 bindImageList(imgList, ivSingleView, rvPhoto) { view, index ->
-                    FeedLoveImagePopup.factory.create(
+                    FeedLoveImagePopup.create(
                         view.context, love, view, rvPhoto, index
                     )
                 }
@@ -229,7 +231,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
             }
             loveInfo.setLoveData(love)
             actionView.nonDoubleClick {
-                RouteNavigator.ChatRouter.navigate("/life/loverDetail", love.loveId)
+                RouteNavigator.navigate("/life/loverDetail", love.loveId)
             }
         }
     }
@@ -240,14 +242,14 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
         vipIv.isVisible = data.isVip && data.isMale
         realPortraitTv.isVisible = data.avatarStatus == 1 && !data.isMale
         // The online marker is never shown on the current user's own moments.
-        tvStatus.isVisible = data.isOnline == 1 && data.uid != UserManager.getCallState().uid
+        tvStatus.isVisible = data.isOnline == 1 && data.uid != AppSession.instance.userId
     }
 
     /**
      * 绑定心动
      */
     fun bindHeartbeat(tvHeartbeat: TextView, data: LifeMoment) {
-        tvHeartbeat.isVisible = data.uid != UserManager.getCallState().uid
+        tvHeartbeat.isVisible = data.uid != AppSession.instance.userId
     }
 
 
@@ -280,8 +282,8 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
             tvStar.post {
                 ivStar.isInvisible = true
                 lottie.isVisible = true
-                lottie.o()
-                lottie.F()
+                lottie.cancelAnimation()
+                lottie.playAnimation()
             }
         } else {
             ivStar.isVisible = true
@@ -319,9 +321,9 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
         imageView.setOnClickListener {
             // The moment is looked up when the click happens, not when the view is bound.
             if (list.isEmpty()) return@setOnClickListener
-            UserManager.getCallState().runIfNotRestricted {
+            AppSession.instance.runIfNotRestricted {
                 val moment = getMoment(position) ?: return@runIfNotRestricted
-                DialogManager.showMomentActionDialog(
+                DialogManager.showFeedMomentMenu(
                     imageView.context,
                     moment,
                     { deleteCallback?.invoke(position) },
@@ -344,13 +346,13 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
     ) {
         // Posts true while the popup is shown and false on dismiss. Subscribers can pair the two
         // events.
-        LiveEventBus.get("FEED_SHOW_IMAGE").post(true)
+        LiveEventBus.get<Any>("FEED_SHOW_IMAGE").post(true)
         val popup = FeedImagePopup.createPopup(context, moment, view, rvPhoto, index)
         popup.popDeleteCallback = {
             deleteCallback?.invoke(position)
         }
         popup.onDismissCallback = {
-            LiveEventBus.get("FEED_SHOW_IMAGE").post(false)
+            LiveEventBus.get<Any>("FEED_SHOW_IMAGE").post(false)
         }
         popup.popPermissionCallback = {
             MomentService.getInstance().deleteMoment(moment)
@@ -358,7 +360,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
     }
 
     fun isOwnMoment(lifeMoment: LifeMoment): Boolean {
-        return lifeMoment.uid == UserManager.getCallState().getUserInfo()?.uid
+        return lifeMoment.uid == AppSession.instance.userId
     }
 
     fun openMomentUserDetail(feedMoment: LifeMoment) {
@@ -368,10 +370,10 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
     fun openUserDetail(sex: Int, uid: String) {
         // Navigation is skipped when the sex matches the current user's. If user info is null, the
         // comparison is false and navigation proceeds.
-        if (sex == UserManager.getCallState().getUserInfo()?.sex) {
+        if (sex == AppSession.instance.userInfo?.sex) {
             return
         }
-        RouteNavigator.ChatRouter.navigateWithUid("/home/userDetail", uid)
+        RouteNavigator.navigate("/home/userDetail", uid)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.user.AppSession
-import com.melmeren.tk.common.extension.setNicknameWithColor
+import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.FeedRefresh
 import com.melmeren.tk.common.net.entity.LifeMoment
 import feed.binding.AdapterMyLifeBinding
@@ -15,12 +15,12 @@ class LifeMomentAdapter2(list: MutableList<LifeMoment>) :
     LifeMomentAdapter<LifeMomentAdapter2.LifeMomentViewHolder, LifeMoment>(list) {
 
     override fun getMoment(position: Int): LifeMoment? {
-        return items[position]
+        return list[position]
     }
 
     override fun onBindViewHolder(holder: LifeMomentViewHolder, position: Int) {
         val pos = holder.bindingAdapterPosition
-        val item = items[pos]
+        val item = list[pos]
         bindDataV2(holder, item, pos)
     }
 
@@ -32,12 +32,12 @@ class LifeMomentAdapter2(list: MutableList<LifeMoment>) :
         // Non-empty payloads trigger a partial rebind. An empty list goes to super for the full
         // bind.
         if (payloads.isNotEmpty()) {
-            val item = items[holder.bindingAdapterPosition]
+            val item = list[holder.bindingAdapterPosition]
             // Only the first payload is read. A value other than Praise, Comment or Private
             // updates nothing.
             val payload = payloads[0]
             if (payload == FeedRefresh.Praise) {
-                bindPraiseState(
+                bindPraise(
                     holder.binding.tvStar,
                     holder.binding.ivStar,
                     holder.binding.lottie,
@@ -49,7 +49,7 @@ class LifeMomentAdapter2(list: MutableList<LifeMoment>) :
                 // The hidden-from-others icon shows only on the current user's own moments with
                 // isAllowOtherSee 0.
                 holder.binding.ivIsAllowOtherSee.isVisible =
-                    item.uid == AppSession.instanceHolder.uid && item.isAllowOtherSee == 0
+                    item.uid == AppSession.instance.userId && item.isAllowOtherSee == 0
             }
         } else {
             super.onBindViewHolder(holder, position, payloads)
@@ -70,10 +70,10 @@ class LifeMomentAdapter2(list: MutableList<LifeMoment>) :
             ivHead.setPortraitAndFrame(item.avatar, item.decoration?.avatarFrame)
             tvTime.text = item.time //时间
             //昵称
-            tvName.setNicknameWithColor(item.nickname, item.decoration?.colorNickname)
+            tvName.setNickname(item.nickname, item.decoration?.colorNickname)
             tvGender.isSelected = item.sex == 1 // 性别、年龄
             tvGender.text = "${item.age}"
-            ivIsAllowOtherSee.isVisible = item.uid == AppSession.instanceHolder.uid && item.isAllowOtherSee == 0//不让别人看
+            ivIsAllowOtherSee.isVisible = item.uid == AppSession.instance.userId && item.isAllowOtherSee == 0//不让别人看
 
             // A zero count shows no text instead of "0".
             tvStar.text = if (item.praiseCount == 0) "" else "${item.praiseCount}"
@@ -105,7 +105,7 @@ class LifeMomentAdapter2(list: MutableList<LifeMoment>) :
             }
             tvTag.setOnClickListener {
                 item.topic?.let {
-                    RouteNavigator.navigateWithData("/life/topic", it)
+                    RouteNavigator.navigate("/life/topic", it)
                 }
             }
             root.setOnClickListener {

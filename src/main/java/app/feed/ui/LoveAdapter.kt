@@ -18,7 +18,7 @@ class LoveAdapter(items: MutableList<FeedLove>) :
         return null
     }
     override fun onBindViewHolder(holder: LifeFeedAdapter.LoveViewHolder, position: Int) {
-        val feedLove = items[position]
+        val feedLove = list[position]
 
         bindLoveCard(feedLove, holder)
 
@@ -39,7 +39,7 @@ class LoveAdapter(items: MutableList<FeedLove>) :
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return list.size
     }
 
 }

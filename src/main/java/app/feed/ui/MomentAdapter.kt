@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.router.RouteNavigator
+import router.RouteNavigator
 import app.ui.helper.nonDoubleClick
 import app.user.AppSession
 import app.user.ChatNotifier
-import com.melmeren.tk.common.extension.setNicknameText
+import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.FeedRefresh
 import com.melmeren.tk.common.net.entity.LifeMoment
 import feed.binding.AdapterLifeDetailTopBinding
@@ -30,7 +30,7 @@ class MomentAdapter(items: MutableList<LifeMoment>) :
     }
 
     override fun getMoment(position: Int): LifeMoment? {
-        return items[position]
+        return list[position]
     }
 
     override fun onBindViewHolder(holder: MomentViewHolder, position: Int) {
@@ -38,7 +38,7 @@ class MomentAdapter(items: MutableList<LifeMoment>) :
         // listeners below capture this value.
         val position = holder.bindingAdapterPosition
 
-        val moment = items[position]
+        val moment = list[position]
 
         val binding = holder.binding
 
@@ -55,7 +55,7 @@ class MomentAdapter(items: MutableList<LifeMoment>) :
         // The lock icon shows only on the signed-in user's own moment when isAllowOtherSee is 0.
         // The FeedRefresh.Private branch repeats this rule, so the two must stay in step.
         binding.ivIsAllowOtherSee.isVisible =
-            moment.uid == AppSession.callStateHolder.instance.uid && moment.isAllowOtherSee == 0
+            moment.uid == AppSession.instance.userId && moment.isAllowOtherSee == 0
 
         // 心动
         bindHeartbeat(binding.tvHeartbeat, moment)
@@ -73,7 +73,7 @@ class MomentAdapter(items: MutableList<LifeMoment>) :
         binding.tvTime.text = moment.time
 
         // 用户昵称
-        binding.tvName.setNicknameText(moment.nickname, moment.decoration?.colorNickname)
+        binding.tvName.setNickname(moment.nickname, moment.decoration?.colorNickname)
 
         // 文本内容
         binding.tvContent.text = moment.content
@@ -142,7 +142,7 @@ class MomentAdapter(items: MutableList<LifeMoment>) :
             }
         }
 
-        binding.tagBottomTv.showRecommend(moment.recommendTitle, moment.recommendIconType)
+        binding.tagBottomTv.setRecommend(moment.recommendTitle, moment.recommendIconType)
 
         // VIP & 真人
         bindVipAndStatus(moment, binding.vipIv, binding.realPortraitTv, binding.tvStatus)
@@ -158,7 +158,7 @@ class MomentAdapter(items: MutableList<LifeMoment>) :
         } else {
             val position = holder.bindingAdapterPosition
 
-            val moment = items[position]
+            val moment = list[position]
 
             // Only the first payload is read. A value that matches no branch leaves the row
             // unchanged.
@@ -170,7 +170,7 @@ class MomentAdapter(items: MutableList<LifeMoment>) :
                 bindCommentCount(holder.binding.tvLifeComment, moment)
             }else if(data == FeedRefresh.Private){
                 holder.binding.ivIsAllowOtherSee.isVisible =
-                    moment.uid == AppSession.callStateHolder.instance.uid && moment.isAllowOtherSee == 0
+                    moment.uid == AppSession.instance.userId && moment.isAllowOtherSee == 0
             }else if(data == FeedRefresh.Heart){
                 bindHeartbeat(holder.binding.tvHeartbeat,moment)
             }

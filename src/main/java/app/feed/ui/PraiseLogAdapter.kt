@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.helper.numberToPx
 import app.user.AppSession
 import com.melmeren.tk.common.extension.loadRoundImage
-import com.melmeren.tk.common.extension.setHeartBeatTag
-import com.melmeren.tk.common.extension.setNicknameWithColor
+import com.melmeren.tk.common.extension.bindHeartBeatStatus
+import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.PraiseLog
 import com.melmeren.tk.feed.R
 import feed.binding.PraiseLogBinding2
@@ -35,7 +35,7 @@ class PraiseLogAdapter(
             //头像
             ivHead.setPortraitAndFrame(item.avatar, item.decoration?.avatarFrame)
             //姓名
-            tvName.setNicknameWithColor(item.nickname, item.decoration?.colorNickname)
+            tvName.setNickname(item.nickname, item.decoration?.colorNickname)
             //时间
             tvTime.text = item.time
             //帖子图片
@@ -62,25 +62,25 @@ class PraiseLogAdapter(
             }
             ivHead.setOnClickListener {
                 //与当前用户同性别时不跳转详情
-                val mine = AppSession.instanceHolder.userInfo
+                val mine = AppSession.instance.userInfo
                 // With no logged-in user info the avatar always opens the profile. Otherwise it
                 // opens only when the sexes differ.
                 val isMy = mine != null && item.sex == mine.sex
                 if (!isMy) {
-                    RouteNavigator.navigateWithId("/home/userDetail", item.uid)
+                    RouteNavigator.navigate("/home/userDetail", item.uid)
                 }
             }
             root.setOnClickListener {
-                RouteNavigator.navigateWithId("/life/detail", item.feedId)
+                RouteNavigator.navigate("/life/detail", item.feedId)
             }
             tvDesc.text = item.content
             ivVideo.isVisible = item.isVideo == 1
             //vip信息
             ivVip.isVisible = item.isVip
-            tagBottomTv.setRecommendTag(item.recommendTitle, item.recommendIconType)
+            tagBottomTv.setRecommend(item.recommendTitle, item.recommendIconType)
 
             //心动标签
-            tvHeartBeatTag.setHeartBeatTag(item.heartBeatStatus)
+            tvHeartBeatTag.bindHeartBeatStatus(item.heartBeatStatus)
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.router.RouteNavigator
+import router.RouteNavigator
 import app.ui.helper.numberToPx
 import com.melmeren.tk.common.extension.loadRoundImage
-import com.melmeren.tk.common.extension.showText
+import com.melmeren.tk.common.extension.setTextOrGone
 import com.melmeren.tk.common.net.entity.FeedTopic
 import com.youth.banner.adapter.BannerAdapter
 import feed.binding.FeedTopicBannerBinding
@@ -51,7 +51,7 @@ class TopicBannerAdapter(data: List<List<FeedTopic>>) :
         }
 
         override fun onBindViewHolder(holder: TopicViewHolder, position: Int) {
-            holder.binding.tvTopicName.showText(topics[position].title)
+            holder.binding.tvTopicName.setTextOrGone(topics[position].title)
             holder.binding.tvUseCount.text = topics[position].useCount
             // The corner radius of 8 is converted to pixels. The placeholder is shown until the
             // image loads.

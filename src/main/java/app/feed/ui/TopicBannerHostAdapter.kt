@@ -29,10 +29,10 @@ class TopicBannerHostAdapter(private val lifecycleOwner: LifecycleOwner, topics:
         /**
          * The indicator appears only when there is more than one page.
          */
-        holder.binding.ciBannerIndicator.isVisible = topics.size > 1
+        holder.binding.circleIndicator.isVisible = topics.size > 1
 
         holder.binding.banner
-            .setIndicator(holder.binding.ciBannerIndicator, false)
+            .setIndicator(holder.binding.circleIndicator, false)
             .run {
                 // Ties the banner to lifecycleOwner. This runs again on every bind of the row.
                 addBannerLifecycleObserver(lifecycleOwner)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.BannerImageAdapter
+import banner.BannerAdapter
 import app.home.binding.RecentContactBannerBinding
 import app.ui.helper.nonDoubleClick
 import app.util.MmkvStore
@@ -32,7 +32,7 @@ class BannerAdapter2(val banners: List<BannerBean>?) :
         // 设置banner
         holder.binding.banner.apply {
             addBannerLifecycleObserver(findViewTreeLifecycleOwner())
-                .setAdapter(BannerImageAdapter(banners))
+                .setAdapter(BannerAdapter(banners))
                 .setIndicator(CircleIndicator(context))
         }
 
@@ -47,7 +47,7 @@ class BannerAdapter2(val banners: List<BannerBean>?) :
             }
 
             // 记录关闭时间
-            MmkvStore.putLong("RECENT_CONTACT_BANNER_CLOSE_TIME", System.currentTimeMillis())
+            MmkvStore.putLong2("RECENT_CONTACT_BANNER_CLOSE_TIME", System.currentTimeMillis())
         }
     }
 
@@ -64,7 +64,7 @@ class BannerAdapter2(val banners: List<BannerBean>?) :
             return
         }
 
-        val closeTime = MmkvStore.getLong("RECENT_CONTACT_BANNER_CLOSE_TIME", 0L)
+        val closeTime = MmkvStore.getLong2("RECENT_CONTACT_BANNER_CLOSE_TIME", 0L)
         // A stored 0L, meaning never closed, is not today, so the banner shows. A close hides it
         // only until the local calendar day ends.
         val isVisible = !DateUtils.isToday(closeTime)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.CallRecordItemBinding
 import app.ui.helper.nonDoubleClick
-import app.user.UserManager
+import app.user.AppSession
 import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.CallRecordsResponse
 import com.melmeren.tk.home.R
@@ -28,11 +28,11 @@ class CallRecordsAdapter(
          */
         val item = data[position]
         val md = item.decoration
-        holder.binding.portraitView.setAvatar(
-            avatarUrl = item.avatar,
-            avatarFrameVid = md?.avatarFrame
+        holder.binding.portraitView.setPortraitAndFrame(
+            portrait = item.avatar,
+            frame = md?.avatarFrame
         )
-        holder.binding.tvNickName.setNickname(
+        holder.binding.nickNameText.setNickname(
             nickname = item.nickname,
             colorNickname = md?.colorNickname
         )
@@ -64,7 +64,7 @@ class CallRecordsAdapter(
         /**
          * Only isOnline == 1 shows the dot. Any other value hides it.
          */
-        holder.binding.viewOnline.visibility = if(item.isOnline==1) View.VISIBLE else View.GONE
+        holder.binding.onlineView.visibility = if(item.isOnline==1) View.VISIBLE else View.GONE
         bindClickListeners(item, holder)
     }
 
@@ -76,7 +76,7 @@ class CallRecordsAdapter(
         holder.binding.icon.nonDoubleClick {
             // onCall runs only when runIfNotRestricted allows it. Otherwise the tap does nothing
             // here.
-            UserManager.getInstance().runIfNotRestricted {
+            AppSession.instance.runIfNotRestricted {
                 onCall(item)
             }
 

@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.EntertainmentAdapterBinding
 import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
-import app.user.UserManager
+import app.user.AppSession
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setCornerRadius
-import com.melmeren.tk.common.extension.showNickname
+import com.melmeren.tk.common.extension.setRoundedOutline
+import com.melmeren.tk.common.extension.setNickname
+import com.melmeren.tk.common.extension.loadRoundImage
 import com.melmeren.tk.common.net.entity.HomeEntertainmentUser
 import com.melmeren.tk.common.util.AppToast
 import router.RouteNavigator
@@ -32,34 +33,34 @@ class EntertainmentAdapter(
         // position.
         val item = list[holder.bindingAdapterPosition]
         val binding = holder.binding
-        binding.root.setCornerRadius(8.numberToPx())
-        binding.tvName.showNickname(
+        binding.root.setRoundedOutline(8.numberToPx())
+        binding.nameText.setNickname(
             nickname = item.nickname,
             item.decoration?.colorNickname,
             false
         )
-        binding.ivBg.loadImage(item.avatar, 12.numberToPx())
+        binding.backgroundView.loadRoundImage(item.avatar, 12.numberToPx())
         // Null and empty descriptions both hide the guide text.
         if (item.videoCardDesc.isNullOrEmpty()) {
-            binding.tvVideGuide.visibility = View.GONE
+            binding.videoGuideText.visibility = View.GONE
         } else {
-            binding.tvVideGuide.visibility = View.VISIBLE
-            binding.tvVideGuide.text = item.videoCardDesc
+            binding.videoGuideText.visibility = View.VISIBLE
+            binding.videoGuideText.text = item.videoCardDesc
         }
-        binding.tvStatus.visibility = if (item.isOnline == 1) View.VISIBLE else View.GONE
+        binding.statusText.visibility = if (item.isOnline == 1) View.VISIBLE else View.GONE
 
         //点击语音或视频呼叫
         binding.callIconView.nonDoubleClick {
             // On the current user's own card, both taps open the profile editor instead of
             // calling.
-            if (item.userId == UserManager.getInstance().uid) {
+            if (item.userId == AppSession.instance.userId) {
                 RouteNavigator.navigate("/user/edit")
             } else {
                 // Only enableCall == 1 allows calling. Otherwise a toast is shown and no call
                 // starts.
                 if (item.enableCall == 1) {
                     // The call is gated by runIfNotRestricted. The detail navigation below is not.
-                    UserManager.getInstance().runIfNotRestricted {
+                    AppSession.instance.runIfNotRestricted {
                         call(position)
                     }
                 } else {
@@ -72,11 +73,11 @@ class EntertainmentAdapter(
 
         //点击整个条目
         binding.root.nonDoubleClick(false) {
-            if (item.userId == UserManager.getInstance().uid) {
+            if (item.userId == AppSession.instance.userId) {
                 RouteNavigator.navigate("/user/edit")
             } else {
                 if (item.enableCall == 1) {
-                    RouteNavigator.navigateWithCallback(
+                    RouteNavigator.navigate(
                         "/home/userDetail",
                         item.userId
                     ) {

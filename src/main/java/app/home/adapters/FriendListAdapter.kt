@@ -33,9 +33,9 @@ class FriendListAdapter(
         }
         holder.itemView.setBackgroundResource(bgColor)
         val md = item.decoration
-        holder.binding.ivPortrait.setAvatar(
-            avatarUrl = item.avatar,
-            avatarFrameVid = md?.avatarFrame
+        holder.binding.ivPortrait.setPortraitAndFrame(
+            portrait = item.avatar,
+            frame = md?.avatarFrame
         )
         holder.binding.tvNickName.setNickname(
             nickname = item.nickname,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.SmallScripItemBinding
-import app.image.AvatarLoader
+import image.AvatarLoader
 import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.net.entity.SmallScripListBean
 
@@ -32,7 +32,7 @@ class ScriptListAdapter(
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onBindViewHolder(holder: ScriptViewHolder, position: Int) {
         val toyScripItemBean = data[position]
-        AvatarLoader.load(holder.binding.ivPortrait, toyScripItemBean.avatar)
+        AvatarLoader.loadDefault(holder.binding.ivPortrait, toyScripItemBean.avatar)
         holder.binding.tvNickName.text = toyScripItemBean.nickname
         // Content, time and read count are always emptied here. They are never filled from the
         // item, and recycled rows show no old text.

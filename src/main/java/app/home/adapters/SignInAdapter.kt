@@ -30,22 +30,22 @@ class SignInAdapter(val list: List<SignIn>) :
             // A num of 0 hides both the icon and the count. Both are shown again otherwise,
             // because holders are reused.
             if (signIn.num == 0){
-                ivIcon.isVisible = false
-                tvNum.isVisible = false
+                iconIv.isVisible = false
+                numTv.isVisible = false
             } else {
-                ivIcon.isVisible = true
-                tvNum.isVisible = true
-                tvNum.text = "+${signIn.num}"
+                iconIv.isVisible = true
+                numTv.isVisible = true
+                numTv.text = "+${signIn.num}"
             }
 
         // Checked-in days get a fixed icon and a count at half opacity. Other days load their own
         // pic at full opacity.
         if (signIn.isCheckIn == 1) {
-            ivIcon.setImageResource(R.mipmap.ic_mine_adapter_sign)
-            tvNum.alpha = 0.5f
+            iconIv.setImageResource(R.mipmap.ic_mine_adapter_sign)
+            numTv.alpha = 0.5f
         } else {
-            ivIcon.loadImage(signIn.pic)
-            tvNum.alpha = 1f
+            iconIv.loadImage(signIn.pic)
+            numTv.alpha = 1f
         }
         }
     }

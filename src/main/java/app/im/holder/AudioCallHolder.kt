@@ -3,11 +3,11 @@ package app.im.holder
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import com.melmeren.tk.common.extension.applyMessageStyle
+import com.melmeren.tk.common.extension.setBubbleTextColor
 import com.melmeren.tk.common.net.entity.CustomBean
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.im.R
-import user.AppSession
+import app.user.AppSession
 import app.util.DurationFormatter
 import app.util.ScreenUtils
 
@@ -21,7 +21,7 @@ class AudioCallHolder(view: View) : BaseMessageHolder(view) {
         val customBean = msg.customBean ?: return
         // 6: call message
         if (customBean.type == 6) {
-            textView?.applyMessageStyle(msg)
+            textView?.setBubbleTextColor(msg)
             renderCallStatus(msg, customBean, position)
         }
     }
@@ -85,7 +85,7 @@ class AudioCallHolder(view: View) : BaseMessageHolder(view) {
             textView?.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_im_type_video, 0, 0, 0)
         }
         textView?.text = text
-        textView?.setCompoundDrawablePadding(ScreenUtils.helper.dpToPxWithContext(4f))
+        textView?.setCompoundDrawablePadding(ScreenUtils.dpToPx(4f))
     }
 
     override fun getLayoutId(): Int = R.layout.item_p2p_message_content_custom_audio_call

@@ -29,13 +29,13 @@ class CustomAudioHolder(view: View) : BaseMessageHolder(view) {
                 // 处理语音消息
                 if (bean.audio.isNullOrEmpty()) {
                     binding.llVoiceRight.visibility = View.GONE
-                    binding.contentBgRight.setBackgroundResource(R.drawable.shape_chat_ff5252_self_bg)
+                    binding.layoutRight.setBackgroundResource(R.drawable.shape_chat_ff5252_self_bg)
                     binding.tvContentRight.setTextColor(BaseApplication.instance.getColor(R.color.white))
                 } else {
                     binding.llVoiceRight.visibility = View.VISIBLE
                     // The length gets a '' suffix, e.g. audioLength 12 shows "12''".
-                    binding.tvVoiceLengthRight.text = "${bean.audioLength}''"
-                    binding.contentBgRight.setBackgroundResource(R.drawable.shape_chat_white_self_bg)
+                    binding.tvVoiceRight.text = "${bean.audioLength}''"
+                    binding.layoutRight.setBackgroundResource(R.drawable.shape_chat_white_self_bg)
                     binding.tvContentRight.setTextColor(BaseApplication.instance.getColor(R.color.color_222222))
                 }
                 // 处理文字消息
@@ -54,7 +54,7 @@ class CustomAudioHolder(view: View) : BaseMessageHolder(view) {
                 if (bean.audio.isNullOrEmpty()) {
                     binding.llVoiceLeft.visibility = View.GONE
                 } else {
-                    binding.tvVoiceLengthLeft.text = "${bean.audioLength}''"
+                    binding.tvVoiceLeft.text = "${bean.audioLength}''"
                     binding.llVoiceLeft.visibility = View.VISIBLE
                 }
                 // 处理文字消息

@@ -3,7 +3,7 @@ package app.im.holder
 import android.annotation.SuppressLint
 import android.view.View
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setColorfulText
+import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.im.R
 import app.binding2.P2pGiftMessageBinding
@@ -22,11 +22,11 @@ class CustomGiftHolder(view: View) : BaseMessageHolder(view) {
             if (isSelf) {
                 binding.groupRight.visibility = View.VISIBLE
                 binding.groupLeft.visibility = View.GONE
-                binding.rightGiftPrice.text = customBean?.content
+                binding.tvGiftPriceRight.text = customBean?.content
                 // The count goes after "×" here and before it on the left side. A null customBean
                 // prints "null×".
-                binding.rightGiftNumber.text = "${customBean?.count}×"
-                binding.rightGiftName.text = "送ta[${customBean?.title}]"
+                binding.tvGiftNumberRight.text = "${customBean?.count}×"
+                binding.tvGiftNameRight.text = "送ta[${customBean?.title}]"
 
                 // Without customBean the three icon views keep their previous visibility.
                 customBean?.let { bean ->
@@ -36,12 +36,12 @@ class CustomGiftHolder(view: View) : BaseMessageHolder(view) {
                         binding.tvColorNameRight.visibility = View.GONE
                         // prettyNumber was checked non-empty in the condition above, which is what
                         // this !! relies on.
-                        binding.cuteNumberRight.setCuteNumber(bean.image, bean.prettyNumber!!)
+                        binding.cuteNumberRight.setPrettyNumber(bean.image, bean.prettyNumber!!)
                     } else if (!bean.colorNickname.isNullOrEmpty()) {
                         binding.cuteNumberRight.visibility = View.GONE
                         binding.ivGiftIconRight.visibility = View.GONE
                         binding.tvColorNameRight.visibility = View.VISIBLE
-                        binding.tvColorNameRight.setColorfulText("彩色昵称", bean.colorNickname)
+                        binding.tvColorNameRight.setNickname("彩色昵称", bean.colorNickname)
                     } else {
                         binding.cuteNumberRight.visibility = View.GONE
                         binding.ivGiftIconRight.visibility = View.VISIBLE
@@ -53,21 +53,21 @@ class CustomGiftHolder(view: View) : BaseMessageHolder(view) {
             } else {
                 binding.groupRight.visibility = View.GONE
                 binding.groupLeft.visibility = View.VISIBLE
-                binding.leftGiftPrice.text = customBean?.content
-                binding.leftGiftNumber.text = "×${customBean?.count}"
-                binding.leftGiftName.text = "送你[${customBean?.title}]"
+                binding.tvGiftPriceLeft.text = customBean?.content
+                binding.tvGiftNumberLeft.text = "×${customBean?.count}"
+                binding.tvGiftNameLeft.text = "送你[${customBean?.title}]"
                 customBean?.let { bean ->
                     if (!bean.prettyNumber.isNullOrEmpty() && bean.image.isNotEmpty()) {
                         binding.cuteNumberLeft.visibility = View.VISIBLE
                         binding.ivGiftIconLeft.visibility = View.GONE
                         binding.tvColorNameLeft.visibility = View.GONE
-                        binding.cuteNumberLeft.setCuteNumber(bean.image, bean.prettyNumber!!)
+                        binding.cuteNumberLeft.setPrettyNumber(bean.image, bean.prettyNumber!!)
                     } else if (!bean.colorNickname.isNullOrEmpty()) {
                         binding.cuteNumberLeft.visibility = View.GONE
                         binding.ivGiftIconLeft.visibility = View.GONE
                         // 添加彩色昵称
                         binding.tvColorNameLeft.visibility = View.VISIBLE
-                        binding.tvColorNameLeft.setColorfulText("彩色昵称", bean.colorNickname)
+                        binding.tvColorNameLeft.setNickname("彩色昵称", bean.colorNickname)
                     } else {
                         binding.cuteNumberLeft.visibility = View.GONE
                         binding.ivGiftIconLeft.visibility = View.VISIBLE

@@ -19,11 +19,11 @@ class RedPacketTextHolder(view: View) : BaseMessageHolder(view) {
                 binding.groupRight.visibility = View.VISIBLE
                 binding.groupLeft.visibility = View.GONE
                 // A null customBean sets null text, which clears the title.
-                binding.tvTitleRight.text = customBean?.title
+                binding.tvRight.text = customBean?.title
             } else {
                 binding.groupRight.visibility = View.GONE
                 binding.groupLeft.visibility = View.VISIBLE
-                binding.tvTitleLeft.text = customBean?.title
+                binding.tvLeft.text = customBean?.title
             }
         }
     }

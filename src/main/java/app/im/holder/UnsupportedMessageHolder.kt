@@ -3,7 +3,7 @@ package app.im.holder
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import com.melmeren.tk.common.extension.applyMessageStyle
+import com.melmeren.tk.common.extension.setBubbleTextColor
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.im.R
 
@@ -15,7 +15,7 @@ class UnsupportedMessageHolder(view: View) : BaseMessageHolder(view) {
 
     @SuppressLint("SetTextI18n")
     override fun bindMessage(msg: ImMessageInfo?, position: Int) {
-        textView?.applyMessageStyle(msg)
+        textView?.setBubbleTextColor(msg)
         // Message content is ignored; a fixed upgrade prompt is always shown.
         textView?.text = "当前版本无法显示该内容，请在\n应用商店升级最新版本后查看"
     }

@@ -12,7 +12,7 @@ import app.util.ScreenUtils
 import com.melmeren.tk.common.net.entity.CustomBean
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.im.R
-import com.melmeren.tk.common.extension.bindInfo
+import com.melmeren.tk.common.extension.setBubbleTextColor
 
 class AudioCallViewHolder(view: View) : ChatMessageViewHolder(view) {
     /**
@@ -38,7 +38,7 @@ class AudioCallViewHolder(view: View) : ChatMessageViewHolder(view) {
         when (content.type) {
             //语音通话
             3 -> {
-                contentView3?.bindInfo(info)
+                contentView3?.setBubbleTextColor(info)
                 bindAudioCall(info, content, pos)
             }
         }
@@ -63,10 +63,10 @@ class AudioCallViewHolder(view: View) : ChatMessageViewHolder(view) {
             }
             3 -> {  // 拒绝通话
                 // If the own uid is unavailable, the peer wording is used.
-                if (content.operatorId == AppSession.callStateHolder.userInfo?.uid) "已拒绝" else "对方已拒绝"
+                if (content.operatorId == AppSession.instance.userInfo?.uid) "已拒绝" else "对方已拒绝"
             }
             4 -> {  // 取消通话
-                if (content.operatorId == AppSession.callStateHolder.userInfo?.uid) "已取消" else "对方已取消"
+                if (content.operatorId == AppSession.instance.userInfo?.uid) "已取消" else "对方已取消"
             }
             5 -> {  // 无应答
                 if (info?.timMessage?.isSelf == true) "对方无应答" else {

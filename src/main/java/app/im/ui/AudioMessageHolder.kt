@@ -15,7 +15,7 @@ import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseApplication
-import com.melmeren.tk.common.extension.bindMessageInfo
+import com.melmeren.tk.common.extension.setBubbleTextColor
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.common.net.entity.SoundElemBean
 import com.melmeren.tk.common.util.AppToast
@@ -41,8 +41,8 @@ class AudioMessageHolder(view: View) : ChatMessageViewHolder(view) {
     private val maxBubbleWidth = ScreenUtils.dpToPx(180f)
     private val bubbleExtraWidth = ScreenUtils.dpToPx(10f)
 
-    override val layoutId: Int
-        get() = com.melmeren.tk.im.R.layout.item_p2p_content_audio
+    override fun getLayoutId(): Int
+        = com.melmeren.tk.im.R.layout.item_p2p_content_audio
 
     @SuppressLint("SetTextI18n")
     override fun bindContent(
@@ -50,7 +50,7 @@ class AudioMessageHolder(view: View) : ChatMessageViewHolder(view) {
         position: Int
     ) {
         if (info == null) return
-        durationView?.bindMessageInfo(info)
+        durationView?.setBubbleTextColor(info)
 
         val layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -184,9 +184,9 @@ class AudioMessageHolder(view: View) : ChatMessageViewHolder(view) {
             holder: AudioMessageHolder,
             view: View
         ) {
-            val controller = AudioController.getInstance()
+            val controller = AudioController.instance
             // Voice playback is blocked while a call is active.
-            if (controller.isCallActive()) return
+            if (controller.isCallActive) return
 
             if (controller.isPlaying()) {
                 // A tap during any playback only stops it; a second tap is needed to play this
@@ -212,7 +212,7 @@ class AudioMessageHolder(view: View) : ChatMessageViewHolder(view) {
             // Marks the message as played before playback starts, and broadcasts its id so other
             // screens can update.
             info.customInt = holder.playingFlag
-            val liveBus = LiveEventBus.get("IM_NOTIFY_CONVERSATION_VOICE")
+            val liveBus = LiveEventBus.get<String>("IM_NOTIFY_CONVERSATION_VOICE")
             liveBus.post(info.id)
             holder.audioUnreadDot?.visibility = View.GONE
             controller.playFile(info.dataPath, AudioPlayCallback(holder, drawable, info))

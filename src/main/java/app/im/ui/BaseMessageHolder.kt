@@ -42,7 +42,8 @@ abstract class BaseMessageHolder(view: View) : MessageViewHolder(view) {
         if (info == null) return
         // 与上一条消息间隔两分钟及以上时才显示时间
         if (position > 0) {
-            val previousItem = adapter?.getItem((position - 1))
+            // getItem counts the header row, so this row's data index is the previous row's.
+            val previousItem = adapter?.getItem(position)
             if (previousItem != null) {
                 // Differences of 120 and up count as the gap: times 100 and 220 show the label,
                 // 100 and 219 hide it.
@@ -63,10 +64,10 @@ abstract class BaseMessageHolder(view: View) : MessageViewHolder(view) {
     }
 
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     fun initContent() {
-        val id = layoutId
+        val id = getLayoutId()
         // A layoutId of 0 skips inflation and bindViews entirely.
         if (id != 0) {
             inflateContent(id)

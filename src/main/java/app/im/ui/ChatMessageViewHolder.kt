@@ -22,7 +22,7 @@ import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.common.util.TextViewUtil
 import com.melmeren.tk.common.view.PortraitView
 import com.melmeren.tk.im.R
-import decoration.AvatarLoader
+import image.AvatarLoader
 
 /**
  * Base holder for chat rows with a portrait on each side. Subclasses fill the bubble in
@@ -53,7 +53,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
      * other conditions.
      */
     init {
-        initViews(view)
+        initContent()
         leftPortrait = view.findViewById(R.id.iv_item_portrait_left)
         rightPortrait = view.findViewById(R.id.iv_item_portrait_right)
         contentLayout2 = view.findViewById(R.id.ll_msg_content)
@@ -62,7 +62,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
         audioUnreadDot = view.findViewById(R.id.view_audio_unread)
         peerReadIcon = view.findViewById(R.id.iv_peer_read)
         // amode=2 时不显示已读回执
-        CommonConfigManager.getAppConfig { config ->
+        CommonConfigManager.getAppConfigValue()?.let { config ->
             amodeEnabled = (config.amode == 2)
         }
     }
@@ -105,7 +105,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
         // A stored peer avatar takes priority over the message's own faceUrl for the left
         // portrait.
         val sPortraitcut =
-            AppSession.getInstance().getPeerAvatar()
+            AppSession.instance.pendingFromPage
         val faceUrl = if (sPortraitcut.isNullOrEmpty()) {
             if (msg.isSelf) "" else msg.faceUrl
         } else {
@@ -114,7 +114,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
         faceUrl?.let {
             leftPortrait?.setPortraitAndFrame(it, leftAvatarFrame)
         }
-        val userConfig = AppSession.getInstance().getUserInfo()
+        val userConfig = AppSession.instance.userInfo
         userConfig?.let {
             userConfig.avatar?.let { it2 ->
                 rightPortrait?.setPortraitAndFrame(it2, rightAvatarFrame)
@@ -171,13 +171,14 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
             // without a background.
             contentLayout?.setBackgroundResource(bubbleBackground)
         }
+        getContentPadding()?.let { contentLayout?.setPadding(it, it, it, it) }
         if (msg.status == 3) {
             statusIcon?.visibility = View.VISIBLE
         } else {
             statusIcon?.visibility = View.GONE
         }
         // 对端已读回执图标：amode=2 时不显示
-        if (!amodeEnabled && msg.isSelf && msg.isPeerRead && !AppSession.getInstance()
+        if (!amodeEnabled && msg.isSelf && msg.isPeerRead && !AppSession.instance
                 .isReadReceiptHidden() && msg.status != 3
         ) {
             // type=5 的自定义消息间距 4dp，其余 8dp
@@ -282,7 +283,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
                 if (customBean != null && !customBean.bottomName.isNullOrEmpty()) {
                     bottomView?.visibility = View.VISIBLE
                     // 按颜色与字号生成富文本
-                    TextViewUtil.formatColoredText(
+                    TextViewUtil.setStyledText(
                         BaseApplication.instance,
                         customBean.bottomName!!,
                         R.color.color_007AFF,
@@ -305,14 +306,14 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
             }
             leftPortrait?.let { it.nonDoubleClick { v -> chatConfig!!.onPortraitClick(v, position, msg) } }
             rightPortrait?.let { it.nonDoubleClick { v -> chatConfig!!.onPortraitClick(v, position, msg) } }
-            statusIcon?.let { it.nonDoubleClick { _ -> chatConfig!!.onStatusClick(rootView, position, msg) } }
+            statusIcon?.let { it.nonDoubleClick { _ -> chatConfig!!.onStatusClick(holderView, position, msg) } }
         }
         //金币提示点击弹出收益规则弹窗
         goldView?.let {
             // The dialog opens only when the rule list and a current activity both exist.
             it.nonDoubleClick { _ ->
-                AppSession.getInstance().getImChatConfig()?.imIncomeRuleList?.let { imIncomeRuleList ->
-                    ActivityStack.getInstance().getCurrentActivity()?.let { activity ->
+                AppSession.instance.getImChatConfig()?.imIncomeRuleList?.let { imIncomeRuleList ->
+                    ActivityStack.instance.currentActivity()?.let { activity ->
                         EarningsRuleDialog.show(activity, imIncomeRuleList)
                     }
                 }
@@ -331,6 +332,9 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
      */
     open fun getBubbleMargin() = 56.numberToPx()
 
+    /** Padding inside the bubble; null keeps the layout's own (gift rows use 0). */
+    open fun getContentPadding(): Int? = null
+
     /**
      * IM消息气泡长按事件分发
      */
@@ -340,7 +344,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseMessageHolder(view) {
         if (msg.status == 3 || msg.status == 2 || msg.isPeerRead) {
             // A type 48 message stops any playing audio before the long-press menu opens.
             if (msg.msgType == 48) {
-                AudioController.getInstance().cancelPlayback()
+                AudioController.instance.cancelPlayback()
             }
             // apply returns its receiver, so the elvis branch runs only when customBean is null.
             // Custom messages forward only for types 3 and 6, and plain messages always forward.

@@ -9,7 +9,7 @@ import app.ui.helper.nonDoubleClick
 import app.user.AppSession
 import app.util.DurationFormatter
 import app.util.ScreenUtils
-import com.melmeren.tk.common.extension.applyMessageStyle
+import com.melmeren.tk.common.extension.setBubbleTextColor
 import com.melmeren.tk.common.net.entity.CustomBean
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.im.R
@@ -39,7 +39,7 @@ class CustomAudioCallViewHolder(view: View) : ChatMessageViewHolder(view) {
 
         when (custom.type) {
             6 -> {
-                textView?.applyMessageStyle(m)
+                textView?.setBubbleTextColor(m)
                 renderCallStatus(m, custom, position)
             }
         }
@@ -85,7 +85,7 @@ class CustomAudioCallViewHolder(view: View) : ChatMessageViewHolder(view) {
                 else -> ""
             }
         if (m != null && m.isSelf) {
-            val drawable = if (hasNoBgImg(m)) R.mipmap.ic_im_type_video_white else R.mipmap.ic_im_type_video
+            val drawable = if (hasNoBubbleDecoration(m)) R.mipmap.ic_im_type_video_white else R.mipmap.ic_im_type_video
             textView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
         } else {
             textView?.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_im_type_video, 0, 0, 0)

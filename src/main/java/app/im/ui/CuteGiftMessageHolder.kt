@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.binding2.P2pGiftMessageBinding
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.showColorNickname
+import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.im.R
 
@@ -25,8 +25,8 @@ class CuteGiftMessageHolder(view: View) : ChatMessageViewHolder(view) {
         if(it.isSelf()){
             binding.groupRight.visibility = View.VISIBLE
             binding.groupLeft.visibility = View.GONE
-            binding.rightGiftPrice.text = it.customBean?.content
-            binding.rightGiftNumber.text = "${it.customBean?.count}×"
+            binding.tvGiftPriceRight.text = it.customBean?.content
+            binding.tvGiftNumberRight.text = "${it.customBean?.count}×"
             // A null bean or title is not skipped and renders as "送ta[null]".
             binding.tvGiftNameRight.text = "送ta[${it.customBean?.title}]"
 
@@ -43,12 +43,12 @@ class CuteGiftMessageHolder(view: View) : ChatMessageViewHolder(view) {
                     binding.tvColorNameRight.visibility = View.GONE
                     // The !! cannot throw here, because the condition above just checked that
                     // prettyNumber is not null or empty.
-                    binding.cuteNumberRight.setCuteNumber(customBean.image, customBean.prettyNumber!!)
+                    binding.cuteNumberRight.setPrettyNumber(customBean.image, customBean.prettyNumber!!)
                 } else if(!customBean.colorNickname.isNullOrEmpty()){ //显示彩色昵称
                     binding.cuteNumberRight.visibility = View.GONE
                     binding.ivGiftIconRight.visibility = View.GONE
                     binding.tvColorNameRight.visibility = View.VISIBLE
-                    binding.tvColorNameRight.showColorNickname("彩色昵称",customBean.colorNickname)
+                    binding.tvColorNameRight.setNickname("彩色昵称",customBean.colorNickname)
                 }else{
                     binding.cuteNumberRight.visibility = View.GONE
                     binding.ivGiftIconRight.visibility = View.VISIBLE
@@ -60,8 +60,8 @@ class CuteGiftMessageHolder(view: View) : ChatMessageViewHolder(view) {
         }else{
             binding.groupRight.visibility = View.GONE
             binding.groupLeft.visibility = View.VISIBLE
-            binding.leftGiftPrice.text = it.customBean?.content
-            binding.leftGiftNumber.text="×${it.customBean?.count}"
+            binding.tvGiftPriceLeft.text = it.customBean?.content
+            binding.tvGiftNumberLeft.text="×${it.customBean?.count}"
             // A null bean or title renders as "送你[null]".
             binding.tvGiftNameLeft.text = "送你[${it.customBean?.title}]"
 
@@ -72,12 +72,12 @@ class CuteGiftMessageHolder(view: View) : ChatMessageViewHolder(view) {
                     binding.cuteNumberLeft.visibility = View.VISIBLE
                     binding.ivGiftIconLeft.visibility = View.GONE
                     binding.tvColorNameLeft.visibility = View.GONE
-                    binding.cuteNumberLeft.setCuteNumber(customBean.image, customBean.prettyNumber!!)
+                    binding.cuteNumberLeft.setPrettyNumber(customBean.image, customBean.prettyNumber!!)
                 } else if(!customBean.colorNickname.isNullOrEmpty()){ //显示彩色昵称
                     binding.cuteNumberLeft.visibility = View.GONE
                     binding.ivGiftIconLeft.visibility = View.GONE
                     binding.tvColorNameLeft.visibility = View.VISIBLE
-                    binding.tvColorNameLeft.showColorNickname("彩色昵称",customBean.colorNickname)
+                    binding.tvColorNameLeft.setNickname("彩色昵称",customBean.colorNickname)
                 }else{
                     binding.cuteNumberLeft.visibility = View.GONE
                     binding.ivGiftIconLeft.visibility = View.VISIBLE

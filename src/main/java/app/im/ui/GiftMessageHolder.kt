@@ -5,7 +5,6 @@ import android.view.View
 import app.binding2.P2pGiftMessageBinding
 import app.ui.helper.numberToDimen
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setTextWithSize
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.im.R
 
@@ -28,23 +27,23 @@ class GiftMessageHolder(view: View) : ChatMessageViewHolder(view) {
             binding.groupRight.visibility = View.VISIBLE
             binding.groupLeft.visibility = View.GONE
             binding.ivGiftIconRight.loadImage(it.customBean?.image)
-            binding.rightGiftPrice.text = it.customBean?.content
+            binding.tvGiftPriceRight.text = it.customBean?.content
             // The count follows "×" on the right and precedes it on the left, so 3 reads "3×" here
             // and "×3" there. A null bean or count shows "null".
-            binding.rightGiftNumber.text = "${ it.customBean?.count}×"
+            binding.tvGiftNumberRight.text = "${ it.customBean?.count}×"
             // The title is only written when present, so a null title leaves the earlier text in
             // place.
             it.customBean?.title?.let { title ->
-                binding.tvGiftNameRight.setTextWithSize(title, textSize = 15.numberToDimen())
+                binding.tvGiftNameRight.apply { text = title; setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, 15.numberToDimen().toFloat()) }
             }
         }else{
             binding.groupRight.visibility = View.GONE
             binding.groupLeft.visibility = View.VISIBLE
             binding.ivGiftIconLeft.loadImage(it.customBean?.image)
-            binding.leftGiftPrice.text = it.customBean?.content
-            binding.leftGiftNumber.text="×${ it.customBean?.count}"
+            binding.tvGiftPriceLeft.text = it.customBean?.content
+            binding.tvGiftNumberLeft.text="×${ it.customBean?.count}"
             it.customBean?.title?.let { title ->
-                binding.tvGiftNameLeft.setTextWithSize(title, textSize = 15.numberToDimen())
+                binding.tvGiftNameLeft.apply { text = title; setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, 15.numberToDimen().toFloat()) }
             }
         }
 

@@ -22,11 +22,11 @@ class GiftViewHolder(view: View) : ChatMessageViewHolder(view) {
             binding.groupLeft.visibility = View.GONE
 
             binding.ivGiftIconRight.loadImage(info.customBean?.image)
-            binding.rightGiftPrice.text = info.customBean?.content
+            binding.tvGiftPriceRight.text = info.customBean?.content
             // The count mark trails on the right side, "3×", and leads on the left, "×3". A null
             // customBean makes these templates print the literal text null.
-            binding.rightGiftNumber.text = "${info.customBean?.count}×"
-            binding.rightGiftName.text = "送ta[${info.customBean?.title}]"
+            binding.tvGiftNumberRight.text = "${info.customBean?.count}×"
+            binding.tvGiftNameRight.text = "送ta[${info.customBean?.title}]"
 
         } else {
             binding.groupRight.visibility = View.GONE
@@ -34,13 +34,13 @@ class GiftViewHolder(view: View) : ChatMessageViewHolder(view) {
 
             binding.ivGiftIconLeft.loadImage(info.customBean?.image)
 
-            binding.leftGiftPrice.text = info.customBean?.content
-            binding.leftGiftNumber.text = "×${info.customBean?.count}"
-            binding.leftGiftName.text = "送你[${info.customBean?.title}]"
+            binding.tvGiftPriceLeft.text = info.customBean?.content
+            binding.tvGiftNumberLeft.text = "×${info.customBean?.count}"
+            binding.tvGiftNameLeft.text = "送你[${info.customBean?.title}]"
         }
     }
 
-    override fun getBubbleWidth(): Int {
+    override fun getBubbleMargin(): Int {
         return 0
     }
 

@@ -40,7 +40,7 @@ class HeartbeatGiftViewHolder(view: View) : ChatMessageViewHolder(view) {
         }
     }
 
-    override fun getBubbleWidth(): Int {
+    override fun getBubbleMargin(): Int {
         return 0
     }
 

@@ -3,7 +3,7 @@ package app.im.ui
 import android.view.View
 import androidx.core.view.isVisible
 import app.binding2.P2pMessageLifeRecordBinding
-import app.image.ImageLoader
+import com.melmeren.tk.common.extension.loadRoundImage
 import app.user.AppRouter
 import app.util.ScreenUtils
 import app.ui.helper.nonDoubleClick
@@ -32,7 +32,7 @@ class LifeRecordViewHolder(view: View) : BaseMessageHolder(view) {
             tvContent.isVisible = content.content.isNotEmpty()
 
             // Rounded with a 4 dp corner radius, with ic_pic_placeholder as the placeholder.
-            ImageLoader.loadRoundedImage(ivImage, content.image, ScreenUtils.dpToPx(4f).toInt(), R.mipmap.ic_pic_placeholder)
+            ivImage.loadRoundImage(content.image, ScreenUtils.dpToPx(4f).toInt()) { placeholder(R.mipmap.ic_pic_placeholder) }
         }
 
         // The listener sits on the whole item view, so a tap anywhere on the card routes.

@@ -3,7 +3,6 @@ package app.im.ui
 import android.view.View
 import app.binding2.P2pMessageBoxBinding
 import app.ui.helper.numberToDimen
-import com.melmeren.tk.common.extension.setTextAndSize
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.im.R
 
@@ -23,7 +22,7 @@ class MessageBoxViewHolder(view: View) : BaseMessageHolder(view) {
 
         val content = info.customBean ?: return
 
-        binding.tvContent.setTextAndSize(content.content, size = 14f.numberToDimen())
+        binding.tvContent.apply { text = content.content; setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, 14f.numberToDimen().toFloat()) }
     }
 
     override fun bindViews() {

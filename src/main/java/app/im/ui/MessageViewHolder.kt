@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import chat.ChatAdapter
-import chat.ChatConfig
+import app.im.callback.ChatAdapter
+import app.im.callback.ChatConfig
 import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.im.R
@@ -64,7 +64,7 @@ abstract class MessageViewHolder(val holderView: View) : RecyclerView.ViewHolder
                 146 -> holder = GiftViewHolder(baseView)
                 149 -> holder = HeartbeatGiftViewHolder(baseView)
                 150 -> holder = ScripMessageHolder(baseView)
-                147 -> holder = CustomMessageViewHolder(baseView)
+                147 -> holder = CustomAudioCallViewHolder(baseView)
                 148 -> holder = RedPacketMessageHolder(baseView)
             }
 
@@ -73,6 +73,8 @@ abstract class MessageViewHolder(val holderView: View) : RecyclerView.ViewHolder
                 holder = UnknownMessageViewHolder(baseView)
             }
 
+            // The base init bound the views before subclass initializers reset them; bind again.
+            (holder as? BaseMessageHolder)?.bindViews()
             // Set here so bind2 can look up the previous item for the time separator.
             holder.adapter = adapter
 

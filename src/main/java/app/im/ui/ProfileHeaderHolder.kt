@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.melmeren.tk.common.extension.bindHeartBeatStatus
-import com.melmeren.tk.common.extension.bindIcon
-import com.melmeren.tk.common.extension.bindNickname
+import com.melmeren.tk.common.extension.loadImage
+import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.extension.setTopMargin
 import com.melmeren.tk.common.net.entity.DecorationBean
 import com.melmeren.tk.common.net.entity.ImChatResponse
@@ -35,7 +35,7 @@ class ProfileHeaderHolder(view: View) :  BaseMessageHolder(view) {
         // info.
         super.bind2(info, position)
         // When this is null, only the time label and the click handler are set.
-        val imChatResponse = AppSession.getInstance().imChatResponse
+        val imChatResponse = AppSession.instance.imChatResponse
 
         if (imChatResponse != null) {
             // 昵称，有备注时优先显示备注
@@ -87,24 +87,24 @@ class ProfileHeaderHolder(view: View) :  BaseMessageHolder(view) {
                 // Name is null only when both remark and nickname are null.
                 if (name != null) {
                     // 昵称颜色
-                    binding.tvName.bindNickname(name, decoration.colorNickname)
+                    binding.tvName.setNickname(name, decoration.colorNickname)
                 }
 
                 // 卡片背景（异步加载）
                 if (!decoration.cardPic.isNullOrEmpty()) {
                     // Posted so rootAlias has been measured; loadCardPic sizes the image from
                     // measuredWidth and measuredHeight.
-                    binding.rootAlias.post {
+                    binding.clRoot.post {
                         loadCardPic(this, decoration)
                     }
                 }
 
                 // 装饰标签
-                binding.ivTitle.bindIcon(decoration.title?.icon)
+                binding.ivTitle.loadImage(decoration.title?.icon)
 
                 // 头饰
                 binding.ivPendant.visibility = if (decoration.pendant.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.ivPendant.bindIcon(decoration.pendant)
+                binding.ivPendant.loadImage(decoration.pendant)
             }
         }
 
@@ -121,15 +121,15 @@ class ProfileHeaderHolder(view: View) :  BaseMessageHolder(view) {
      */
     private class CardPicTarget(private val holder: ProfileHeaderHolder) : CustomTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            holder.binding.rootAlias.background = resource
+            holder.binding.clRoot.background = resource
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_p2p_header
+    override fun getLayoutId(): Int
+        = R.layout.item_p2p_header
 
 
     override fun bindViews() {
@@ -157,10 +157,10 @@ class ProfileHeaderHolder(view: View) :  BaseMessageHolder(view) {
             holder: ProfileHeaderHolder,
             decoration: DecorationBean
         ) {
-            Glide.with(holder.binding.rootAlias)
+            Glide.with(holder.binding.clRoot)
                 .load(decoration.cardPic)
-                .override(holder.binding.rootAlias.measuredWidth, holder.binding.rootAlias.measuredHeight)
-                .h()
+                .override(holder.binding.clRoot.measuredWidth, holder.binding.clRoot.measuredHeight)
+                .centerCrop()
                 .into(CardPicTarget(holder))
         }
     }

@@ -109,16 +109,16 @@ class ScripMessageHolder(view: View) : ChatMessageViewHolder(view) {
      * lottieRight call as the other branches whatever success reports.
      */
     private fun onVoiceRightClick(bean:CustomBean,view: View){
-        if (AudioController.getInstance().isCallActive){
-            binding.lottieRight.o()
-        }else if (AudioController.getInstance().isPlaying){
-            AudioController.getInstance().cancelPlayback()
-            binding.lottieRight.o()
+        if (AudioController.instance.isCallActive){
+            binding.lottieRight.cancelAnimation()
+        }else if (AudioController.instance.isPlaying()){
+            AudioController.instance.cancelPlayback()
+            binding.lottieRight.cancelAnimation()
         }else{
-            binding.lottieRight.F()
-            AudioController.getInstance().playFile(bean.audio,object : AudioController.SuccessCallback{
+            binding.lottieRight.playAnimation()
+            AudioController.instance.playFile(bean.audio,object : AudioController.SuccessCallback{
                 override fun onResult(success: Boolean?) {
-                    binding.lottieRight.o()
+                    binding.lottieRight.cancelAnimation()
                 }
             })
         }
@@ -129,16 +129,16 @@ class ScripMessageHolder(view: View) : ChatMessageViewHolder(view) {
      * Mirrors onVoiceRightClick using the left-side animation view.
      */
     private fun onVoiceLeftClick(bean:CustomBean,view: View){
-        if (AudioController.getInstance().isCallActive){
-            binding.lottieLeft.o()
-        }else if (AudioController.getInstance().isPlaying){
-            AudioController.getInstance().cancelPlayback()
-            binding.lottieLeft.o()
+        if (AudioController.instance.isCallActive){
+            binding.lottieLeft.cancelAnimation()
+        }else if (AudioController.instance.isPlaying()){
+            AudioController.instance.cancelPlayback()
+            binding.lottieLeft.cancelAnimation()
         }else{
-            binding.lottieLeft.F()
-            AudioController.getInstance().playFile(bean.audio,object : AudioController.SuccessCallback{
+            binding.lottieLeft.playAnimation()
+            AudioController.instance.playFile(bean.audio,object : AudioController.SuccessCallback{
                 override fun onResult(success: Boolean?) {
-                    binding.lottieLeft.o()
+                    binding.lottieLeft.cancelAnimation()
                 }
             })
         }

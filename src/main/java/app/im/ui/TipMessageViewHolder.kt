@@ -156,7 +156,7 @@ class TipMessageViewHolder(view: View) : BaseMessageHolder(view) {
                 LiveEventBus.get<String>("IM_GET_FIGURE_INFO").post(router)
             } else if ("tata://user/inviteRealVerify" == router) {
                 // Posts the peer uid from imChatResponse, which may be null.
-                LiveEventBus.get<String>("INVITE_PEER_REAL_NAME").post(AppSession.callStateHolder.imChatResponse?.uid)
+                LiveEventBus.get<String>("INVITE_PEER_REAL_NAME").post(AppSession.instance.imChatResponse?.uid)
             } else {
                 if (router.contains("tata://app/easyReport?id=")) {
                     val session = router.replace("tata://app/easyReport?id=", "")

@@ -16,57 +16,57 @@ class PhoneCodeRepository: BaseRepo() {
      * as well as the response body.
      */
     suspend fun verifyCode(code: String, type: Int): ApiResponse<Any>? {
-        return safeCall {
+        return request {
             // The SMS code goes in the password field of BaseRequest; no phone number is sent,
             // only the code and type.
             val request =
                 BaseRequest(type = type, password = code)
-            ApiClient.instance.userApi().verifySms(request)
+            ApiClient.userApi.verifySms(request)
         }
     }
 
     suspend fun loginByPhone(phone: String, code: String): ApiResponse<LoginResponse>? {
-        return safeCall {
+        return request {
             // The code again travels as password, alongside the device id from getDeviceId2.
             val request =
                 BaseRequest(
                     phone = phone,
                     password = code,
-                    deviceId = WatchManUtil.instance.getDeviceId2()
+                    deviceId = WatchManUtil.getDeviceId2()
                 )
-            ApiClient.instance.loginApi().phoneLogin(request)
+            ApiClient.loginApi.phoneLogin(request)
         }
     }
 
     suspend fun sendPhoneCode(type: Int, phone: String): ApiResponse<CodeResponse>? {
-        return safeCall {
+        return request {
             val request = PhoneCodeRequest(
                 type = type,
                 phone = phone,
-                deviceId = WatchManUtil.instance.getDeviceId2()
+                deviceId = WatchManUtil.getDeviceId2()
             )
-            ApiClient.instance.userApi().sendSms(request)
+            ApiClient.userApi.sendSms(request)
         }
     }
 
     suspend fun sendPhoneCodeByLogin(phone: String): ApiResponse<CodeResponse>? {
-        return safeCall {
+        return request {
             // Type is fixed at 1 here, and the request goes to sendSmsForNoLogin instead of
             // sendSms.
             val request = PhoneCodeRequest(
                 type = 1,
                 phone = phone,
-                deviceId = WatchManUtil.instance.getDeviceId2()
+                deviceId = WatchManUtil.getDeviceId2()
             )
-            ApiClient.instance.userApi().sendSmsForNoLogin(request)
+            ApiClient.userApi.sendSmsForNoLogin(request)
         }
     }
 
     suspend fun bindPhone(code: String, phone: String): ApiResponse<Any>? {
-        return safeCall {
+        return request {
             // Binding sends no device id, unlike login and the SMS requests.
             val request = BindPhoneRequest(password = code, phone = phone)
-            ApiClient.instance.userApi().bindPhone(request)
+            ApiClient.userApi.bindPhone(request)
         }
     }
 }

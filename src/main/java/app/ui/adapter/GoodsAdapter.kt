@@ -35,10 +35,10 @@ class GoodsAdapter(
         }
         val bean = list[position]
         holder.binding.apply {
-            diamondNumText.text = bean.num.toString()
+            tvDiamondNum.text = bean.num.toString()
             if (bean.awardDiamond > 0) {
                 clSend.visibility = View.VISIBLE
-                sendNumText.text = bean.awardDiamond.toString()
+                tvSendNum.text = bean.awardDiamond.toString()
             } else {
                 clSend.visibility = View.GONE
             }
@@ -49,9 +49,9 @@ class GoodsAdapter(
                 tvTag.visibility = View.GONE
             }
             // The price replaces the layout text only when it has at least two characters;
-            // otherwise moneyText keeps its earlier content.
+            // otherwise tvMoney keeps its earlier content.
             if (!bean.price.isNullOrEmpty() && bean.price?.length!! > 1){
-                moneyText.text = bean.price
+                tvMoney.text = bean.price
             }
             // The listener captures the bound position, and selectItem redraws the old and new
             // rows so only one shows the selected background.

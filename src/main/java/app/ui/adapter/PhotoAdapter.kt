@@ -6,6 +6,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdapterLifeImageBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.helper.numberToPx
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.loadImage
@@ -24,23 +26,22 @@ class PhotoAdapter(
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
         with(holder.binding) {
             // 自定义涟漪背景
-            ivPhoto.foreground =
-                ContextCompat.getDrawable(holder.binding.ivPhoto.context, R.drawable.ripple_4dp)
+            image.foreground =
+                ContextCompat.getDrawable(holder.binding.image.context, R.drawable.ripple_4dp)
 
             // 加载图片
-            ivPhoto.scaleType = ImageView.ScaleType.CENTER_CROP
-            ivPhoto.loadImage(
-                list[position].smallPic,
-                4.numberToPx()
+            image.scaleType = ImageView.ScaleType.CENTER_CROP
+            image.loadImage(
+                list[position].smallPic
             ) {
-                it.placeholder(R.drawable.shape_f1f1f1_4)
+                placeholder(R.drawable.shape_f1f1f1_4).transform(CenterCrop(), RoundedCorners(4.numberToPx()))
             }
 
             // 点击事件
-            ivPhoto.setOnClickListener {
+            image.setOnClickListener {
                 // The position passed is the one captured at bind time, so the list must be
                 // rebound whenever items move.
-                onClick.invoke(holder.binding.ivPhoto, position)
+                onClick.invoke(holder.binding.image, position)
             }
         }
     }

@@ -31,7 +31,7 @@ class PriceAdapter(
             val lp = rootContainer.layoutParams
             // Three items share the screen width minus 60dp. For example, a 1080px screen at 3x
             // density gives (1080 - 180) / 3 = 300px per item.
-            lp.width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(60f)) / 3
+            lp.width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(60f)) / 3
             rootContainer.layoutParams = lp
             tvTitle.text = vipBean.title
             tvDay.text = vipBean.day.toString()

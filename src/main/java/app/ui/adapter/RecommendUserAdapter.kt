@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemFeedRecommendUserBinding
 import app.ui.helper.nonDoubleClick
-import app.user.CallStateHolder
+import app.user.AppSession
 import app.user.FollowManager
 import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.RecommendUserBean
@@ -28,14 +28,14 @@ class RecommendUserAdapter(
             tvRecommendTitle.isVisible = data.recommendTitle.isNotEmpty()
             // A null follow state counts as not followed, so the follow button stays visible until
             // the user is known to be followed.
-            attentionTv.isVisible = FollowManager.getInstance().isFollowed(data.userId) != true
+            attentionTv.isVisible = FollowManager.instance.isFollowed(data.userId) != true
             attentionTv.nonDoubleClick {
-                FollowManager.getInstance().follow(data.userId, true)
+                FollowManager.instance.follow(data.userId, true)
             }
 
             root.nonDoubleClick {
-                CallStateHolder
-                    .onUserClick(data.userId)
+                AppSession
+                    .toUserDetail(data.userId)
             }
         }
     }
@@ -49,7 +49,7 @@ class RecommendUserAdapter(
         // avatar, name and listeners.
         if (payloads.isNotEmpty()) {
             holder.binding.attentionTv.isVisible =
-                FollowManager.getInstance().isFollowed(list[position].userId) != true
+                FollowManager.instance.isFollowed(list[position].userId) != true
         } else {
             // With no payload, the base class falls through to the full bind above.
             super.onBindViewHolder(holder, position, payloads)

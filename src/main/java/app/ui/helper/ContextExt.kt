@@ -17,12 +17,12 @@ fun Context.getContextDimension(resId: Int) = this.resources.getDimension(resId)
 /**
  * dp 转为 px
  */
-fun Context.dpToPx(dp: Float) = ScreenUtils.dpToPxWithContext(dp, this)
+fun Context.dpToPx(dp: Float) = ScreenUtils.dpToPx(dp, this)
 
 /**
  * dp 转为 px
  */
-fun Number.numberToPx() = ScreenUtils.dpToPxWithContext(toFloat())
+fun Number.numberToPx() = ScreenUtils.dpToPx(toFloat())
 
 /**
  * 获得屏幕的宽度

@@ -3,7 +3,7 @@ package app.ui.helper
 import android.Manifest
 import android.content.Context
 import com.melmeren.tk.common.R
-import lt.g0_2
+
 
 object PermissionMessages {
     @JvmStatic
@@ -13,7 +13,7 @@ object PermissionMessages {
         // are looked up one permission at a time.
         permissions.forEach {
             val permissionNames = PermissionNames.permissionsToNames(context, listOf(it))
-            stringBuilder.append(g0_2.B2(permissionNames))
+            stringBuilder.append(permissionNames.joinToString())
             stringBuilder.append(context.getString(R.string.common_permission_colon))
             stringBuilder.append(describePermission(context, it))
             stringBuilder.append("\n")

@@ -27,7 +27,7 @@ fun View.getCoroutineScope() :CoroutineScope {
     }
     // A plain Job, not a SupervisorJob, so one failing child cancels the whole scope and its other
     // jobs.
-    val scope = CloseableCoroutineScope(Job() + Dispatchers.Main.immediate)
+    val scope = ContextScope(Job() + Dispatchers.Main.immediate)
     setTag(KEY_VIEW_SCOPE, scope)
     if (!ViewCompat.isAttachedToWindow(this)) {
         Log.w(

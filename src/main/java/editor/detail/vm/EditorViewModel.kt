@@ -12,7 +12,7 @@ import app.util.JsonHelper
 import com.melmeren.tk.common.base.BaseViewModel
 import com.melmeren.tk.common.base.CitySelectorDialog
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setRadius
+import com.melmeren.tk.common.extension.setRoundedOutline
 import com.melmeren.tk.common.extension.setTextOrHide
 import com.melmeren.tk.common.http.entity.ApiResponse
 import com.melmeren.tk.common.net.entity.EditRequest
@@ -40,7 +40,7 @@ class EditorViewModel : BaseViewModel() {
         // 完成度
         binding.subtitleTv.text = "(完成度${bean.userInfoPercent}%)"
         // 头像
-        binding.portraitIv.loadAvatar(bean.avatar)
+        binding.portraitIv.loadPortrait(bean.avatar)
         // 真人认证
         binding.realPortraitTv.isChecked = bean.isRealPortrait
 
@@ -51,7 +51,7 @@ class EditorViewModel : BaseViewModel() {
         if (adapter == null) {
             val adapter0 = PhotoAdapter(activity, this)
             this.photoAdapter = adapter0
-            adapter0.setPhotos(bean.userPhotos)
+            adapter0.photos = bean.userPhotos
             binding.recyclerView.adapter = adapter0
             adapter0.picker?.resultLiveData?.observe(activity) { result ->
                 val list = result.list.map { it.compressPath }
@@ -76,7 +76,7 @@ class EditorViewModel : BaseViewModel() {
                 }
             }
         } else {
-            adapter.setPhotos(bean.userPhotos)
+            adapter.photos = bean.userPhotos
             this.photoAdapter?.notifyDataSetChanged()
         }
 
@@ -88,7 +88,7 @@ class EditorViewModel : BaseViewModel() {
             binding.videoCoverIv.loadImage(bean.bgVideoImage)
             binding.videoCoverIv.scaleType = ImageView.ScaleType.CENTER_CROP
         }
-        binding.videoCoverIv.setRadius(4.numberToPx())
+        binding.videoCoverIv.setRoundedOutline(4.numberToPx())
         binding.videoPlayIv.isVisible = !bean.bgVideo.isNullOrBlank()
 
         // 基本信息
@@ -158,9 +158,9 @@ class EditorViewModel : BaseViewModel() {
             val provinceId = detail.value?.data?.nowProvinceId ?: 0
             val cityId = detail.value?.data?.nowCityId ?: 0
             CommonConfigManager.loadProvinces(activity.lifecycleScope) { provinces ->
-                CitySelectorDialog.show(activity, activity.getString(R.string.select_address), null, provinceId, cityId, data = provinces) { provinceId, provinceName, cityId, cityName ->
-                    setNowAddress(provinceId, provinceName, cityId, cityName)
-                }
+                CitySelectorDialog.show(activity, activity.getString(R.string.select_address), null, provinceId, cityId, list = provinces, onSelected = { provinceId, provinceName, cityId, cityName ->
+                    setNowAddress(provinceId ?: 0, provinceName ?: "", cityId ?: 0, cityName ?: "")
+                })
             }
         }
 
@@ -170,9 +170,9 @@ class EditorViewModel : BaseViewModel() {
         CommonConfigManager.loadProvinces(activity.lifecycleScope) { provinces ->
             val provinceId = detail.value?.data?.homeProvinceId ?: 0
             val cityId = detail.value?.data?.homeCityId ?: 0
-            CitySelectorDialog.show(activity, activity.getString(R.string.select_hometown), null, provinceId, cityId, data = provinces) { provinceId, provinceName, cityId, cityName ->
-                setHomeAddress(provinceId, provinceName, cityId, cityName)
-            }
+            CitySelectorDialog.show(activity, activity.getString(R.string.select_hometown), null, provinceId, cityId, list = provinces, onSelected = { provinceId, provinceName, cityId, cityName ->
+                setHomeAddress(provinceId ?: 0, provinceName ?: "", cityId ?: 0, cityName ?: "")
+            })
         }
     }
 
@@ -202,7 +202,7 @@ class EditorViewModel : BaseViewModel() {
     }
 
     fun doSave(data: EditRequest) {
-        launchWithCallback({ repository.saveDetail(data) }, {
+        launch({ repository.saveDetail(data) }, {
             // Every save result, success or not, is published to detail, so observers of detail
             // rebind after each save.
             detail.value = it
@@ -221,7 +221,7 @@ class EditorViewModel : BaseViewModel() {
      */
     fun saveUserPhotos(data: List<LivePhotoBean>) {
         // The whole photo list goes to the server as one JSON string in userPhotos.
-        val json = JsonHelper.instance.toJson(data)
+        val json = JsonHelper.toJson(data)
         val request = EditRequest(userPhotos = json)
         doSave(request)
     }
@@ -295,7 +295,7 @@ class EditorViewModel : BaseViewModel() {
     }
     fun getMyDetail(binding: ActivityEditorBinding) {
         binding.loadingLottie.visibility = View.VISIBLE
-        launchWithCallback({ repository.fetchMyDetail() }, { detail.value = it })
+        launch({ repository.fetchMyDetail() }, { detail.value = it })
     }
 
     fun setHomeAddress(homeProvinceId: Int, provinceName: String, homeCityId: Int, cityName: String) {

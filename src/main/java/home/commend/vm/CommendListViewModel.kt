@@ -29,7 +29,7 @@ class CommendListViewModel : BaseViewModel() {
             // Reset only in the result callback, so calls made while a request is pending are
             // dropped.
             loading = true
-            launchWithCallback({
+            launch({
                 // A null cursor is sent as 0, yet only an explicit 0 clears the adapter below.
                 repository.getHomeList(
                     page, lastId ?: 0
@@ -59,7 +59,7 @@ class CommendListViewModel : BaseViewModel() {
             fragment.adapter = CommendAdapter(
                 fragment, bean.list.toMutableList(), bean, fragment.pageBean
             )
-            binding.recyclerView.viewBinding.recyclerView.adapter = fragment.adapter
+            binding.recyclerView.content.recyclerView.adapter = fragment.adapter
             // items mirrors the adapter: it restarts with a new adapter and is appended to
             // otherwise.
             items.clear()

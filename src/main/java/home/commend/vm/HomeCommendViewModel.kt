@@ -4,15 +4,15 @@ import android.view.View
 import app.bootstrap.WebUrls
 import app.home.binding.FragmentHomeCommendBinding
 import app.home.commend.HomeCommendRepo
-import app.router.RouteNavigator
+import router.RouteNavigator
 import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
 import app.user.AppNavigator
 import app.user.AppSession
-import app.util.DateUtils
+import android.text.format.DateUtils
 import app.util.MmkvStore
 import com.melmeren.tk.common.base.BaseViewModel
-import com.melmeren.tk.common.extension.roundCorners
+import com.melmeren.tk.common.extension.setRoundedOutline
 import com.melmeren.tk.common.net.entity.CityInfoBean
 import com.melmeren.tk.common.net.entity.HomeInfoBean
 import com.melmeren.tk.common.net.entity.MatchSwitchBean
@@ -38,7 +38,7 @@ class HomeCommendViewModel : BaseViewModel() {
     val user = MutableLiveData2<UserBean>(true)
 
     fun getCityInfo() {
-        launchWithCallback({
+        launch({
             repository.getCityInfo()
         }, {
             cityInfo.value = it
@@ -46,7 +46,7 @@ class HomeCommendViewModel : BaseViewModel() {
     }
 
     fun getHomeInfo() {
-        launchWithCallback({
+        launch({
             repository.getHomeInfo()
         }, {
             homeInfo.value = it
@@ -54,7 +54,7 @@ class HomeCommendViewModel : BaseViewModel() {
     }
 
     fun matchMale(gender: Int, status: Boolean) {
-        launchWithCallback({
+        launch({
             repository.matchMale(gender, status)
         }, {
             matchSwitch.value = it
@@ -62,7 +62,7 @@ class HomeCommendViewModel : BaseViewModel() {
     }
 
     fun searchUser(userID: String) {
-        launchWithCallback({
+        launch({
             repository.searchUser(userID)
         }, {
             user.value = it
@@ -72,19 +72,19 @@ class HomeCommendViewModel : BaseViewModel() {
     fun bindDiamondBanner(binding: FragmentHomeCommendBinding) {
         // Shown only when the server flag is exactly true and the user is male; a missing flag
         // hides it.
-        if (homeInfo.value?.data?.isShowDiamond != true || !AppSession.instance.isMale()) {
+        if (homeInfo.value?.data?.isShowDiamond != true || !AppSession.instance.isMale) {
             binding.bagLayout.visibility = View.GONE
         } else {
             binding.bagIv.setImageResource(
-                if (AppSession.instance.isMale()) R.mipmap.ic_diamond_bag else R.mipmap.ic_red_bag
+                if (AppSession.instance.isMale) R.mipmap.ic_diamond_bag else R.mipmap.ic_red_bag
             )
             binding.bagLayout.visibility = View.VISIBLE
             binding.amountTv.text = homeInfo.value?.data?.taskDiamond
             // A missing ratio leaves the progress bar empty.
             binding.progressBar.progress = homeInfo.value?.data?.taskDiamondRadio ?: 0
-            binding.progressBar.roundCorners(9.numberToPx())
+            binding.progressBar.setRoundedOutline(9.numberToPx())
             binding.bagLayout.nonDoubleClick {
-                AppNavigator.openWebPage(WebUrls.taskUrl)
+                AppNavigator.openWebPage(WebUrls.getTaskUrl())
             }
         }
     }
@@ -96,7 +96,7 @@ class HomeCommendViewModel : BaseViewModel() {
     fun bindEditTips(binding: FragmentHomeCommendBinding) {
         // Hidden for the rest of the day once closed
         if (homeInfo.value?.data?.isShowEdit != true || DateUtils.isToday(
-                MmkvStore.getLong(tipsKey, 0L)
+                MmkvStore.getLong2(tipsKey, 0L)
             )
         ) {
             binding.editLayout.visibility = View.GONE
@@ -116,7 +116,7 @@ class HomeCommendViewModel : BaseViewModel() {
             binding.closeIv.nonDoubleClick {
                 // The stored time keeps the bar hidden until the date changes; the pager padding
                 // is dropped to match.
-                MmkvStore.putLong(tipsKey, System.currentTimeMillis())
+                MmkvStore.putLong2(tipsKey, System.currentTimeMillis())
                 binding.editLayout.visibility = View.GONE
                 with(binding.viewPager) {
                     setPadding(paddingLeft, paddingTop, paddingRight, 0)

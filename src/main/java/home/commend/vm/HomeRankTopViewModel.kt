@@ -19,7 +19,7 @@ class HomeRankTopViewModel : BaseViewModel() {
     val rankListSwitch = MutableLiveData2<RankTopSwitchBean>(emptyOnStart = true)
 
     fun getMaleRankList() {
-        launchWithCallback({
+        launch({
             repository.getMaleRankList()
         }, {
             rankList.setValue(it)
@@ -27,7 +27,7 @@ class HomeRankTopViewModel : BaseViewModel() {
     }
 
     fun getFemaleRankList() {
-        launchWithCallback({
+        launch({
             repository.getFemaleRankList()
         }, {
             rankList.setValue(it)
@@ -35,7 +35,7 @@ class HomeRankTopViewModel : BaseViewModel() {
     }
 
     fun getDegreeRankList() {
-        launchWithCallback({
+        launch({
             repository.getDegreeRankList()
         }, {
             degreeRankList.setValue(it)
@@ -46,7 +46,7 @@ class HomeRankTopViewModel : BaseViewModel() {
      * rankListSwitch receives the server's reply, not param itself.
      */
     fun setRankListSwitch(param: RankTopSwitchBean) {
-        launchWithCallback({
+        launch({
             repository.setRankListSwitch(param)
         }, {
             rankListSwitch.setValue(it)

@@ -17,7 +17,7 @@ class PermissionSetViewModel : BaseViewModel() {
     val permissionSaveLiveData = MutableLiveData2<Any>(true)
 
     fun loadPermissionSetInfo() {
-        launchWithCallback(
+        launch(
             {
                 repository.getPermissionSetInfo()
             },
@@ -29,7 +29,7 @@ class PermissionSetViewModel : BaseViewModel() {
 
     // 获取开通VIP信息
     fun fetchVip(){
-        launchWithCallback(
+        launch(
             {
                 repository.buyVip()
             },
@@ -40,7 +40,7 @@ class PermissionSetViewModel : BaseViewModel() {
     }
 
     fun savePermissionInfo(value: (SetPermissionInfoRequest) -> Unit) {
-        launchWithCallback(
+        launch(
             {
                 val request = SetPermissionInfoRequest()
                 value(request)

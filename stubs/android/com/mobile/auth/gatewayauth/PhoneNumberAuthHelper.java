@@ -33,4 +33,13 @@ public class PhoneNumberAuthHelper {
     public void accelerateLoginPage(int timeout, PreLoginResultListener preLoginListener) {
         new Handler(Looper.getMainLooper()).post(() -> preLoginListener.onTokenFailed(NO_SIM, "no SIM card"));
     }
+
+    /** Opens the one-tap page and asks for the login token: without a SIM card it fails. */
+    public void getLoginToken(Context context, int timeout) {
+        TokenResultListener l = listener;
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onTokenFailed(NO_SIM));
+    }
+
+    public void quitLoginPage() {
+    }
 }

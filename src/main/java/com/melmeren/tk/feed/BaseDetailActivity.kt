@@ -3,7 +3,7 @@ package com.melmeren.tk.feed
 import androidx.activity.viewModels
 import com.melmeren.tk.common.base.BaseActivity
 import feed.binding.LifeBaseDetailBinding
-import viewmodel.FeedLoveStatus
+import viewmodel.FeedDetailViewModel
 
 abstract class BaseDetailActivity : BaseActivity<LifeBaseDetailBinding>() {
     override fun createBinding(): LifeBaseDetailBinding {
@@ -12,7 +12,7 @@ abstract class BaseDetailActivity : BaseActivity<LifeBaseDetailBinding>() {
 
     override fun initView(){}
 
-    val viewModel by viewModels<FeedLoveStatus>()
+    val viewModel by viewModels<FeedDetailViewModel>()
 
     /**
      * Read from the launching intent on first access; 0 when no extra was passed.

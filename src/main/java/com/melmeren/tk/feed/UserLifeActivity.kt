@@ -6,7 +6,7 @@ import feed.binding.ActivityUserLifeBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melmeren.tk.common.base.BaseActivity
 import router.LifeRouter
-import user.AppSession
+import app.user.AppSession
 
 @Route(path = "/life/user")
 class UserLifeActivity : BaseActivity<ActivityUserLifeBinding>() {
@@ -18,7 +18,7 @@ class UserLifeActivity : BaseActivity<ActivityUserLifeBinding>() {
    * A missing INFO_KEY extra counts as the viewer's own profile, as does a key equal to the
    * session uid.
    */
-  private fun isSelfProfile(): Boolean = infoKey == null || infoKey == AppSession.CallStateHolder.getInstance().uid
+  private fun isSelfProfile(): Boolean = infoKey == null || infoKey == AppSession.instance.userId
 
   override fun initView() = applySelfOrOtherHeader()
 
@@ -30,14 +30,14 @@ class UserLifeActivity : BaseActivity<ActivityUserLifeBinding>() {
     // entry.
     if (selfProfile) {
       binding.titleBar.tvRightMoreBar?.visibility = View.VISIBLE
-      binding.titleBar.isRightMoreEnable = true
-      binding.titleBar.title = "我的动态"
+      binding.titleBar.setRightMoreEnable(true)
+      binding.titleBar.setTitle("我的动态")
       binding.titleBar.setRightMoreClick {
         LifeRouter.showMoreMenu(supportFragmentManager)
       }
     } else {
       binding.titleBar.tvRightMoreBar?.visibility = View.GONE
-      binding.titleBar.title = "动态"
+      binding.titleBar.setTitle("动态")
     }
 
     // 动态 Fragment

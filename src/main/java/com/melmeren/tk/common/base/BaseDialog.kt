@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import app.ui.helper.nonDoubleClick
-import ui.b_2
+import com.lxj.xpopup.XPopup
 import app.util.ScreenUtils
 
 /**
@@ -30,21 +30,21 @@ class BaseDialog(
     override fun getImplLayoutId() = R.layout.dialog_base
 
     // Root width is set to 72% of the screen width, truncated; a 1080 px screen gives 777 px.
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         onShow.invoke()
-        // Each click runs o() first, so onDismissDialog fires before onCancel or onConfirm.
+        // Each click runs dismiss() first, so onDismissDialog fires before onCancel or onConfirm.
         findViewById<View>(R.id.cancelTv).nonDoubleClick {
-            o()
+            dismiss()
             onCancel.invoke()
         }
         findViewById<View>(R.id.confirmTv).nonDoubleClick {
-            o()
+            dismiss()
             onConfirm.invoke()
         }
         //定义对话框的宽度
         findViewById<View>(R.id.root).layoutParams.width =
-                (ScreenUtils.helper.getScreenWidth(context) * 0.72f).toInt()
+                (ScreenUtils.getScreenWidth(context) * 0.72f).toInt()
 
         // With empty text, the title and content keep the visibility set in the layout; only
         // non-empty text makes them VISIBLE.
@@ -67,7 +67,7 @@ class BaseDialog(
             if (cancelTxt.isNotEmpty()) {
                 text = cancelTxt
                 nonDoubleClick {
-                    o()
+                    dismiss()
                     onCancel.invoke()
                 }
             }
@@ -76,32 +76,32 @@ class BaseDialog(
             findViewById<TextView>(R.id.confirmTv).apply {
                 text = confirmTxt
                 nonDoubleClick {
-                    o()
+                    dismiss()
                     onConfirm.invoke()
                 }
             }
         }
     }
 
-    override fun J(): BasePopupView {
-        // Skips super.J() when there is no context or the Activity is finishing, but still returns
+    override fun show(): BasePopupView {
+        // Skips super.show() when there is no context or the Activity is finishing, but still returns
         // this.
         if (context == null) return this
         if (context is Activity) {
             if ((context as Activity).isFinishing) return this
         }
-        return super.J()
+        return super.show()
     }
 
-    override fun o() {
-        // Runs before the finishing check, so onDismissDialog fires even when super.o() is
+    override fun dismiss() {
+        // Runs before the finishing check, so onDismissDialog fires even when super.dismiss() is
         // skipped.
         onDismissDialog.invoke()
         if (context == null) return
         if (context is Activity) {
             if ((context as Activity).isFinishing) return
         }
-        super.o()
+        super.dismiss()
     }
 
     companion object {
@@ -133,12 +133,12 @@ class BaseDialog(
                 onShow,
                 onDismiss
             )
-            // J() is always called here; the show argument becomes showCancel, not a choice about
-            // calling J().
-            b_2.b_3(context)
-                .M(dismissOutside)
-                .r(dialog)
-                .J()
+            // show() is always called here; the show argument becomes showCancel, not a choice about
+            // calling show().
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(dismissOutside)
+                .asCustom(dialog)
+                .show()
             return dialog
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import com.melmeren.tk.common.R
-import util.DimenUtils
+import app.ui.helper.numberToPx
 
 /**
  * Dialog对话框基类
@@ -44,18 +44,18 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
             if (dialogWindow != null) {
                 val lp = dialogWindow.attributes
                 dialogWindow.decorView.setPadding(
-                    DimenUtils.dpToPx(padding),
-                    DimenUtils.dpToPx(padding),
-                    DimenUtils.dpToPx(padding),
-                    DimenUtils.dpToPx(padding)
+                    padding.numberToPx(),
+                    padding.numberToPx(),
+                    padding.numberToPx(),
+                    padding.numberToPx()
                 )
                 lp.gravity = gravity
                 // Positive values are dp, e.g. height 300 becomes dpToPx(300); -1 and -2 pass
                 // through as MATCH_PARENT and WRAP_CONTENT; 0 and other negatives keep the current
                 // size.
-                if (width > 0) lp.width = DimenUtils.dpToPx(width)
+                if (width > 0) lp.width = width.numberToPx()
                 else if (-2 == width || -1 == width) lp.width = width
-                if (height > 0) lp.height = DimenUtils.dpToPx(height)
+                if (height > 0) lp.height = height.numberToPx()
                 else if (-2 == height || -1 == height) lp.height = height
                 // Setting attributes back makes the window apply the changed gravity and size.
                 dialogWindow.attributes = lp
@@ -91,6 +91,20 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
         initView()
         //返回View
         return getBinding().root
+    }
+
+    /**
+     *  窗口尺寸，onStart 时应用，子类可重写
+     */
+    open fun applyWindowLayout() {}
+
+    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getScreenWidth(): Int = resources.displayMetrics.widthPixels
+
+    override fun onStart() {
+        super.onStart()
+        applyWindowLayout()
     }
 
     /**

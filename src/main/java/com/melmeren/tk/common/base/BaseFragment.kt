@@ -11,11 +11,13 @@ import androidx.viewbinding.ViewBinding
  * Fragment基类的抽象类
  */
 abstract class BaseFragment<T : ViewBinding> : Fragment() {
-    @JvmField
-    var binding: T? = null
+    private var viewBinding: T? = null
+
+    @get:JvmName("requireBinding")
+    val binding: T get() = viewBinding!!
 
     fun getBinding(): T {
-        return binding!!
+        return binding
     }
 
     /**
@@ -36,7 +38,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
 
         // binding must exist before initView, initData and initListener, which run in that order
         // before root is returned.
-        binding = createBinding(inflater, container)
+        viewBinding = createBinding(inflater, container)
         // 初始化回调
         initView()
         // 初始化数据
@@ -74,6 +76,6 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // After this, getBinding() throws until onCreateView runs again.
-        binding = null
+        viewBinding = null
     }
 }

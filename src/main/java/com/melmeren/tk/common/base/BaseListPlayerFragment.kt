@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.log.Logger
+import log.Logger
 import app.player.PlayerFactory
 import app.util.DurationFormatter
 import com.google.android.exoplayer2.ExoPlayer

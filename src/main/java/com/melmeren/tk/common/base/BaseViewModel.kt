@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import request.launchRequest
+import app.ui.helper.launch
 import unnamed.MutableLiveData2
 
 abstract class BaseViewModel : ViewModel() {
@@ -32,7 +32,7 @@ abstract class BaseViewModel : ViewModel() {
         complete: () -> Unit = {},
     ): Job {
         // Tied to viewModelScope, so clearing the ViewModel cancels the request.
-        return launchRequest(viewModelScope, requestBlock, resultCallback, start, complete)
+        return viewModelScope.launch(requestBlock, resultCallback, start, complete)
     }
 
     fun <T> launchWithLoading(
@@ -61,11 +61,11 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun showLoading() {
         // Pairs with hideLoading through the same "loading_state" key: true shows, false hides.
-        LiveEventBus.get("loading_state").post(true)
+        LiveEventBus.get<Boolean>("loading_state").post(true)
     }
 
     fun hideLoading() {
-        LiveEventBus.get("loading_state").post(false)
+        LiveEventBus.get<Boolean>("loading_state").post(false)
     }
 
 }

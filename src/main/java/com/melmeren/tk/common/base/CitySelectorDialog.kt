@@ -86,7 +86,7 @@ class CitySelectorDialog(
             setDividerType(WheelView.DividerType.WRAP)
             setLineSpacingMultiplier(3f)
             setDividerColor(Color.parseColor("#ff5252"))
-            setDividerWidth(ScreenUtils.helper.dpToPxWithContext(2f, this@CitySelectorDialog.context))
+            setDividerWidth(ScreenUtils.dpToPx(2f, this@CitySelectorDialog.context))
             setCyclic(false)
         }
 
@@ -105,7 +105,7 @@ class CitySelectorDialog(
             setDividerType(WheelView.DividerType.WRAP)
             setLineSpacingMultiplier(3f)
             setDividerColor(Color.parseColor("#ff5252"))
-            setDividerWidth(ScreenUtils.helper.dpToPxWithContext(2f, this@CitySelectorDialog.context))
+            setDividerWidth(ScreenUtils.dpToPx(2f, this@CitySelectorDialog.context))
             setCyclic(false)
         }
 

@@ -1,10 +1,10 @@
 package com.melmeren.tk.common.base
 
 import com.melmeren.tk.common.net.entity.CityBean
-import p8.a_2
+import com.contrarywind.adapter.WheelAdapter
 
-class CityWheelAdapter(val list: List<CityBean>) : a_2<String> {
-    override fun a(): Int {
+class CityWheelAdapter(val list: List<CityBean>) : WheelAdapter<String> {
+    override fun getItemsCount(): Int {
         return list.size
     }
 

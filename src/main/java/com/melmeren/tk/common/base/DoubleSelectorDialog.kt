@@ -76,7 +76,7 @@ class DoubleSelectorDialog(
             setDividerType(WheelView.DividerType.WRAP)
             setLineSpacingMultiplier(3f)
             setDividerColor(Color.parseColor("#ff5252"))
-            setDividerWidth(ScreenUtils.helper.dpToPxWithContext(2f, this@DoubleSelectorDialog.context))
+            setDividerWidth(ScreenUtils.dpToPx(2f, this@DoubleSelectorDialog.context))
             setCyclic(false)
         }
 
@@ -88,7 +88,7 @@ class DoubleSelectorDialog(
             setDividerType(WheelView.DividerType.WRAP)
             setLineSpacingMultiplier(3f)
             setDividerColor(Color.parseColor("#ff5252"))
-            setDividerWidth(ScreenUtils.helper.dpToPxWithContext(2f, this@DoubleSelectorDialog.context))
+            setDividerWidth(ScreenUtils.dpToPx(2f, this@DoubleSelectorDialog.context))
             setCyclic(false)
         }
 

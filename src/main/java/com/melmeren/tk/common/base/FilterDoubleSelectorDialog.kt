@@ -9,7 +9,7 @@ import com.contrarywind.view.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
 import app.util.ScreenUtils
-import ui.Popup
+import com.lxj.xpopup.XPopup
 import app.ui.helper.nonDoubleClick
 
 /**
@@ -50,7 +50,7 @@ class FilterDoubleSelectorDialog(
             onSelected: (String, String) -> Unit,
             onCancel: () -> Unit = {},
         ) {
-            Popup.PopupBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(
                     FilterDoubleSelectorDialog(
                         context,
@@ -85,7 +85,7 @@ class FilterDoubleSelectorDialog(
             setDividerType(WheelView.DividerType.WRAP)
             setLineSpacingMultiplier(3f)
             setDividerColor(Color.parseColor("#ff5252"))
-            setDividerWidth(ScreenUtils.dpToPxWithContext(2f, this@FilterDoubleSelectorDialog.context))
+            setDividerWidth(ScreenUtils.dpToPx(2f, this@FilterDoubleSelectorDialog.context))
             setCyclic(false)
             setOnItemSelectedListener {
                 onLeftItemSelected(it)
@@ -102,7 +102,7 @@ class FilterDoubleSelectorDialog(
             setDividerType(WheelView.DividerType.WRAP)
             setLineSpacingMultiplier(3f)
             setDividerColor(Color.parseColor("#ff5252"))
-            setDividerWidth(ScreenUtils.dpToPxWithContext(2f, this@FilterDoubleSelectorDialog.context))
+            setDividerWidth(ScreenUtils.dpToPx(2f, this@FilterDoubleSelectorDialog.context))
             setCyclic(false)
             setOnItemSelectedListener {
                 onRightItemSelected(it)

@@ -2,7 +2,7 @@ package com.melmeren.tk.common.base
 
 import android.graphics.Color
 import com.gyf.immersionbar.ImmersionBar
-import e2.ColorHelper
+import androidx.core.graphics.ColorUtils
 
 /**
  * When dark navigation icons aren't supported, a plain white bar would leave light icons
@@ -10,7 +10,7 @@ import e2.ColorHelper
  */
 fun getNavigationBarColor(): Int {
     return if (!ImmersionBar.isSupportNavigationIconDark()) {
-        ColorHelper.blend(Color.WHITE, Color.BLACK, 0.2f)
+        ColorUtils.blendARGB(Color.WHITE, Color.BLACK, 0.2f)
     } else {
         Color.WHITE
     }

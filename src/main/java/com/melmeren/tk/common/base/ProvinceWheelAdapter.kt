@@ -1,10 +1,10 @@
 package com.melmeren.tk.common.base
 
 import com.melmeren.tk.common.net.entity.ProvinceBean
-import p8.a_2
+import com.contrarywind.adapter.WheelAdapter
 
-class ProvinceWheelAdapter(val list: List<ProvinceBean>) : a_2<String> {
-    override fun a(): Int {
+class ProvinceWheelAdapter(val list: List<ProvinceBean>) : WheelAdapter<String> {
+    override fun getItemsCount(): Int {
         return list.size
     }
 

@@ -9,7 +9,7 @@ import com.contrarywind.view.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
 import app.util.ScreenUtils
-import ui.Popup
+import com.lxj.xpopup.XPopup
 import app.ui.helper.nonDoubleClick
 
 /**
@@ -39,7 +39,7 @@ class SingleSelectorDialog(
             onSelected: (String) -> Unit,
             onCancel: () -> Unit = {},
         ) {
-            Popup.PopupBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(
                     SingleSelectorDialog(
                         context,
@@ -72,7 +72,7 @@ class SingleSelectorDialog(
             setDividerType(WheelView.DividerType.WRAP)
             setLineSpacingMultiplier(3f)
             setDividerColor(Color.parseColor("#ff5252"))
-            setDividerWidth(ScreenUtils.dpToPxWithContext(2f, this@SingleSelectorDialog.context))
+            setDividerWidth(ScreenUtils.dpToPx(2f, this@SingleSelectorDialog.context))
             setCyclic(false)
         }
 

@@ -10,25 +10,26 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.beauty.BeautyItem
 import app.beauty.BeautyManager
 import app.binding.DialogBeautySetting2Binding
-import util.ResourceUtils
+import app.util.ResUtils as ResourceUtils
 import app.ui.helper.dpToPx
-import ui.getScreenWidth as screenWidthOf
+import app.util.ScreenUtils.Companion.getScreenWidth as screenWidthOf
+import app.util.ScreenUtils
 import app.ui.helper.nonDoubleClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.faceunity.nama.seekbar.DiscreteSeekBar
 import com.melmeren.tk.common.R
-import com.melmeren.tk.common.base.BaseDialogFragment2
+import com.melmeren.tk.common.base.BaseDialogFragment
 import com.melmeren.tk.common.base.Edge
-import com.melmeren.tk.common.extension.ripple
+import com.melmeren.tk.common.extension.setShapeBackground
 import im.zego.sensetime.SensetimeManager
 
-class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Binding>(), DialogInterface.OnKeyListener {
+class BeautySettingDialogFragment : BaseDialogFragment<DialogBeautySetting2Binding>(), DialogInterface.OnKeyListener {
     companion object {
         fun newInstance(isPreview: Boolean): BeautySettingDialogFragment {
             val fragment = BeautySettingDialogFragment()
@@ -55,16 +56,16 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
         var selectedPosition = 0
         override fun convert(holder: BaseViewHolder, item: BeautyItem) {
             val tv = holder.getView<TextView>(R.id.tv_tab_title)
-            tv.text = item.title()
+            tv.text = item.name
             if (selectedPosition == holder.adapterPosition) {
-                item.setSelected(true)
+                item.selected = true
                 tv.setTextColor(ResourceUtils.getColor(R.color.app_main))
                 tv.isSelected = true
                 // currentItem changes only when the selected tab row is bound. The detail adapter
                 // and the click handlers read it afterwards.
                 currentItem = item
             } else {
-                item.setSelected(false)
+                item.selected = false
                 tv.isSelected = false
                 tv.setTextColor(ResourceUtils.getColor(R.color.color_999999))
             }
@@ -74,8 +75,8 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
     private inner class BeautyAdapter :
         BaseQuickAdapter<BeautyItem, BaseViewHolder>(R.layout.item_beauty_list) {
         override fun convert(holder: BaseViewHolder, item: BeautyItem) {
-            if (item.hasState()) {
-                when (item.state()) {
+            if (item.state != null) {
+                when (item.state) {
                     "NORMAL_STATE" -> {
                         holder.setVisible(R.id.normalState, true).setVisible(R.id.loadingStateParent, false)
                     }
@@ -90,17 +91,17 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
             } else {
                 holder.setVisible(R.id.normalState, false).setVisible(R.id.loadingStateParent, false)
             }
-            val name = item.title()
+            val name = item.name
             holder.setText(R.id.tv_title, name)
             val bgIcon = holder.getView<ImageView>(R.id.iv_bg_icon)
             bgIcon.visibility = View.GONE
             val icon = holder.getView<AppCompatImageView>(R.id.iv_icon)
-            icon.setImageResource(item.iconRes())
-            if (item.isSelected() == true) {
+            icon.setImageResource(item.iconRes)
+            if (item.selected) {
                 // mSelectItem is set only while a selected row is being bound. Until then the seek
                 // listener ignores changes.
                 mSelectItem = item
-                when (currentItem?.type()) {
+                when (currentItem?.id) {
                     // The background icon shows only on the selected row, and only when the tab
                     // type is 1025, 1003 or 1000.
                     1025, 1003, 1000 -> bgIcon.visibility = View.VISIBLE
@@ -110,7 +111,7 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
                 // This programmatic setProgress also reaches onProgressChanged. Only the fromUser
                 // branch writes values, so binding a row updates the label and never pushes a
                 // value.
-                binding.dsbBeautySeekBar.setProgress(item.progress() ?: 0)
+                binding!!.dsbBeautySeekBar.setProgress(item.value ?: 0)
             } else {
                 icon.isSelected = false
                 holder.setTextColor(R.id.tv_title, ResourceUtils.getColor(R.color.light_gray))
@@ -127,18 +128,18 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
     override fun initView() {
         // Scoped to the activity, so this state is shared with everything else in the activity
         // that uses BeautyManager.
-        mViewModel = ViewModelProviders.of(requireActivity()).get(BeautyManager::class.java)
+        mViewModel = ViewModelProvider(requireActivity()).get(BeautyManager::class.java)
 
-        binding.llBeautyItemRoot.ripple("#FFFFFF", 10, Edge.TOP)
+        binding!!.llBeautyItemRoot.setShapeBackground("#FFFFFF", 10, Edge.TOP)
 
         // TAB 列表
-        binding.rvTabList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvTabList.adapter = tabAdapter
-        tabAdapter.y1(mViewModel.getMainCategories())
+        binding!!.rvTabList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding!!.rvTabList.adapter = tabAdapter
+        tabAdapter.setList(mViewModel.mainCategories)
         // 详情列表
-        binding.rvDetailList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvDetailList.adapter = beautyAdapter
-        beautyAdapter.y1(mViewModel.getMakeupItems())
+        binding!!.rvDetailList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding!!.rvDetailList.adapter = beautyAdapter
+        beautyAdapter.setList(mViewModel.makeupItems)
         // 监听事件
         initListeners()
     }
@@ -158,27 +159,27 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
         // Clicking the tab that is already selected changes nothing.
         if (tabAdapter.selectedPosition == position) return
         tabAdapter.selectedPosition = position
-        binding.llBeautySeekBarRoot.visibility = View.VISIBLE
+        binding!!.llBeautySeekBarRoot.visibility = View.VISIBLE
         val data = when (position) {
-            0 -> mViewModel.getBasicBeautyItems()
-            1 -> mViewModel.getShapeItems()
-            2 -> mViewModel.getFilterItems()
+            0 -> mViewModel.basicBeautyItems
+            1 -> mViewModel.shapeItems
+            2 -> mViewModel.filterItems
             // Data is an empty list here, so no progress is restored and y1 receives an empty
             // list.
             3 -> {
-                beautyAdapter.x1(mViewModel.getAdjustItems())
+                beautyAdapter.addData(mViewModel.adjustItems)
                 ArrayList<BeautyItem>()
             }
             else -> {
-                binding.llBeautySeekBarRoot.visibility = View.GONE
-                mViewModel.getStickerItems()
+                binding!!.llBeautySeekBarRoot.visibility = View.GONE
+                mViewModel.stickerItems
             }
         }
         tabAdapter.notifyDataSetChanged()
         data.forEach {
-            if (it.isSelected()) binding.dsbBeautySeekBar.setProgress(it.progress() ?: 0)
+            if (it.selected) binding!!.dsbBeautySeekBar.setProgress(it.value ?: 0)
         }
-        beautyAdapter.y1(data)
+        beautyAdapter.setList(data)
     }
 
     /**----------------------美颜效果回调---------------------------- */
@@ -186,26 +187,26 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
         // Positions without an item are ignored.
         val item = beautyAdapter.getItemOrNull(position) ?: return
         currentItem?.let { current ->
-            when (current.type()) {
+            when (current.id) {
                 1003 -> {
-                    mViewModel.applyWholeBeauty(item.type())
+                    mViewModel.applyWholeBeauty(item.id)
                 }
                 1025 -> {
-                    mViewModel.applySticker(item.type())
+                    mViewModel.applySticker(item.id)
 
                     // For type 1025, applySticker runs before the state check, so it runs even for
                     // a loading item. LOADING and unknown states return before
                     // notifyDataSetChanged. NORMAL switches to LOADING, so a second click returns
                     // early.
-                    when (item.state()) {
+                    when (item.state) {
                         "LOADING_STATE" -> {
                             return
                         }
                         "DONE_STATE" -> {
                         }
                         "NORMAL_STATE" -> {
-                            val path = item.path()
-                            item.setState("LOADING_STATE")
+                            val path = item.modelPath
+                            item.state = "LOADING_STATE"
                             // The path must contain "/". If it does not, indexOf returns -1 and
                             // substring(-1) throws StringIndexOutOfBoundsException.
                             val name = path.substring(path.indexOf("/"))
@@ -216,10 +217,10 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
                     }
                 }
                 1000 -> {
-                    mViewModel.saveWholeType(item.type())
+                    mViewModel.saveWholeType(item.id)
                 }
                 else -> {
-                    mViewModel.updateBeautyValue(null, current.type(), item.type())
+                    mViewModel.updateBeautyValue(null, current.id, item.id)
                 }
             }
         }
@@ -227,13 +228,13 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
     }
 
     private fun initListeners() {
-        binding.tvBeautyReset.nonDoubleClick { onResetClicked(it) }
-        binding.dsbBeautySeekBar.setOnProgressChangeListener(object : DiscreteSeekBar.OnProgressChangeListener {
-            override fun a(seekBar: DiscreteSeekBar) {
+        binding!!.tvBeautyReset.nonDoubleClick { onResetClicked(it) }
+        binding!!.dsbBeautySeekBar.setOnProgressChangeListener(object : DiscreteSeekBar.OnProgressChangeListener {
+            override fun onStartTrackingTouch(seekBar: DiscreteSeekBar) {
                 isTracking = true
             }
 
-            override fun b(seekBar: DiscreteSeekBar) {
+            override fun onStopTrackingTouch(seekBar: DiscreteSeekBar) {
                 isTracking = false
             }
 
@@ -242,15 +243,15 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
                 // Maps the seek value to a fraction. With min 0 and value 50 this gives 0.5; with
                 // min -50 and value 0 it also gives 0.5.
                 val progressValue = 1f * (value - seekBar.min) / 100
-                binding.tvBeautyValue.text = value.toString()
+                binding!!.tvBeautyValue.text = value.toString()
                 // 设置相关参数
                 if (fromUser) {
                     // Only these tab types push seek changes to the manager. Other tabs just
                     // update the value label.
-                    if (currentItem?.type() in setOf(1000, 1001, 1002, 1003, 1005)) {
+                    if (currentItem?.id in setOf(1000, 1001, 1002, 1003, 1005)) {
                         val manager = sensetimeManager ?: return
                         // A missing tab or item type is passed as 0.
-                        mViewModel.updateBeautyValue(manager, currentItem?.type() ?: 0, mSelectItem?.type() ?: 0, value, progressValue)
+                        mViewModel.updateBeautyValue(manager, currentItem?.id ?: 0, mSelectItem?.id ?: 0, value, progressValue)
                         refreshBeautyList()
                     }
                 }
@@ -262,7 +263,7 @@ class BeautySettingDialogFragment : BaseDialogFragment2<DialogBeautySetting2Bind
 
     override fun applyWindowLayout() {
         val width = screenWidthOf(requireContext())
-        setDialogSize(80, width, 265)
+        setDialogSize(80, ScreenUtils.pxToDp(width.toFloat()), 265)
     }
 
     override fun getDialogWidth() = requireContext().dpToPx(256f)

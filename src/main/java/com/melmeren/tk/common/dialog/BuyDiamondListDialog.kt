@@ -17,7 +17,7 @@ import app.ui.adapter.GoodsAdapter
 import app.ui.helper.nonDoubleClick
 import app.user.ActivityStack
 import app.user.AppNavigator
-import app.AppSession
+import app.user.AppSession
 import app.util.MmkvStore
 import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
@@ -26,13 +26,13 @@ import com.melmeren.tk.common.net.entity.BuyDiamondDialogType
 import com.melmeren.tk.common.net.entity.GoodsBean
 import com.melmeren.tk.common.net.entity.GoodsResponse
 import com.melmeren.tk.common.net.entity.Platform
-import tracking.EventTracker
+import app.event.EventTracker
 import logging.AppLogger
 import logging.LogCategory
 import topup.TopupDialogViewModel
-import ui.PopupBuilder
-import span.CenteredImageSpan
-import span.UrlSpan
+import com.lxj.xpopup.XPopup
+import app.util.CenteredImageSpan
+import android.text.style.URLSpan
 import java.lang.ref.WeakReference
 
 class BuyDiamondListDialog(val activity: FragmentActivity,
@@ -56,9 +56,9 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
             if (instance == null || instance?.get() == null) {
                 // 0 表示自动选择：聊天页为 1，其余可见场景为 2
                 val s = if (site == 0) {
-                    if (ActivityStack.instance.session.isChatVisible) {
+                    if (AppSession.instance.isChatVisible) {
                         1
-                    } else if (!ActivityStack.instance.session.isConversationVisible && !ActivityStack.instance.session.isCallVisible) {
+                    } else if (!AppSession.instance.isChatVisible && !AppSession.instance.isCallVisible) {
                         // When neither the conversation nor the call screen is visible, the site
                         // stays 0.
                         0
@@ -69,14 +69,14 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
                     site
                 }
 
-                ActivityStack.instance.session.currentActivity?.let { activity->
+                ActivityStack.instance.currentActivity()?.let { activity->
                 AppNavigator.checkRechargeThen {
                         BuyDiamondListDialog(activity,s,page,type).let { dialog ->
-                            PopupBuilder.Builder(activity)
+                            XPopup.Builder(activity)
                                 .dismissOnTouchOutside(false)
                                 .asCustom(dialog)
                                 .show()
-                            // Cleared again in o(), so show() can open a fresh dialog after
+                            // Cleared again in dismiss(), so show() can open a fresh dialog after
                             // dismissal.
                             instance = WeakReference(dialog)
 
@@ -89,8 +89,8 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
 
 
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         viewModel.refreshId= site
         binding = DialogBuyDiamondListBinding.bind(getPopupImplView())
         setupObservers()
@@ -100,18 +100,18 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
         setupCustomerService()
         viewModel.loadGoodsList(site)
 
-        // Paired with E(), which reports 0 only if no item was tapped.
-        AppSession.callState.instance.reportPaying(1)
+        // Paired with onDismiss(), which reports 0 only if no item was tapped.
+        AppSession.instance.reportPaying(1)
 
         reportPageView()
     }
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
 
         // Once an item is tapped, the paying state reported on open is left at 1 after dismiss.
         if (!itemSelected){
-            AppSession.callState.instance.reportPaying(0)
+            AppSession.instance.reportPaying(0)
         }
 
     }
@@ -123,17 +123,17 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
         // The span covers indices 11 to 15, the last four characters.
         val startIndex = fullText.indexOf(clickableText)
         val endIndex = startIndex + clickableText.length
-        val clickableSpan = UrlSpan("tata://kefu")
+        val clickableSpan = URLSpan("tata://kefu")
         spannable.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         // Without a movement method the span receives no clicks.
-        binding.connectServiceText.movementMethod = LinkMovementMethod.getInstance();
-        binding.connectServiceText.text = spannable
+        binding.tvConnectService.movementMethod = LinkMovementMethod.getInstance();
+        binding.tvConnectService.text = spannable
 
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupObservers() {
-        viewModel.goodsList.observeState(this) {
+        viewModel.goodsListLiveData.observeState(this) {
             onSuccess { it ->
                 response = it;
                 // A stored pay mode takes precedence; defaultPay is used only when nothing is
@@ -169,15 +169,15 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
     }
 
     private fun setupRecyclerView() {
-        binding.list.itemAnimator?.z(0)
-        binding.paymentRecyclerView.itemAnimator?.z(0)
+        binding.recyclerView.itemAnimator?.changeDuration = 0
+        binding.paymentRecyclerView.itemAnimator?.changeDuration = 0
 
         adapter = GoodsAdapter(activity, arrayListOf()) { goods: GoodsBean ->
             itemSelected = true
             viewModel.selectedGoods = goods
             setDiamondText(binding.button,"立即支付 得${goods.num}${if (goods.awardDiamond>0) "+${goods.awardDiamond}" else ""}")
         }
-        binding.list.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@BuyDiamondListDialog.adapter
         }
@@ -235,8 +235,8 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
         return R.layout.dialog_buy_diamond_list
     }
 
-    override fun o() {
-        super.o()
+    override fun dismiss() {
+        super.dismiss()
         // Allows the next show() call to create a new dialog.
         instance = null
     }

@@ -16,8 +16,8 @@ import com.melmeren.tk.common.view.SafeLinearLayoutManager
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youth.banner.indicator.CircleIndicator
-import er.AppLogger
-import er.LogCategory
+import logging.AppLogger
+import logging.LogCategory
 import app.user.AppSession
 import app.user.PayHelper
 import app.user.WechatPayManager
@@ -26,8 +26,8 @@ import app.binding.BuyVipDialogBinding
 import app.ui.adapter.PlatformAdapter
 import app.ui.adapter.PriceAdapter
 import app.ui.helper.nonDoubleClick
-import ql.PrivilegeBannerAdapter
-import ui.Popup
+import app.ui.adapter.PrivilegeBannerAdapter
+import com.lxj.xpopup.XPopup
 
 /**
  * <p>Describe：购买VIP</p>
@@ -41,7 +41,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) :
          * onPayResult is only ever called with true, after a successful payment.
          */
         fun show(context: Context, onPayResult: (Boolean) -> Unit = {}) {
-            Popup.PopupBuilder(context).asCustom(BuyVipDialog(context, onPayResult))
+            XPopup.Builder(context).asCustom(BuyVipDialog(context, onPayResult))
                 .show()
         }
 
@@ -165,27 +165,27 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) :
         }
 
         if (res.info?.status == 2) {
-            binding.becomeMemberText.text = "立即续费"
+            binding.tvBecomeMember.text = "立即续费"
         }
 
         val recyclerView = binding.recyclerView
         val linearLayoutManager = SafeLinearLayoutManager(
             recyclerView.context, LinearLayoutManager.HORIZONTAL, false
         )
-        linearLayoutManager.k(false)
+        linearLayoutManager.isItemPrefetchEnabled = false
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = buyAdapter
 
-        val payTypeList = binding.payTypeList
+        val payTypeList = binding.rvPayType
 
         val linearLayoutManager2 = SafeLinearLayoutManager(
             payTypeList.context, LinearLayoutManager.VERTICAL, false
         )
-        linearLayoutManager2.k(false)
+        linearLayoutManager2.isItemPrefetchEnabled = false
         payTypeList.layoutManager = linearLayoutManager2
         payTypeList.adapter = chargeTypeAdapter
 
-        binding.becomeMemberText.nonDoubleClick {
+        binding.tvBecomeMember.nonDoubleClick {
             AppLogger.log(LogCategory.recharge, "Recharge BuyVipDialog-->payMode:${payViewModel.payMode}")
             // Only the external-app modes check that the app is installed; exchange modes skip the
             // check.
@@ -229,7 +229,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) :
     private fun handlePayResult(success: Boolean) {
         // A failed payment is ignored, so the dialog stays open and onPayResult is not called.
         if (success) {
-            AppSession.instance().userInfo?.setVip(true)
+            AppSession.instance.userInfo?.setVip(true)
             LiveEventBus.get<Boolean>("BUY_VIP_SUCCESS").post(true)
             AppToast.show("购买成功")
             dismiss()

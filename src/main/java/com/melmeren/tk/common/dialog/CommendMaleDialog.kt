@@ -10,43 +10,43 @@ import app.chatui.RewardListAdapter
 import app.ui.helper.nonDoubleClick
 import app.ui.helper.getScreenHeight
 import app.ui.helper.numberToPx
-import manager.ActivityStack
-import manager.CallChecker
+import app.user.ActivityStack
+import app.user.MatchCallManager2
 import app.user.MatchCallManager
-import app.user.UserManager
+import app.user.AppSession
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.net.entity.RewardBean
 import java.lang.ref.WeakReference
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 /**
  * Shows the rewards in a two-column grid. The list goes straight to RewardListAdapter, and
- * onDialogDismiss runs from E().
+ * onDialogDismiss runs from onDismiss().
  */
 class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDialogDismiss: () -> Unit) :
     CenterPopupView(context) {
 
     /**
      * Set before a heart or call request starts and cleared only when a step fails, so repeat taps
-     * cannot start a second request. On success it stays set and o() is called.
+     * cannot start a second request. On success it stays set and dismiss() is called.
      */
     var isRunning = false
 
     /**
      * Built with the dialog so the click handlers read selectedReward from the same adapter that
-     * D() binds.
+     * onCreate() binds.
      */
     val adapter = RewardListAdapter(list)
 
     override fun getImplLayoutId() = R.layout.dialog_commend_male
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DialogCommendMaleBinding.bind(popupImplView)
         var animator: RecyclerView.ItemAnimator? = binding.recyclerView.itemAnimator
         if (animator != null) {
-            animator.z(0L)
+            animator.changeDuration = 0L
         }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.adapter = adapter
@@ -61,14 +61,14 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
     private fun onPayClick(it: View) {
         if (!isRunning) {
             isRunning = true
-            val activity = ActivityStack.getInstance().currentActivity() ?: return
+            val activity = ActivityStack.instance.currentActivity() ?: run { isRunning = false; return }
             val parent = activity.findViewById<ViewGroup>(android.R.id.content)
             // Passes the activity's content root as parent, along with the selected reward's
             // userId.
-            UserManager.getInstance()
-                .sendHeart(activity, parent, adapter.selectedReward.userId) { success: Boolean ->
+            AppSession.instance
+                .sendHeart(activity, parent, adapter.getSelectedData().userId) { success: Boolean ->
                     if (success) {
-                        o()
+                        dismiss()
                     } else {
                         isRunning = false
                     }
@@ -79,14 +79,14 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
     private fun onOtherClick(it: View) {
         if (!isRunning) {
             isRunning = true
-            val activity = ActivityStack.getInstance().currentActivity() ?: return
+            val activity = ActivityStack.instance.currentActivity() ?: run { isRunning = false; return }
             // The video call is attempted only after CallChecker passes. Every failing step clears
             // isRunning so the user can tap again.
-            CallChecker.check(activity) { passed: Boolean ->
+            MatchCallManager2.requestCameraPermission(activity) { passed: Boolean ->
                 if (passed) {
-                    MatchCallManager(activity, adapter.selectedReward.getCallBean()).checkVideoCallWithResult { success: Boolean ->
+                    MatchCallManager(activity, adapter.getSelectedData().getCallBean()).checkVideoCallWithResult { success: Boolean ->
                         if (success) {
-                            o()
+                            dismiss()
                         } else {
                             isRunning = false
                         }
@@ -100,8 +100,8 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
 
     override fun getMaxWidth(): Int = context.getScreenHeight() - 32.numberToPx()
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
         onDialogDismiss()
     }
 
@@ -118,7 +118,7 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
         fun show(context: Context, list: List<RewardBean>, onDialogDismiss: () -> Unit) {
             CommendMaleDialog(context, list, onDialogDismiss).apply {
                 currentDialog = WeakReference(this)
-                Popup.PopupBuilder(context).asCustom(this).J()
+                XPopup.Builder(context).asCustom(this).show()
             }
         }
     }

@@ -5,7 +5,8 @@ import android.graphics.Color
 import android.view.MotionEvent
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
-import popup.Popup
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 
 /**
  * Blocking overlay with no shadow. show() turns off both back-press and outside-touch dismissal.
@@ -30,7 +31,8 @@ class DialogLoading(context: Context) : CenterPopupView(context) {
         return true
     }
 
-    fun show(){
-        Popup.PopupBuilder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).asCustom(this).J()
+    override fun show(): BasePopupView {
+        XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).asCustom(this)
+        return super.show()
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.View
 import app.binding.DialogLoveLimitBinding
 import app.ui.helper.nonDoubleClick
-import manager.ActivityStack
+import app.user.ActivityStack
 import app.user.AppRouter
-import app.user.UserManager
+import app.user.AppSession
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.net.entity.LoveConnectLimitBean
 import router.RouteNavigator
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 /**
  * info.type decides the buttons: type 1 shows only go-chat, and any other value shows set-word and
@@ -27,10 +27,10 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
     }
 
     /**
-     * The navigation is handed to q as a lambda rather than run here.
+     * The navigation is handed to dismissWith as a lambda rather than run here.
      */
     private fun onGoChatClick(it: View?) {
-        q { navigateToChat() }
+        dismissWith { navigateToChat() }
     }
 
     private fun navigateToChat() {
@@ -38,7 +38,7 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
     }
 
     private fun onSetWordClick(it: View?) {
-        q { navigateToCommonWords() }
+        dismissWith { navigateToCommonWords() }
     }
 
     private fun navigateToCommonWords() {
@@ -46,30 +46,30 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
     }
 
     private fun onEditClick(it: View?) {
-        q { navigateToEditUser() }
+        dismissWith { navigateToEditUser() }
     }
 
     private fun navigateToEditUser() {
         RouteNavigator.navigate("/user/edit")
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogLoveLimitBinding.bind(popupImplView)
         binding?.run {
             titleText.text = info.title
             contentText.text = info.content
-            tvGoChat.visibility = if (info.type == 1) View.VISIBLE else View.GONE
-            tvSetWord.visibility = if (info.type != 1) View.VISIBLE else View.GONE
-            tvEdit.visibility = if (info.type != 1) View.VISIBLE else View.GONE
+            goChatText.visibility = if (info.type == 1) View.VISIBLE else View.GONE
+            setWordText.visibility = if (info.type != 1) View.VISIBLE else View.GONE
+            editText.visibility = if (info.type != 1) View.VISIBLE else View.GONE
 
-            tvGoChat.nonDoubleClick {
+            goChatText.nonDoubleClick {
                 onGoChatClick(it)
             }
-            tvSetWord.nonDoubleClick {
+            setWordText.nonDoubleClick {
                 onSetWordClick(it)
             }
-            tvEdit.nonDoubleClick {
+            editText.nonDoubleClick {
                 onEditClick(it)
             }
         }
@@ -85,7 +85,7 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
             // Matches by simple class name, so renaming any of these activities silently drops its
             // exclusion. A null current activity skips these checks, but then nothing is shown
             // below either.
-            ActivityStack.getInstance().currentActivity()?.apply {
+            ActivityStack.instance.currentActivity()?.apply {
                 if (javaClass.simpleName == "P2PMessageActivity") {
                     return
                 }
@@ -109,23 +109,23 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
                 }
             }
             // findActivity searches the whole stack, not only the top activity.
-            if (ActivityStack.getInstance().findActivity("EditUserActivity") != null) {
+            if (ActivityStack.instance.findActivity("EditUserActivity") != null) {
                 return
             }
-            if (ActivityStack.getInstance().findActivity("PictureSelectorActivity") != null) {
+            if (ActivityStack.instance.findActivity("PictureSelectorActivity") != null) {
                 return
             }
-            if (UserManager.getInstance().isRestricted) {
+            if (AppSession.instance.isRestricted) {
                 return
             }
-            if (UserManager.getInstance().isCallVisible) {
+            if (AppSession.instance.isCallVisible) {
                 return
             }
             // Reads the current activity again and attaches the popup to it.
-            ActivityStack.getInstance().currentActivity()?.also {
-                Popup.PopupBuilder(it)
+            ActivityStack.instance.currentActivity()?.also {
+                XPopup.Builder(it)
                     .asCustom(DialogLoveConnectLimit(it, info))
-                    .J()
+                    .show()
 
             }
         }

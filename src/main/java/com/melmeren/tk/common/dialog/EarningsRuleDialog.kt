@@ -9,12 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.DialogEarningsRuleBinding
 import app.ui.helper.nonDoubleClick
-import app.user.UserManager
+import app.user.AppSession
 import app.util.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import router.RouteNavigator
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 /**
  * Each string in data becomes one bold 14sp line. Empty data leaves llContent with no lines.
@@ -30,16 +30,16 @@ class EarningsRuleDialog(context: Context, val data: List<String>) : CenterPopup
 
     private fun onRealHeaderClick(it: View) {
         RouteNavigator.navigate("/user/realHeader")
-        o()
+        dismiss()
     }
 
     private fun onCloseClick(it: View) {
-        o()
+        dismiss()
     }
 
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogEarningsRuleBinding.bind(popupImplView)
         with(binding.tvVerify) {
             paint.apply {
@@ -60,11 +60,11 @@ class EarningsRuleDialog(context: Context, val data: List<String>) : CenterPopup
             binding.llContent.addView(textView)
             val layoutParams = textView.layoutParams as LinearLayout.LayoutParams
             // An 8dp gap goes above every line, including the first.
-            layoutParams.topMargin = ScreenUtils.helper.dpToPx(8f)
+            layoutParams.topMargin = ScreenUtils.dpToPx(8f)
             textView.layoutParams = layoutParams
         }
         // The verify row is shown only while the real portrait is unverified.
-        if (UserManager.getInstance().isRealPortraitVerified) {
+        if (AppSession.instance.isRealPortraitVerified) {
             binding.llVerify.visibility = View.GONE
         } else {
             binding.llVerify.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class EarningsRuleDialog(context: Context, val data: List<String>) : CenterPopup
 
     companion object {
         fun show(context: Context, data: List<String>) {
-            Popup.PopupBuilder(context).asCustom(EarningsRuleDialog(context, data)).J()
+            XPopup.Builder(context).asCustom(EarningsRuleDialog(context, data)).show()
         }
     }
 

@@ -2,11 +2,11 @@ package com.melmeren.tk.common.dialog
 
 import android.content.Context
 import app.binding.EffectsLoadingDialogBinding
-import manager.ActivityStack
+import app.user.ActivityStack
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import java.lang.ref.WeakReference
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 class EffectsLoadingDialog(context: Context) : CenterPopupView(context) {
 
@@ -14,8 +14,8 @@ class EffectsLoadingDialog(context: Context) : CenterPopupView(context) {
         return R.layout.dialog_effects_loading
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = EffectsLoadingDialogBinding.bind(popupImplView)
     }
 
@@ -30,17 +30,17 @@ class EffectsLoadingDialog(context: Context) : CenterPopupView(context) {
          * Does nothing when there is no current activity.
          */
         fun show() {
-            val activity = ActivityStack.getInstance().currentActivity()
+            val activity = ActivityStack.instance.currentActivity()
             activity?.apply {
                 val view = EffectsLoadingDialog(this)
-                Popup.PopupBuilder(this).hasShadowBg(false).dismissOnTouchOutside(false).asCustom(view).J()
+                XPopup.Builder(this).hasShadowBg(false).dismissOnTouchOutside(false).asCustom(view).show()
                 currentDialog = WeakReference(view)
             }
         }
 
         fun dismiss() {
             // Does nothing if nothing was shown or the dialog has already been collected.
-            currentDialog?.get()?.o()
+            currentDialog?.get()?.dismiss()
         }
     }
 }

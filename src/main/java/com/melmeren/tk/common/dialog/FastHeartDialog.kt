@@ -19,12 +19,12 @@ import com.melmeren.tk.common.base.BaseDialog
 import com.melmeren.tk.common.net.entity.BaseData
 import com.melmeren.tk.common.net.entity.UserBean
 import com.melmeren.tk.common.util.AppToast
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 import router.RouteNavigator
-import ui.Popup
-import user.ActivityStack
-import util.GiftEffectHelper
-import util.GsonHelper
+import com.lxj.xpopup.XPopup
+import app.user.ActivityStack
+import app.util.GiftAnimHelper
+import app.util.JsonHelper
 import java.lang.ref.WeakReference
 
 /**
@@ -37,8 +37,8 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
     val adapter = UserPickAdapter(list)
     val repository by lazy { FastHeartRepo() }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = FastHeartDialogBinding.bind(popupImplView)
         binding.recyclerView.apply {
             setHasFixedSize(true)
@@ -58,8 +58,8 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
                 dialog.context,
                 "缘分已发出",
                 "你的个人信息还不完善，会影响Ta对你的了解，完善信息还会增加曝光哦～",
-                confirmButtonText = "去完善信息",
-                showCancelButton = false,
+                confirmTxt = "去完善信息",
+                show = false,
                 onConfirm = { RouteNavigator.navigate("/user/edit") },
             )
         }
@@ -76,10 +76,10 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
             // Blank JSON is dropped before parsing; a null or empty recommend list also shows
             // nothing.
             if (json.isBlank()) return
-            val baseData: BaseData = GsonHelper.gson.fromJson(json, object : TypeCapture<BaseData>() {}.type)
+            val baseData: BaseData = JsonHelper.gson().fromJson(json, object : TypeToken<BaseData>() {}.type)
             val recommend = baseData.recommend
             if (recommend.isNullOrEmpty()) return
-            val activity = ActivityStack.getInstance().currentActivity()
+            val activity = ActivityStack.instance.currentActivity()
             if (activity != null) {
                 // Posted to the UI thread because this may be called from a background thread and
                 // views must be built on the main thread.
@@ -92,7 +92,7 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
         private fun show(activity: FragmentActivity, userList: List<UserBean>) {
             val dialog = FastHeartDialog(activity, userList)
             current = WeakReference(dialog)
-            Popup.Builder(activity).asCustom(dialog).show()
+            XPopup.Builder(activity).asCustom(dialog).show()
         }
 
         private fun onConfirmClick(dialog: FastHeartDialog, binding: FastHeartDialogBinding, it: View?) {
@@ -102,16 +102,16 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
                 AppToast.show("至少选中一个")
                 return
             }
-            dialog.lifecycleScope.launch({ dialog.repository.fastHeart(pickedUids) }, onSuccess = { response ->
+            dialog.lifecycleScope.launch({ dialog.repository.fastHeart(pickedUids) }, resultCallback = { response ->
                 if (response.isSuccess) {
                     response.data?.let { data ->
                         if (!data.gift.isNullOrEmpty()) {
-                            val activity = ActivityStack.getInstance().currentActivity()
+                            val activity = ActivityStack.instance.currentActivity()
                             if (activity != null) {
                                 // The gift effect is added to the current activity's content view,
                                 // not to this dialog's layout.
                                 val root = activity.findViewById<ViewGroup>(android.R.id.content)
-                                GiftEffectHelper.showGiftEffect(root, data.gift.toList())
+                                data.gift.forEach { GiftAnimHelper.showGift(root, it) }
                             }
                         }
                         val showIncompleteTip = !data.isFinishInfo
@@ -124,7 +124,7 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
                             )
                         }
                     }
-                    dialog.o()
+                    dialog.dismiss()
                 }
             })
         }

@@ -9,7 +9,7 @@ import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.net.entity.RewardBean
 import router.RouteNavigator
-import ui.Popup
+import com.lxj.xpopup.XPopup
 import app.util.MmkvStore
 
 /**
@@ -20,12 +20,12 @@ class FullnessInfoAdvantageDialog(context: Context, val bean: RewardBean?) :
     CenterPopupView(context) {
 
     /**
-     * Set in D() before bindReward runs; reading it earlier throws.
+     * Set in onCreate() before bindReward runs; reading it earlier throws.
      */
     private lateinit var binding: FullnessInfoAdvantageDialogBinding
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = FullnessInfoAdvantageDialogBinding.bind(popupImplView)
         bindReward()
     }
@@ -33,7 +33,7 @@ class FullnessInfoAdvantageDialog(context: Context, val bean: RewardBean?) :
     fun bindReward() {
         if (bean != null) {
             binding.tvTitle.text = bean.tip
-            binding.ivContent.loadImage(bean.icon, placeholderTransform = {
+            binding.ivContent.loadImage(bean.icon, transformer = {
                 placeholder(R.drawable.shape_f1f1f1_8)
             })
             binding.tvConfirm.text = bean.button
@@ -48,18 +48,18 @@ class FullnessInfoAdvantageDialog(context: Context, val bean: RewardBean?) :
     companion object {
         private fun onRealHeaderClick(dialog: FullnessInfoAdvantageDialog, it: View?) {
             RouteNavigator.navigate("/user/realHeader")
-            dialog.o()
+            dialog.dismiss()
         }
 
         private fun onCloseClick(dialog: FullnessInfoAdvantageDialog, it: View?) {
-            dialog.o()
+            dialog.dismiss()
         }
 
         fun show(context: Context, bean: RewardBean?) {
             // The show time in milliseconds is saved on every call, before the popup is built.
             MmkvStore.putLong2("FEMALE_MSG_PERFECT_GUIDE", System.currentTimeMillis())
             // No dimmed background behind this popup.
-            Popup.Builder(context).hasShadowBg(false).asCustom(FullnessInfoAdvantageDialog(context, bean)).show()
+            XPopup.Builder(context).hasShadowBg(false).asCustom(FullnessInfoAdvantageDialog(context, bean)).show()
         }
     }
 }

@@ -8,15 +8,15 @@ import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
-import com.melmeren.tk.common.extension.applyStyle
+import com.melmeren.tk.common.extension.setBoldStrokeText
 import com.melmeren.tk.common.http.entity.HttpError
 import com.melmeren.tk.common.util.AppToast
 import app.user.UserRepository
 import app.binding.LayoutInputInviteCodeBinding
 import app.ui.helper.launch
 import app.ui.helper.numberToPx
-import listener.SimpleXPopupListener
-import ui.PopupFactory.PopupBuilder
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.lxj.xpopup.XPopup
 import app.util.KeyboardUtil
 
 class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
@@ -26,10 +26,10 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
          * successful bind or an invite timeout.
          */
         fun show(context: Context, callback: (() -> Unit)? = null) {
-            PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
-                .setPopupCallback(object : SimpleXPopupListener() {
+                .setPopupCallback(object : SimpleCallback() {
                     // Runs on every dismissal, including cancel, so the callback cannot tell
                     // whether a code was bound.
                     override fun onDismiss(popupView: BasePopupView?) {
@@ -52,7 +52,7 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
         super.onCreate()
         binding = LayoutInputInviteCodeBinding.bind(popupImplView).apply {
             KeyboardUtil.showKeyboard(etInput)
-            tvTitle.applyStyle()
+            tvTitle.setBoldStrokeText()
             etInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -80,8 +80,8 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
                     // VIEW_ERROR keeps the dialog open with the message inline; INVITE_TIMEOUT
                     // toasts and closes; any other failure code gives no feedback.
                     lifecycleScope.launch(
-                        request = { repo.saveInviteCode(etInput.text.toString()) },
-                        success = { resp ->
+                        requestBlock = { repo.saveInviteCode(etInput.text.toString()) },
+                        resultCallback = { resp ->
                             if (resp.isSuccess) {
                                 AppToast.show("绑定成功")
                                 dismiss()

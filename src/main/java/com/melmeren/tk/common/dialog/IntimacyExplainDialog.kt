@@ -5,7 +5,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import app.binding.DialogIntimacyExplainBinding
 import app.ui.helper.nonDoubleClick
-import ui.PopupFactory.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class IntimacyExplainDialog(context: Context) : CenterPopupView(context) {
 
@@ -19,7 +19,7 @@ class IntimacyExplainDialog(context: Context) : CenterPopupView(context) {
         fun show(context: Context) {
             val dialog = IntimacyExplainDialog(context)
             // Only outside taps are disabled; back press still dismisses, besides the close icon.
-            PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(dialog)
                 .show()

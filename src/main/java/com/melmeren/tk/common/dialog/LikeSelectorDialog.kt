@@ -16,16 +16,16 @@ import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.http.entity.HttpError
 import com.melmeren.tk.common.net.entity.LikeFemaleBean
 import com.melmeren.tk.common.util.AppToast
-import core.ActivityStack
+import app.user.ActivityStack
 import app.user.FlowerGiftHelper
 import app.user.UserRepository
 import app.binding.DialogLikeSelectorBinding
 import app.binding.ItemLikeSelectorBinding
 import app.ui.helper.launch
 import app.ui.helper.nonDoubleClick
-import swipe.ItemTouchHelperCallback
-import swipe.ItemTouchListener
-import ui.PopupFactory.PopupBuilder
+import com.dingmouren.layoutmanagergroup.slide.ItemTouchHelperCallback
+import com.dingmouren.layoutmanagergroup.slide.OnSlideListener
+import com.lxj.xpopup.XPopup
 
 class LikeSelectorDialog(
     context: Context,
@@ -61,18 +61,18 @@ class LikeSelectorDialog(
         touchHelper.attachToRecyclerView(binding.rvList)
         binding.rvList.layoutManager = layoutManager
 
-        callback.setItemTouchListener(object : ItemTouchListener<LikeFemaleBean> {
-            override fun onSwiped(viewHolder: RecyclerView.ViewHolder?, ratio: Float, direction: Int) {
+        callback.setOnSlideListener(object : OnSlideListener<LikeFemaleBean> {
+            override fun onSliding(viewHolder: RecyclerView.ViewHolder?, ratio: Float, direction: Int) {
                 swiped = true
             }
 
-            override fun onAllSwiped() {
+            override fun onClear() {
                 dismiss()
             }
 
-            override fun onItemClick(viewHolder: RecyclerView.ViewHolder?, data: LikeFemaleBean?, position: Int) {
-                // Clicks at positions 0 and 1 send nothing; data is force-unwrapped, so a null
-                // item here throws.
+            override fun onSlided(viewHolder: RecyclerView.ViewHolder?, data: LikeFemaleBean?, position: Int) {
+                // position is the side the card left by: 1 (left) sends nothing, 4 (right) sends
+                // a heart; data is force-unwrapped, so a null item here throws.
                 if (position > 1) {
                     fastHeart(data!!.userId)
                 }
@@ -92,13 +92,13 @@ class LikeSelectorDialog(
 
     fun fastHeart(userId: String) {
         lifecycleScope.launch(
-            request = { repository.heart(userId, null, null) },
-            success = { response ->
+            requestBlock = { repository.heart(userId, null, null) },
+            resultCallback = { response ->
                 if (!response.isSuccess) {
                     // Insufficient balance opens top-up on the top activity, if one exists; other
                     // failures toast; success stays silent.
                     if (response.code == HttpError.CASH_NOT_ENOUGH_ERROR.code) {
-                        ActivityStack.instance.getTopActivity()?.let {
+                        ActivityStack.instance.topActivity()?.let {
                             FlowerGiftHelper.openTopupPage(it, "SLIDE_SELECTOR")
                         }
                     } else {
@@ -116,7 +116,7 @@ class LikeSelectorDialog(
          * Destroyed on dismiss, so each call builds a fresh dialog from the given list.
          */
         fun show3(context: Context, list: MutableList<LikeFemaleBean>): BasePopupView {
-            return PopupBuilder(context)
+            return XPopup.Builder(context)
                 .hasShadowBg(true)
                 .isDestroyOnDismiss(true)
                 .asCustom(LikeSelectorDialog(context, list))

@@ -6,7 +6,7 @@ import app.binding.LoadingLayoutBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
-import ui.Popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class LoadingDialog(
     context: Context,
@@ -21,7 +21,7 @@ class LoadingDialog(
 
         fun show(context: Context, msg: String? = null,
                   isReport: Boolean = false): BasePopupView {
-           return PopupBuilder(context).R(false).Y(true).M(false).L(true).r(  LoadingDialog(context, msg, isReport)).J()
+           return XPopup.Builder(context).hasShadowBg(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(true).asCustom(  LoadingDialog(context, msg, isReport)).show()
         }
 
     }
@@ -31,13 +31,13 @@ class LoadingDialog(
         _binding = LoadingLayoutBinding.bind(popupImplView)
         if (msg == null) {
             binding.viewTop.isVisible = true
-            binding.tvMsg.isVisible = false
+            binding.msgTv.isVisible = false
         } else {
             binding.viewTop.isVisible = false
-            binding.tvMsg.isVisible = true
-            binding.tvMsg.text = msg
+            binding.msgTv.isVisible = true
+            binding.msgTv.text = msg
             if (isReport) {
-                binding.tvMsg.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.report_loading, 0, 0)
+                binding.msgTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.report_loading, 0, 0)
             }
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.DialogMatchAudioBinding
 import app.ui.helper.launch
 import app.ui.helper.numberToPx
-import app.ui.helper.screenHeight
+import app.ui.helper.getScreenHeight
 import app.ui.helper.nonDoubleClick
 import app.user.MatchCallManager
 import app.user.MatchCallManager2
@@ -14,7 +14,7 @@ import app.user.MatchRepo
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setCornerRadius
+import com.melmeren.tk.common.extension.setRoundedOutline
 import com.melmeren.tk.common.net.entity.MatchSocketBean
 
 class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean) : CenterPopupView(activity) {
@@ -26,21 +26,21 @@ class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean
     private fun onConfirmClick(view: View) {
 
         activity.lifecycleScope.launch(
-            { repository.closeMatchDialog(bean.fastMatchLogId) }, {})
-        o()
+            { repository.matchDialogClose(bean.fastMatchLogId) }, {})
+        dismiss()
     }
 
     private fun onCallClick(view: View) {
-        MatchCallManager2.checkAudioMatch(activity) {
-            MatchCallManager(activity, bean.getCallBean()).startCall()
-            o()
+        MatchCallManager2.requestAudioPermission(activity) {
+            MatchCallManager(activity, bean.getCallBean()).checkAudioCall()
+            dismiss()
         }
     }
 
     override fun onCreate() {
         super.onCreate()
         val binding = DialogMatchAudioBinding.bind(popupImplView)
-        binding.container.setCornerRadius(16.numberToPx())
+        binding.container.setRoundedOutline(16.numberToPx())
         binding.cancelIv.setOnClickListener(::onConfirmClick)
         binding.audioLayout.nonDoubleClick(onClickListener = ::onCallClick)
         binding.portraitIv.loadImage(bean.avatar)
@@ -60,7 +60,7 @@ class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean
     }
 
     override fun getMaxWidth(): Int {
-        return context.screenHeight
+        return context.getScreenHeight()
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.DialogMatchVideoBinding
 import app.ui.helper.launch
 import app.ui.helper.numberToPx
-import app.ui.helper.screenHeight
+import app.ui.helper.getScreenHeight
 import app.ui.helper.nonDoubleClick
 import app.user.AppSession
 import app.user.MatchCallManager
@@ -16,7 +16,7 @@ import app.user.MatchRepo
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setCornerRadius
+import com.melmeren.tk.common.extension.setRoundedOutline
 import com.melmeren.tk.common.extension.setTextOrGone
 import com.melmeren.tk.common.net.entity.MatchSocketBean
 
@@ -28,22 +28,22 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
 
     private fun onConfirmClick(view: View) {
 
-        activity.lifecycleScope.launch({ repository.closeMatchDialog(bean.fastMatchLogId) }, {})
-        o()
+        activity.lifecycleScope.launch({ repository.matchDialogClose(bean.fastMatchLogId) }, {})
+        dismiss()
     }
 
     private fun onAudioCallClick(view: View) {
-        AppSession.CallStateHolder.getInstanceHolder().runIfNotRestricted {
-            MatchCallManager2.checkVideoMatch(activity) {
-                MatchCallManager(activity, bean.getCallBean(false)).checkVideoCall { o() }
+        AppSession.instance.runIfNotRestricted {
+            MatchCallManager2.requestVideoPermission(activity) {
+                MatchCallManager(activity, bean.getCallBean(false)).checkVideoCall { dismiss() }
             }
         }
     }
 
     private fun onVideoCallClick(view: View) {
-        AppSession.CallStateHolder.getInstanceHolder().runIfNotRestricted {
-            MatchCallManager2.checkVideoMatch(activity) {
-                MatchCallManager(activity, bean.getCallBean()).checkVideoCall { o() }
+        AppSession.instance.runIfNotRestricted {
+            MatchCallManager2.requestVideoPermission(activity) {
+                MatchCallManager(activity, bean.getCallBean()).checkVideoCall { dismiss() }
             }
         }
     }
@@ -51,7 +51,7 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
     override fun onCreate() {
         super.onCreate()
         val binding = DialogMatchVideoBinding.bind(popupImplView)
-        binding.container.setCornerRadius(16.numberToPx())
+        binding.container.setRoundedOutline(16.numberToPx())
         binding.cancelIv.setOnClickListener(::onConfirmClick)
         binding.videoPrivateLayout.nonDoubleClick(onClickListener = ::onAudioCallClick)
         binding.videoLayout.nonDoubleClick(onClickListener = ::onVideoCallClick)
@@ -83,7 +83,7 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
     }
 
     override fun getMaxWidth(): Int {
-        return context.screenHeight
+        return context.getScreenHeight()
     }
 
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
-import com.melmeren.tk.common.extension.show
+import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.net.entity.RewardBean
-import mm.RouteNavigator
+import router.RouteNavigator
 import app.binding.DialogPerfectInfoMoneyBinding
 import app.util.MmkvStore
-import ui.Popups
+import com.lxj.xpopup.XPopup
 import app.ui.helper.nonDoubleClick
 
 class PerfectInfoDialog(
@@ -19,7 +19,7 @@ class PerfectInfoDialog(
 ) :
     CenterPopupView(context) {
 
-    // Assigned in D() and read by bindData(), so calling bindData() before D() throws
+    // Assigned in onCreate() and read by bindData(), so calling bindData() before onCreate() throws
     // UninitializedPropertyAccessException.
     private lateinit var binding: DialogPerfectInfoMoneyBinding
 
@@ -28,33 +28,33 @@ class PerfectInfoDialog(
             val dialog = PerfectInfoDialog(context, bean, onDialogDismiss)
             // Touches outside the popup do not close it, so the buttons in bindData() are the way
             // the user responds.
-            Popups.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(dialog)
                 .show()
         }
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         // Record when this prompt was shown
-        MmkvStore.putLong("FEMALE_PERFECT_INFO", System.currentTimeMillis())
+        MmkvStore.putLong2("FEMALE_PERFECT_INFO", System.currentTimeMillis())
         // The time is stored as epoch milliseconds, even when bean is null.
         binding = DialogPerfectInfoMoneyBinding.bind(popupImplView)
         bindData()
     }
 
-    override fun E() {
-        // The caller's callback runs before super.E().
+    override fun onDismiss() {
+        // The caller's callback runs before super.onDismiss().
         onDialogDismiss.invoke()
-        super.E()
+        super.onDismiss()
     }
 
     fun bindData() {
         // With a null bean the views keep their layout defaults, but both buttons are still wired.
         if (bean != null) {
             binding.tvTitle.text = bean.tip
-            binding.ivContent.show(bean.icon) { placeholder(R.drawable.shape_f1f1f1_8) }
+            binding.ivContent.loadImage(bean.icon) { placeholder(R.drawable.shape_f1f1f1_8) }
             binding.tvDiamond.text = bean.amountText
             binding.tvContent.text = bean.amountTextDesc
         }
@@ -68,11 +68,11 @@ class PerfectInfoDialog(
 
     private fun onEditClick(view: View) {
         RouteNavigator.navigate("/user/edit")
-        o()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
-        o()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int {

@@ -18,8 +18,8 @@ class ProtraitPicDialog(
     val onCancel: () -> Unit = {}
 ) : BaseBottomPopupView(context) {
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DialogUpLoadPicBinding.bind(popupImplView)
         // Five items per row.
         binding.recyclerView.layoutManager = GridLayoutManager(context, 5)
@@ -41,19 +41,19 @@ class ProtraitPicDialog(
     }
 
     private fun onPhotoClick(view: View) {
-        // Each handler calls o() first, then the caller's callback, so the callback runs after o()
+        // Each handler calls dismiss() first, then the caller's callback, so the callback runs after dismiss()
         // returns.
-        o()
+        dismiss()
         onPhoto.invoke()
     }
 
     private fun onAlbumClick(view: View) {
-        o()
+        dismiss()
         onAlbum.invoke()
     }
 
     private fun onCancelClick(view: View) {
-        o()
+        dismiss()
         onCancel.invoke()
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
-import ui.Popups
+import com.lxj.xpopup.XPopup
 
 /**
  * The award is shown inside the text through a string template. For example, 100 gives
@@ -21,7 +21,7 @@ class RechargeRewardDialog(
     companion object {
         fun show(context: Context, award: Long? = 0): BasePopupView {
             // Returns the popup so the caller can keep a handle to it.
-            val dialog = Popups.PopupBuilder(context)
+            val dialog = XPopup.Builder(context)
                 .dismissOnBackPressed(true)
                 .isDestroyOnDismiss(true)
                 .asCustom(RechargeRewardDialog(context, award))
@@ -30,9 +30,9 @@ class RechargeRewardDialog(
         }
     }
 
-    override fun D() {
-        super.D()
-        // A tap anywhere on clRoot calls o().
+    override fun onCreate() {
+        super.onCreate()
+        // A tap anywhere on clRoot calls dismiss().
         findViewById<View>(R.id.clRoot).setOnClickListener {
             this.onRootClick(it)
         }
@@ -40,7 +40,7 @@ class RechargeRewardDialog(
     }
 
     private fun onRootClick(view: View) {
-        o()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
-import com.melmeren.tk.common.extension.show
+import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.net.entity.RewardBean
 import app.user.AppRouter
 import app.binding.DialogRegisterRewardBinding
 import app.util.MmkvStore
-import ui.Popups
+import com.lxj.xpopup.XPopup
 import app.ui.helper.nonDoubleClick
 
 class RegisterRewardDialog(
@@ -24,26 +24,26 @@ class RegisterRewardDialog(
     companion object {
         fun show(context: Context, bean: RewardBean?, onDialogDismiss: () -> Unit = {}) {
             val dialog = RegisterRewardDialog(context, bean, onDialogDismiss)
-            Popups.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(dialog)
                 .show()
         }
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogRegisterRewardBinding.bind(popupImplView)
-        // Written on every D(), before bindData(), so the flag becomes true even when bean is
+        // Written on every onCreate(), before bindData(), so the flag becomes true even when bean is
         // null.
-        MmkvStore.putBoolean("MALE_REGISTER_GUIDE_DIALOG", true)
+        MmkvStore.putBoolean2("MALE_REGISTER_GUIDE_DIALOG", true)
         bindData()
     }
 
-    override fun E() {
-        // The caller's callback runs before super.E().
+    override fun onDismiss() {
+        // The caller's callback runs before super.onDismiss().
         onDialogDismiss.invoke()
-        super.E()
+        super.onDismiss()
     }
 
     fun bindData() {
@@ -52,7 +52,7 @@ class RegisterRewardDialog(
             // In this dialog tip goes to tvTitle and title goes to tvContent. PerfectInfoDialog
             // instead fills tvContent from amountTextDesc.
             binding.tvContent.text = bean.title
-            binding.ivContent.show(bean.icon) { placeholder(R.drawable.shape_f1f1f1_8) }
+            binding.ivContent.loadImage(bean.icon) { placeholder(R.drawable.shape_f1f1f1_8) }
             binding.tvDiamond.text = bean.diamondText
         }
         binding.tvConfirm.nonDoubleClick {
@@ -64,13 +64,13 @@ class RegisterRewardDialog(
     }
 
     private fun onConfirmClick(view: View) {
-        // The home page opens with argument 3 before o() is called.
+        // The home page opens with argument 3 before dismiss() is called.
         AppRouter.openHomePage(3)
-        o()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
-        o()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int {

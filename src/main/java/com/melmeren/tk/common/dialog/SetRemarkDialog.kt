@@ -5,14 +5,14 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.LayoutInputRemarkBinding
 import app.ui.helper.launch
 import app.ui.helper.nonDoubleClick
-import user.AppSession
+import app.user.AppSession
 import app.user.UserRepository
 import app.util.ScreenUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.net.entity.Remark
-import ui.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class SetRemarkDialog(context: Context, val uid: String, val remark:String?) : BottomPopupView(context) {
 
@@ -20,10 +20,10 @@ class SetRemarkDialog(context: Context, val uid: String, val remark:String?) : B
         fun show(context: Context, uid: String, remark: String?) {
             // The popup is only built inside the AppSession.instance.ready callback, so nothing
             // appears until that callback runs.
-            AppSession.instance.ready{
-                PopupBuilder(context)
+            AppSession.instance.runIfNotRestricted{
+                XPopup.Builder(context)
                     .maxHeight(ScreenUtils.getScreenHeight(context))
-                    .hasShadow(true)
+                    .hasShadowBg(true)
                     .asCustom(SetRemarkDialog(context, uid, remark))
                     .show()
             }
@@ -35,8 +35,8 @@ class SetRemarkDialog(context: Context, val uid: String, val remark:String?) : B
 
     private val repo:UserRepository by lazy { UserRepository() }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = LayoutInputRemarkBinding.bind(getPopupImplView())
         // Local non-null copy of the field, so the rest of the method needs no null checks.
         val binding = binding ?: return
@@ -51,20 +51,20 @@ class SetRemarkDialog(context: Context, val uid: String, val remark:String?) : B
 
             lifecycleScope.launch({
                 repo.setUserRemark(req)
-            }){
+            }, {
                 val showName = it.data?.get("showName")
-                // With no showName in the response, no event is posted and o() is not called.
+                // With no showName in the response, no event is posted and dismiss() is not called.
                 if(showName != null){
                     // An empty previous remark means the remark is being cleared
-                    req.cancelRemark = req.remark.isNullOrEmpty()
+                    req.isCancelRemark = req.remark.isNullOrEmpty()
                     // cancelRemark must be derived before this line, because req.remark is then
                     // replaced with the returned showName and req itself becomes the event
                     // payload.
                     req.remark = showName
-                    LiveEventBus.get("USER_SET_REMARK").post(req)
-                    o()
+                    LiveEventBus.get<Any>("USER_SET_REMARK").post(req)
+                    dismiss()
                 }
-            }
+            })
         }
     }
 

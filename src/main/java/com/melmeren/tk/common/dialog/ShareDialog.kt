@@ -10,13 +10,13 @@ import app.binding.ItemShareBinding
 import app.bootstrap.DeviceInfoHelper
 import app.ui.helper.nonDoubleClick
 import app.ui.helper.dpToPx
-import util.BitmapUtils
-import app.util.ClipboardUtils
+import app.util.BitmapUtils
+import app.util.ClipboardHelper
 import app.util.RoundedCornerUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseApplication
-import com.melmeren.tk.common.extension.setIconResource
+import com.melmeren.tk.common.extension.setTopDrawable
 import com.melmeren.tk.common.net.entity.ShareBean
 import com.melmeren.tk.common.util.AppToast
 import com.umeng.socialize.ShareAction
@@ -28,7 +28,7 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.media.UMediaObject
 import java.lang.ref.SoftReference
-import ui.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class ShareDialog(
     val activity: FragmentActivity,
@@ -42,22 +42,22 @@ class ShareDialog(
     companion object {
 
         // SoftReference lets the last shown dialog be collected. Once cleared, show() has no
-        // earlier instance to call o() on.
+        // earlier instance to call dismiss() on.
         var currentInstance: SoftReference<ShareDialog>? = null
 
         fun show(context: FragmentActivity, bean: ShareBean? = null, targetUid: String = "") {
-            // Any earlier instance that is still reachable gets o() before the new dialog is
+            // Any earlier instance that is still reachable gets dismiss() before the new dialog is
             // created and recorded.
-            currentInstance?.get()?.o()
+            currentInstance?.get()?.dismiss()
             val d = ShareDialog(context, bean, targetUid)
-            PopupBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(d).show()
             currentInstance = SoftReference(d)
         }
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
 
         // Local copy so the nullable property can be smart-cast below.
         val bean = bean
@@ -80,7 +80,7 @@ class ShareDialog(
         }
 
         findViewById<View>(R.id.cancelTv).nonDoubleClick(false) {
-            o()
+            dismiss()
         }
 
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
@@ -100,7 +100,7 @@ class ShareDialog(
         override fun onBindViewHolder(holder: ShareViewHolder, position: Int) {
             holder.binding.let { binding ->
 
-                binding.itemTv.setIconResource(shareIcons[position])
+                binding.itemTv.setTopDrawable(shareIcons[position])
                 binding.itemTv.setText(shareLabels[position])
 
                 binding.root.nonDoubleClick {
@@ -109,7 +109,7 @@ class ShareDialog(
                     when (shareIcons[position]) {
 
                         R.mipmap.share_url -> {
-                            ClipboardUtils.copyText(activity, bean?.copy)
+                            ClipboardHelper.copyText(activity, bean?.copy)
                             AppToast.show(context.getString(R.string.copied_url))
                         }
                         R.mipmap.share_img -> {
@@ -133,9 +133,9 @@ class ShareDialog(
                             shareTo(bean, SHARE_MEDIA.SINA)
                         }
                     }
-                    // Every tap ends with o(), even when a null bean or failed decode means the
+                    // Every tap ends with dismiss(), even when a null bean or failed decode means the
                     // action did nothing.
-                    this@ShareDialog.o()
+                    this@ShareDialog.dismiss()
                 }
             }
         }
@@ -226,7 +226,7 @@ class ShareDialog(
             shareContent.mMedia = mMedia
             val sinaShareContent = SinaShareContent(shareContent)
             val message =
-                sinaShareContent.getMessage(activity, true, "com.whxinyuan.xinyuan.fileprovider")
+                sinaShareContent.getMessage(activity, true, activity.packageName + ".fileprovider")
             BaseApplication.instance.wbApi?.shareMessage(activity, message, false)
         }
     }

@@ -5,13 +5,13 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
-import com.melmeren.tk.common.extension.setLabeledText
-import com.melmeren.tk.common.extension.show
+import com.melmeren.tk.common.extension.setNickname
+import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.net.entity.StoreSendBean
 import com.melmeren.tk.common.util.AppToast
 import app.binding.StoreSendDialogBinding
 import topup.GiftSender
-import ui.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 商店赠送弹窗
@@ -46,7 +46,7 @@ class StoreSendDialog(
             onSend: (Boolean) -> Unit = {}
         ) {
             val dialog = StoreSendDialog(context, bean, onSend)
-            PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(dialog)
                 .show()
@@ -69,7 +69,7 @@ class StoreSendDialog(
 
         // Only a successful send is reported: toast, onSend(true), then close.
         giftSender.stateHolder().observeState(this) {
-            addListener {
+            onSuccess {
                 AppToast.show("已赠送")
                 onSend(true)
                 dismiss()
@@ -81,7 +81,7 @@ class StoreSendDialog(
     fun refreshUi() {
         h5Bean?.let { data ->
             // 头像
-            binding.ivAvatar.show(data.toUserAvatar)
+            binding.ivAvatar.loadImage(data.toUserAvatar)
             // 用户名
             binding.tvName.text = data.toUserName
             // 礼物名字
@@ -94,12 +94,12 @@ class StoreSendDialog(
                 if (data.icon.endsWith("svga")) {
                     binding.sVGAContainer.playSvga(data.icon)
                 } else {
-                    binding.ivImage.show(data.icon)
+                    binding.ivImage.loadImage(data.icon)
                 }
             } else {
                 if (!data.colorNickname.isNullOrEmpty()) {
                     binding.tvColorName.visibility = View.VISIBLE
-                    binding.tvColorName.setLabeledText("彩色昵称", data.colorNickname)
+                    binding.tvColorName.setNickname("彩色昵称", data.colorNickname)
                 } else {
                     // The pretty number is shown only when both the number and its picture are
                     // present.
@@ -107,7 +107,7 @@ class StoreSendDialog(
                         binding.cuteNumberView.run {
                             visibility = View.VISIBLE
 
-                            setNumber(data.prettyNumberPic, data.prettyNumber)
+                            setPrettyNumber(data.prettyNumberPic, data.prettyNumber)
                         }
                     }
                 }

@@ -3,12 +3,12 @@ package com.melmeren.tk.common.dialog
 import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
-import com.melmeren.tk.common.extension.show
+import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.net.entity.RewardBean
 import app.binding.TakeOffSingleDialogBinding
 import app.ui.helper.nonDoubleClick
 import router.RouteNavigator
-import ui.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.util.MmkvStore
 
 /**
@@ -27,9 +27,9 @@ class TakeOffSingleDialog(context: Context, val bean: RewardBean?) : CenterPopup
         fun show(context: Context, bean: RewardBean?) {
             // The flag is stored before the dialog appears, so it stays set even if the user
             // closes without editing.
-            MmkvStore.putBoolean("MALE_MSG_PERFECT_GUIDE", true)
+            MmkvStore.putBoolean2("MALE_MSG_PERFECT_GUIDE", true)
             val popup = TakeOffSingleDialog(context, bean)
-            PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(popup)
                 .show()
@@ -46,17 +46,17 @@ class TakeOffSingleDialog(context: Context, val bean: RewardBean?) : CenterPopup
         // With a null bean the texts keep their layout defaults and no click handlers are
         // attached.
         val fd = bean ?: return
-        binding.titleText.text = fd.tip
-        binding.ivContent.show(fd.icon, placeholder = { placeholder(R.drawable.shape_f1f1f1_8) })
-        binding.diamondText.text = fd.amountText
-        binding.contentText.text = fd.amountTextDesc
-        binding.confirmText.text = fd.button
-        binding.confirmText.nonDoubleClick {
+        binding.tvTitle.text = fd.tip
+        binding.ivContent.loadImage(fd.icon, transformer = { placeholder(R.drawable.shape_f1f1f1_8) })
+        binding.tvDiamond.text = fd.amountText
+        binding.tvContent.text = fd.amountTextDesc
+        binding.tvConfirm.text = fd.button
+        binding.tvConfirm.nonDoubleClick {
             // Navigates to the profile edit page first, then closes.
             RouteNavigator.navigate("/user/edit")
             dismiss()
         }
-        binding.closeIcon.nonDoubleClick {
+        binding.ivClose.nonDoubleClick {
             dismiss()
         }
     }

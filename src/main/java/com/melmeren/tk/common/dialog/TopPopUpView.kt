@@ -9,7 +9,7 @@ import app.chatui.ChoiceListAdapter
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.melmeren.tk.common.R
 import app.binding.PopupTopViewBinding
-import wi.a_2
+import com.lxj.xpopup.core.FullScreenDialog
 
 /**
  *
@@ -25,7 +25,7 @@ class TopPopUpView(context: Context, private val list: MutableList<String>, priv
     init {
         // Builds its own dialog only when none exists yet.
         if (dialog == null) {
-            dialog = a_2(context).e(this)
+            dialog = FullScreenDialog(context).setContent(this)
             val window = dialog.window
             if (window != null) {
                 // TYPE_APPLICATION_PANEL keeps the window attached to and drawn above its

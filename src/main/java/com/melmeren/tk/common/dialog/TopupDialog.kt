@@ -10,10 +10,10 @@ import com.melmeren.tk.common.net.entity.BuyDiamondViewFrontPage
 import app.binding.DialogTopupBinding
 import app.ui.helper.getScreenHeight
 import app.ui.helper.nonDoubleClick
-import ui.Popup
-import user.ActivityStack
+import com.lxj.xpopup.XPopup
+import app.user.ActivityStack
 import app.user.AppNavigator
-import user.AppSession
+import app.user.AppSession
 import app.util.ScreenUtils
 
 /**
@@ -31,27 +31,27 @@ class TopupDialog(
             fromPage: String = BuyDiamondViewFrontPage.UNKNOWN_GO.frontPage
         ) {
             // Back press never closes this dialog; touch-outside keeps the builder default.
-            Popup.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .asCustom(TopupDialog(context, fromPage))
-                .J()
+                .show()
         }
 
 
         private fun onTaskClick(dialog: TopupDialog, view: View) {
-            dialog.o()
-            AppNavigator.openWebPage(WebUrls.taskUrl)
+            dialog.dismiss()
+            AppNavigator.openWebPage(WebUrls.getTaskUrl())
         }
 
         private fun onTopupClick(dialog: TopupDialog, view: View) {
-            dialog.o()
+            dialog.dismiss()
             // fromPage is passed through so the top-up page receives the page that opened this
             // dialog.
             AppNavigator.openTopUpPage(dialog.fromPage)
         }
 
         private fun onCloseClick(dialog: TopupDialog, view: View) {
-            dialog.o()
+            dialog.dismiss()
         }
     }
 
@@ -63,7 +63,7 @@ class TopupDialog(
         val screenWidth = ScreenUtils.getScreenWidth(context)
         // Container width is 72% of the screen width, truncated by toInt; a 1080 px wide screen
         // gives 777 px (777.6 truncated).
-        binding.container.layoutParams.width = (screenWidth * .72F).toInt()
+        binding.root.layoutParams.width = (screenWidth * .72F).toInt()
 
         binding.confirmTv.nonDoubleClick { view ->
             onTopupClick(dialog, view)
@@ -76,35 +76,35 @@ class TopupDialog(
 
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
 
         val binding = DialogTopupBinding.bind(popupImplView)
         val appSession = AppSession
         // The task entry is hidden only when both groups hold: teen mode or push enabled, and the
         // task disabled or hidden.
-        if ((appSession.instance.isTeenMode()
-                    || appSession.instance.isPushEnabled()) &&
+        if ((appSession.instance.teenMode
+                    || appSession.instance.isPushEnabled) &&
             (ActivityStack.instance
                 .isTaskDisabled() || ActivityStack.instance.isTaskHidden())
         ) {
             binding.taskTv.visibility = View.GONE
         }
 
-        if (!appSession.instance.isMale()) {
+        if (!appSession.instance.isMale) {
             // Only non-male users get this label; everyone else keeps the text from the layout.
             binding.taskTv.text = "免费赚金币"
         }
 
         // Shown only when isFirstTopup is exactly true; missing user info or a null flag hides it.
         binding.firstTopupIv.visibility =
-            if (appSession.instance.getUserInfo()?.isFirstTopup == true) {
+            if (appSession.instance.userInfo?.isFirstTopup == true) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-        binding.firstTopupIv.loadImage(appSession.instance.getUserInfo()?.firstRechargeBanner)
+        binding.firstTopupIv.loadImage(appSession.instance.userInfo?.firstRechargeBanner)
 
         initListeners(this, binding)
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.R
-import com.melmeren.tk.common.extension.roundCorners
+import com.melmeren.tk.common.extension.setRoundedOutline
 import com.melmeren.tk.common.net.entity.VersionBean
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.common.util.UpdateManager
@@ -12,8 +12,8 @@ import app.binding.UpdateDialogBinding
 import app.ui.helper.dpToPx
 import app.ui.helper.getScreenHeight
 import app.ui.helper.nonDoubleClick
-import ui.Popup
-import user.ActivityStack
+import com.lxj.xpopup.XPopup
+import app.user.ActivityStack
 import app.util.SpUtils
 import app.chatui.UpdateViewModel
 
@@ -56,11 +56,11 @@ class UpdateDialog(
         ) {
             // Neither back press nor outside touch closes it, so only the buttons can leave the
             // dialog.
-            Popup.PopupBuilder(activity)
+            XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(UpdateDialog(activity, bean, onNext))
-                .J()
+                .show()
         }
 
         /**
@@ -117,10 +117,10 @@ class UpdateDialog(
 
     /**
      * forceFlag lives in the companion, so every instance shares it. It is set here after binding
-     * and reset in E(), so a second dialog overwrites the first one's value.
+     * and reset in onDismiss(), so a second dialog overwrites the first one's value.
      */
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         initBinding()
         bindData()
         bindListeners()
@@ -129,34 +129,34 @@ class UpdateDialog(
         forceFlag = bean.isForce
     }
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
         // 弹窗关闭时标记失效
         forceFlag = false
     }
 
     fun initBinding() {
         d = UpdateDialogBinding.bind(popupImplView)
-        d.container.roundCorners(context.dpToPx(12f))
+        d.container.setRoundedOutline(context.dpToPx(12f))
     }
 
     fun bindData() {
-        d.titleText.text = bean.title
-        d.versionText.text = bean.version + "版本"
-        d.contentText.text = bean.info
+        d.titleTv.text = bean.title
+        d.versionTv.text = bean.version + "版本"
+        d.contentTv.text = bean.info
         // Forced updates hide the later option, so cancel, which exits the app when forced, is the
         // only way out besides downloading.
-        d.ignoreText.visibility = if (bean.isForce) GONE else VISIBLE
+        d.ignoreTv.visibility = if (bean.isForce) GONE else VISIBLE
     }
 
     fun bindListeners() {
-        d.cancelImage.nonDoubleClick { view ->
+        d.cancelIv.nonDoubleClick { view ->
             onCancelClick(this, view)
         }
-        d.confirmText.nonDoubleClick { view ->
+        d.confirmTv.nonDoubleClick { view ->
             onDownloadClick(this, view)
         }
-        d.ignoreText.nonDoubleClick { view ->
+        d.ignoreTv.nonDoubleClick { view ->
             onLaterClick(this, view)
         }
     }
@@ -170,8 +170,8 @@ class UpdateDialog(
 
 
     private fun onCancelClick(dialog: UpdateDialog, view: View) {
-        // o() runs before exitApp, so the dialog's own teardown happens first.
-        dialog.o()
+        // dismiss() runs before exitApp, so the dialog's own teardown happens first.
+        dialog.dismiss()
         // 强制更新时点击取消，退出 App
         if (dialog.bean.isForce) {
             ActivityStack.instance.exitApp()
@@ -182,22 +182,22 @@ class UpdateDialog(
         // For forced updates, the cancel image is shown once the download starts, which keeps the
         // exit-app path reachable.
         if (dialog.bean.isForce) {
-            dialog.d.cancelImage.visibility = View.VISIBLE
+            dialog.d.cancelIv.visibility = View.VISIBLE
         }
         dialog.startDownload(dialog.d, dialog.bean)
     }
 
     private fun onLaterClick(dialog: UpdateDialog, view: View) {
         // The version string is the key, so each version records its own value; onNext runs after
-        // o().
-        SpUtils.putBoolean(dialog.bean.version, false)
-        dialog.o()
+        // dismiss().
+        SpUtils.putBooleanSync(dialog.bean.version, false)
+        dialog.dismiss()
         dialog.onNext()
     }
 
 
     fun startDownload(binding: UpdateDialogBinding, bean: VersionBean) {
-        // Stays a no-op for non-forced updates, which report no progress here because o() has
+        // Stays a no-op for non-forced updates, which report no progress here because dismiss() has
         // already been called.
         var progress: ((Float) -> Unit) = {}
         if (bean.isForce) {
@@ -206,12 +206,12 @@ class UpdateDialog(
             progress = { percent ->
                 binding.progressBar.progress = percent.coerceAtMost(100f).toInt()
                 if (percent >= 100f) {
-                    binding.downloadingText.text = "下载完成，正在安装..."
+                    binding.downloadingTv.text = "下载完成，正在安装..."
                 }
             }
         } else {
             AppToast.show("后台下载中...")
-            this.o()
+            this.dismiss()
         }
         val updateManager = UpdateManager(activity)
         updateManager.download(

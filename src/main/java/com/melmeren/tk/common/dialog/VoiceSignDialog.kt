@@ -25,7 +25,7 @@ import com.melmeren.tk.mine.ui.edit.detail.view.RecordButton
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
-import ui.Popup
+import com.lxj.xpopup.XPopup
 
 class VoiceSignDialog(
     val activity: FragmentActivity,
@@ -46,7 +46,7 @@ class VoiceSignDialog(
             isShowTips: Boolean = true,
             doAction: (EditInfoBean) -> Unit = {}
         ) {
-            Popup.Builder(activity)
+            XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .enableDrag(false)
@@ -70,8 +70,8 @@ class VoiceSignDialog(
         return R.layout.dialog_voice_sign
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         // Views must be bound first, because the config callback and the click handlers use these
         // lateinit fields.
         bindViews()
@@ -83,9 +83,9 @@ class VoiceSignDialog(
         // Nothing is uploaded when no new recording was made. recordingLength is set only by
         // onRecording, so audio preloaded through audioPath keeps it at 0 and is not re-sent.
         if (recordingLength == 0) {
-            o()
+            dismiss()
         } else {
-            CosUploader.uploadFile(activity, "audio", localAudioPath ?: "") { path ->
+            CosUploader.uploadWithCallback(activity, "audio", localAudioPath ?: "") { path ->
                 if (path.isBlank()) {
                     AppToast.show("因网络中断，请重新点击上传")
                 } else {
@@ -99,7 +99,7 @@ class VoiceSignDialog(
                     // local file path.
                     LiveEventBus.get<EditInfoBean>("EDIT_INFO_KEY").post(bean)
                     doAction.invoke(bean)
-                    o()
+                    dismiss()
                 }
             }
         }
@@ -116,9 +116,9 @@ class VoiceSignDialog(
                     t: String?
                 ): View {
                     val binding = ItemTagBinding.inflate(LayoutInflater.from(context))
-                    binding.tag.text = t
-                    binding.tag.setTextColor(Color.WHITE)
-                    binding.tag.setBackgroundResource(R.drawable.shape_7f000000_14)
+                    binding.tagView.text = t
+                    binding.tagView.setTextColor(Color.WHITE)
+                    binding.tagView.setBackgroundResource(R.drawable.shape_7f000000_14)
                     return binding.root
                 }
             }
@@ -145,11 +145,11 @@ class VoiceSignDialog(
                         context.getString(R.string.voice_sign_save_content),
                         context.getString(R.string.cancel),
                         context.getString(R.string.save),
-                        onCancel = { o() },
+                        onCancel = { dismiss() },
                         onConfirm = { uploadAudio() }
                     )
                 } else {
-                    o()
+                    dismiss()
                 }
             }
         }
@@ -200,17 +200,17 @@ class VoiceSignDialog(
         }
         recordButton.onRecordStart = { voiceTipsTv.text = context.getString(R.string.voice_sign_recording) }
         recordButton.onRecordStop = {
-            localAudioPath = AudioController.get().filePath
+            localAudioPath = AudioController.instance.getFilePath()
             voiceTipsTv.text = context.getString(R.string.voice_sign_play)
             deleteIv.visibility = View.VISIBLE
             doneIv.visibility = View.VISIBLE
             voiceLottie.visibility = View.VISIBLE
         }
         recordButton.onPlaying = {
-            voiceLottie.F()
+            voiceLottie.playAnimation()
         }
         recordButton.onPlayStop = {
-            voiceLottie.o()
+            voiceLottie.pauseAnimation()
         }
         // Preloaded audio needs both a positive length and a path. It puts the button straight
         // into state 3 with the done image.

@@ -15,8 +15,8 @@ class ColorTitleView(
     /**
      * This override restores normalTextSize, FILL style, the default typeface and no fake bold.
      */
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         textSize = normalTextSize
         paint.strokeWidth = 0.4F
         paint.style = Paint.Style.FILL
@@ -27,8 +27,8 @@ class ColorTitleView(
     /**
      * This override applies selectedTextSize with fake bold and a 0.5 px FILL_AND_STROKE stroke.
      */
-    override fun c(index: Int, totalCount: Int) {
-        super.c(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         textSize = selectedTextSize
         paint.isFakeBoldText = true
         paint.style = Paint.Style.FILL_AND_STROKE

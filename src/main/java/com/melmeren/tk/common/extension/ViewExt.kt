@@ -32,7 +32,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -50,20 +50,23 @@ import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 
-import f7.e0_2
-import f7.l_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
-import o7.i_2
+import com.bumptech.glide.request.RequestOptions
 
-import p7.j_2
+import com.bumptech.glide.request.target.ImageViewTarget
 
-import v6.g_2
+import com.bumptech.glide.load.MultiTransformation
 
-import ym.ImageConfig
-import ym.IndicatorConfig
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import indicator.TabPagerIndicator as IndicatorConfig
 import ym.RouterUtil
 
 import app.ui.helper.ClickSpan
@@ -72,16 +75,15 @@ import app.ui.helper.numberToPx
 import app.util.BaseViewModel
 import app.util.ColorUtils
 
-import cm.AvatarLoader
-import cm.ImageLoader
+import image.AvatarLoader
 
 /**
  * Built once at file load and shared by every loadImageUrl call.
  */
-val defaultImageRequest = g_2<Bitmap>(
-    ImageConfig(),
-    l_2(),
-    e0_2(12.numberToPx())
+val defaultImageRequest = MultiTransformation<Bitmap>(
+    CenterInside(),
+    CenterCrop(),
+    RoundedCorners(12.numberToPx())
 )
 
 /**
@@ -134,14 +136,14 @@ fun ViewPager.setFragmentPages(
 ) = apply {
     // getItem returns the list's own instances, so the same Fragment objects are reused rather
     // than recreated.
-    this.adapter = object : z_2(fragment.childFragmentManager) {
+    this.adapter = object : FragmentPagerAdapter(fragment.childFragmentManager) {
         override fun getCount(): Int = fragments.size
         override fun getItem(position: Int): Fragment = fragments[position]
     }
 }
 
 fun LottieAnimationView.addAnimationEndListener(onEnd: (animation: Animator?) -> Unit) {
-    i(object : Animator.AnimatorListener {
+    addAnimatorListener(object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator?) {
         }
 
@@ -269,14 +271,14 @@ fun View.setShapeBackground(
     } else if (operator == Edge.BOTTOM) {
         gradientDrawable.cornerRadii = BaseViewModel.cornerRadii(0, 0, raduis, raduis)
     } else {
-        gradientDrawable.cornerRadius = BaseViewModel.toPx(raduis).toFloat()
+        gradientDrawable.cornerRadius = raduis.numberToPx().toFloat()
     }
 
     // In stroke mode only the outline is drawn in the color, and no fill color is set.
     if (!isStroke) {
         gradientDrawable.setColor(ColorUtils.parseColorOr(color, R.color.white))
     } else {
-        gradientDrawable.setStroke(BaseViewModel.toPx(strokeWidth), ColorUtils.parseColorOr(color, R.color.white))
+        gradientDrawable.setStroke(strokeWidth.numberToPx(), ColorUtils.parseColorOr(color, R.color.white))
     }
     background = gradientDrawable
 }
@@ -297,7 +299,7 @@ fun View.OnClickListener.setClickListeners(vararg views: View) {
 fun ImageView.loadImage(
     url: String?, placeholder: Int = 0,
     loadEnd: (() -> Unit)? = null,
-    transformer: ((i_2) -> i_2)? = null
+    transformer: (RequestOptions.() -> RequestOptions)? = null
 ) {
     // Only one branch runs. A positive placeholder takes precedence, so loadEnd is only invoked
     // when placeholder is 0 or negative, and transformer is not passed on the loadEnd path.
@@ -305,8 +307,8 @@ fun ImageView.loadImage(
         placeholder > 0 -> AvatarLoader.loadWithPlaceholder(this, url, placeholder, transformer)
         loadEnd != null -> {
             Glide.with(this@loadImage).load(url)
-                .into(object : j_2<Drawable>(this) {
-                    override fun u(placeholder: Drawable?) {
+                .into(object : ImageViewTarget<Drawable>(this) {
+                    override fun setResource(placeholder: Drawable?) {
                         setImageDrawable(placeholder)
                         // loadEnd is posted to the view's queue, so it runs on a later UI pass
                         // after the drawable has been set.
@@ -321,8 +323,8 @@ fun ImageView.loadImage(
 
 fun ImageView.loadImageUrl(url: String, defaultDrawable: Int) {
     AvatarLoader.loadUrl(
-        this, url, ImageLoader.instance()
-            .withDefaults(defaultImageRequest)
+        this, url, RequestOptions()
+            .transform(defaultImageRequest).placeholder(defaultDrawable).error(defaultDrawable)
     )
 }
 
@@ -599,7 +601,7 @@ fun MagicIndicator.bindFragments(
     normalTextSize: Float = 14f,
     selectedTextSize: Float = 17f,
     adjustWidth: Boolean = false,
-    indicator: () -> xv.c_2 = { IndicatorConfig() },
+    indicator: () -> IPagerIndicator = { IndicatorConfig() },
     onPageSelected: ((position: Int) -> Unit)? = null
 ) {
     // FragmentStateAdapter calls createFragment whenever a page is (re)created, so each factory
@@ -629,7 +631,7 @@ fun MagicIndicator.bindFragmentActivity(
     normalTextSize: Float = 14f,
     selectedTextSize: Float = 17f,
     adjustWidth: Boolean = false,
-    indicator: () -> xv.c_2 = { IndicatorConfig() },
+    indicator: () -> IPagerIndicator = { IndicatorConfig() },
     onPageSelected: ((position: Int) -> Unit)? = null
 ) {
     // Same as bindFragments, but the adapter is bound to the activity's lifecycle and fragment
@@ -658,7 +660,7 @@ fun MagicIndicator.bindNavigator(
     normalTextSize: Float = 14f,
     selectedTextSize: Float = 17f,
     adjustWidth: Boolean = false,
-    indicator: () -> xv.c_2 = { IndicatorConfig() },
+    indicator: () -> IPagerIndicator = { IndicatorConfig() },
     onPageSelected: ((pos: Int) -> Unit)? = null
 ) {
     val selectedInt = ContextCompat.getColor(context, selectedColor)
@@ -668,12 +670,12 @@ fun MagicIndicator.bindNavigator(
     navigator.isAdjustMode = adjustWidth
     // The tab count comes from titleList while the page count comes from fragments, and tab i
     // selects page i. Both lists are expected in the same order.
-    val adapter: xv.a_2 = object : xv.a_2() {
-        override fun a(): Int {
+    val adapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
+        override fun getCount(): Int {
             return titleList.size
         }
 
-        override fun c(context: Context, index: Int): xv.d_2 {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView = ColorTitleView(context, selectedTextSize, normalTextSize)
             simplePagerTitleView.text = titleList[index]
             simplePagerTitleView.setNormalColor(noSelectInt)
@@ -685,7 +687,7 @@ fun MagicIndicator.bindNavigator(
             return simplePagerTitleView
         }
 
-        override fun b(context: Context): xv.c_2 {
+        override fun getIndicator(context: Context): IPagerIndicator {
             return indicator()
         }
     }
@@ -703,7 +705,7 @@ fun MagicIndicator.bindPageChangeListener(
     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            this@bindPageChangeListener.a(state)
+            this@bindPageChangeListener.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -713,7 +715,7 @@ fun MagicIndicator.bindPageChangeListener(
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            this@bindPageChangeListener.c(position)
+            this@bindPageChangeListener.onPageSelected(position)
             // The caller's listener runs after the indicator has been told about the selection.
             onPageSelected?.invoke(position)
         }
@@ -730,4 +732,45 @@ fun View.setRoundedOutline(raduis: Int) {
     }
     // Without clipToOutline the outline would only shape shadows, not clip the content.
     clipToOutline = true
+}
+
+/**
+ * 昵称：colorNickname 为渐变色，逗号分隔的颜色（如 "#FF5252,#FFDB26"）；为空时用普通颜色
+ */
+fun TextView.setNickname(nickname: String?, colorNickname: String?, isDark: Boolean = true) =
+    setGradientText(nickname.orEmpty(), colorNickname?.split(",")?.map { it.trim() }, isDark)
+
+/**
+ * 标题的普通样式（未选中）：默认字体，不加粗
+ */
+fun setNormalStyle(titleView: TextView) {
+    titleView.paint.isFakeBoldText = false
+    titleView.paint.style = Paint.Style.FILL
+    titleView.typeface = Typeface.DEFAULT
+}
+
+/**
+ * 圆角图片：[radius] 为圆角像素，[transformer] 可再加占位图等
+ */
+fun ImageView.loadRoundImage(url: String?, radius: Int, transformer: (RequestOptions.() -> RequestOptions)? = null) {
+    val options = RequestOptions().transform(CenterCrop(), RoundedCorners(radius.coerceAtLeast(1)))
+    Glide.with(this).load(url).apply(transformer?.invoke(options) ?: options).into(this)
+}
+
+/**
+ * 四周相同的内边距（dp）
+ */
+fun View.setPaddings(dp: Int) {
+    val px = dp.numberToPx()
+    setPadding(px, px, px, px)
+}
+
+/**
+ * 上外边距（像素）；没有外边距参数的布局不变
+ */
+fun View.setTopMargin(px: Int) {
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.topMargin = px
+        layoutParams = it
+    }
 }

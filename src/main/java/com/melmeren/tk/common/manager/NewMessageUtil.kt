@@ -9,13 +9,13 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import app.user.ChatNotifier
 import app.binding.DialogNewMessageBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.bindHeartBeatStatus
-import com.melmeren.tk.common.extension.setGradientText
+import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.CloudCustomBean
 import com.tencent.imsdk.v2.V2TIMMessage
 import app.ui.helper.getScreenWidth
@@ -66,14 +66,14 @@ object NewMessageUtil {
         val frames = custom?.senderDecoration?.avatarFrame
         binding.ivHead.setPortraitAndFrame(info.head, frames)
         val colorNickname = custom?.senderDecoration?.colorNickname
-        binding.tvUserName.setGradientText(nickname ?: "", colorNickname)
+        binding.tvUserName.setNickname(nickname ?: "", colorNickname)
         binding.tvContent.text = info.content
         binding.tvHeartBeatTag.bindHeartBeatStatus( custom?.heartBeatStatus)
         binding.dragView.setOnClickListener { v ->
             onMessageClick(windowManager, binding, info, v)
         }
         // 为悬浮窗的 root 设置 LifecycleOwner
-        ViewTreeLifecycleOwner.set(binding.root, activity)
+        binding.root.setViewTreeLifecycleOwner(activity)
 
         val params = WindowManager.LayoutParams().apply {
             width = activity.getScreenWidth()

@@ -11,6 +11,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.melmeren.tk.common.R
+import de.hdodenhof.circleimageview.CircleImageView
 import com.melmeren.tk.common.extension.loadImage
 import app.ui.helper.numberToPx
 import app.util.SvgaCache
@@ -36,7 +37,7 @@ class PortraitView constructor(
     var portraitUrl: String? = ""
         set(value) {
             field = value
-            portraitIv.loadImage(value, placeholder = PortraitPlaceholder)
+            portraitIv.loadImage(value, transformer = PortraitPlaceholder)
         }
     var frameUrl: String? = ""
         set(value) {
@@ -100,8 +101,7 @@ class PortraitView constructor(
 
     private fun playSvga(url: String?) {
         try {
-            SvgaCache.loadWhenReady(
-                svgaParser,
+            with(SvgaCache) { svgaParser.loadWhenReady(
                 url,
                 object : SVGAParser.ParseCompletion {
                     override fun onError() {
@@ -111,7 +111,7 @@ class PortraitView constructor(
                         frameView.setVideoItem(videoItem)
                         frameView.startAnimation()
                     }
-                })
+                }) }
         } catch (e: Throwable) {
         }
 

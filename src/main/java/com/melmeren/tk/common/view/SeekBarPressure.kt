@@ -20,6 +20,8 @@ class SeekBarPressure @JvmOverloads constructor(
 
     interface OnPressureChangeListener {
         fun onProgressChanged(seekBar: SeekBarPressure?, min: Double, max: Double)
+        fun onStartTrackingTouch() {}
+        fun onStopTrackingTouch() {}
     }
 
     private val density = resources.displayMetrics.density
@@ -90,11 +92,15 @@ class SeekBarPressure @JvmOverloads constructor(
                     else -> 2
                 }
                 parent?.requestDisallowInterceptTouchEvent(true)
+                listener?.onStartTrackingTouch()
                 moveThumb(event.x)
             }
 
             MotionEvent.ACTION_MOVE -> moveThumb(event.x)
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> dragging = 0
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                dragging = 0
+                listener?.onStopTrackingTouch()
+            }
         }
         return true
     }

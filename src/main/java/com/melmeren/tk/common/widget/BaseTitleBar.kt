@@ -148,7 +148,7 @@ class BaseTitleBar(
      * 设置滤镜色
      */
     fun setFilterColor(color: Int) {
-        val white = R.color.white
+        val white = color
         setIvBackColor(white)
         setTitleColor(white)
         setRightImageColor(white)

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.melmeren.tk.common.R
 import app.ui.helper.nonDoubleClick
-import manager.ActivityStack
+import app.user.ActivityStack
 
 /**
  * Title bar that inflates layout_edit_title_bar into itself and applies the XML attributes to the
@@ -74,7 +74,7 @@ class EditTitleBar(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         backIcon?.nonDoubleClick {
             // The default back action finishes whichever activity ActivityStack reports as
             // current; setIvBackClick replaces this listener.
-            ActivityStack.getInstance().current()?.finish()
+            ActivityStack.instance.currentActivity()?.finish()
         }
     }
 
@@ -84,7 +84,7 @@ class EditTitleBar(context: Context, attributeSet: AttributeSet?) : FrameLayout(
                 iconDrawable = a.getDrawable(i)
             }
             i == R.styleable.EditTitleBar_title_bar_edit_ivRight -> {
-                iconDrawable = a.getDrawable(i)
+                rightIconDrawable = a.getDrawable(i)
             }
             i == R.styleable.EditTitleBar_title_bar_edit_titleColor -> {
                 titleColor = a.getColorStateList(i)

@@ -21,15 +21,15 @@ import com.melmeren.tk.feed.R
 import com.melmeren.tk.feed.dialog.ActionBubbleDialog
 import app.ui.helper.numberToPx
 import router.RouteNavigator
-import user.AppSession
+import app.user.AppSession
 import app.user.ReportManager
-import app.util.ClipboardUtils
+import app.util.ClipboardHelper
 
 class FeedDetailCommentAdapter(
     val list: List<FeedComment>,
     val commentAction: (position: Int) -> Unit,
 ) : RecyclerView.Adapter<FeedDetailCommentAdapter.CommentViewHolder>() {
-  var replyAction: ((position: Int) -> Unit)? = null
+  var deleteAction: ((position: Int) -> Unit)? = null
 
   override fun getItemCount() = list.size
 
@@ -55,8 +55,8 @@ class FeedDetailCommentAdapter(
     val context = binding.root.context
     with(binding) {
       comment.text = data.content
-      ivHead.loadImage(data.avatar)
-      tvName.setNickname(data.nickname, data.decoration?.colorNickname)
+      avatar.loadImage(data.avatar)
+      name.setNickname(data.nickname, data.decoration?.colorNickname)
       gender.isSelected = data.sex == 1
       gender.text = data.age.toString()
       time.text = data.time
@@ -71,21 +71,21 @@ class FeedDetailCommentAdapter(
         } else {
           comment.text = data.content
         }
-        (ivHead.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (avatar.layoutParams as ConstraintLayout.LayoutParams).apply {
           marginStart = (56).numberToPx()
-          ivHead.layoutParams = this
+          avatar.layoutParams = this
         }
-        tvLifeComment.visibility = View.GONE
+        lifeComment.visibility = View.GONE
       } else {
         comment.text = data.content
-        (ivHead.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (avatar.layoutParams as ConstraintLayout.LayoutParams).apply {
           marginStart = (16).numberToPx()
-          ivHead.layoutParams = this
+          avatar.layoutParams = this
         }
-        tvLifeComment.visibility = View.VISIBLE
+        lifeComment.visibility = View.VISIBLE
       }
 
-      updateDivider(viewDivider, data, position)
+      updateDivider(divider, data, position)
     }
   }
 
@@ -96,13 +96,13 @@ class FeedDetailCommentAdapter(
       comment.setOnLongClickListener { v ->
         ActionBubbleDialog.show(context, v, data.uid) { index ->
           when (index) {
-            // Bubble indices are 0 copy, 1 reply and 2 report. Any other index does nothing.
+            // Bubble indices are 0 copy, 1 delete (own comment) and 2 report. Any other index does nothing.
             0 -> {
-              ClipboardUtils.copyText(comment.context, data.content)
+              ClipboardHelper.copyText(comment.context, data.content)
               AppToast.show("复制成功")
             }
 
-            1 -> replyAction?.invoke(position)
+            1 -> deleteAction?.invoke(position)
             2 -> ReportManager.report(data.id.toString(), ReportManager.ReportType.Comment)
           }
         }
@@ -112,15 +112,15 @@ class FeedDetailCommentAdapter(
       }
       root.setOnClickListener(clickListener)
       comment.setOnClickListener(clickListener)
-      tvName.setOnClickListener(clickListener)
-      ivHead.setOnClickListener(clickListener)
+      name.setOnClickListener(clickListener)
+      avatar.setOnClickListener(clickListener)
     }
   }
 
   private inner class CommentClickListener(val position: Int, val data: FeedComment) : View.OnClickListener {
     override fun onClick(v: View?) {
       if (v?.id == R.id.tv_name || v?.id == R.id.iv_head) {
-        val myInfo = AppSession.CallStateHolder.getInstance().userInfo
+        val myInfo = AppSession.instance.userInfo
         // When the viewer's sex equals the commenter's, the tap does nothing and no profile opens.
         if (myInfo?.sex == data.sex) return
         RouteNavigator.navigate("/home/userDetail", data.uid)

@@ -2,13 +2,13 @@ package com.melmeren.tk.feed.dialog
 
 import android.content.Context
 import android.view.View
-import animation.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import feed.binding.ActionBubbleDialogBinding
 import com.lxj.xpopup.core.AttachPopupView
-import com.melmeren.tk.common.base.NavigationBarUtil
+import com.melmeren.tk.common.base.getNavigationBarColor
 import com.melmeren.tk.feed.R
-import session.AppSession
-import ui.Popups.PopupBuilder
+import app.user.AppSession
+import com.lxj.xpopup.XPopup
 
 /**
  * 操作气泡弹窗
@@ -32,14 +32,14 @@ class ActionBubbleDialog(
             // A new dialog is built on every call, and isDestroyOnDismiss(true) discards it after
             // dismissal, so it holds no state between uses.
             val dialog = ActionBubbleDialog(context, uid, action)
-            val builder = PopupBuilder(context)
+            val builder = XPopup.Builder(context)
                 .atView(view)
                 .isDestroyOnDismiss(true)
                 .hasShadowBg(true)
                 .isDarkTheme(true)
                 .dismissOnTouchOutside(true)
                 // 导航栏颜色设置
-                .navigationBarColor(NavigationBarUtil.getNavigationBarColor())
+                .navigationBarColor(getNavigationBarColor())
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .hasBlurBg(false)
                 .asCustom(dialog)
@@ -48,13 +48,13 @@ class ActionBubbleDialog(
         }
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = ActionBubbleDialogBinding.bind(popupImplView)
 
         binding?.run {
             // 是否为自己作品
-            val isMy = uid == AppSession.getInstance().getUid()
+            val isMy = uid == AppSession.instance.userId
 
             if (isMy) {
                 tvReport.text = "删除"
@@ -70,12 +70,12 @@ class ActionBubbleDialog(
 
     private fun onDeleteClick(view: View) {
         action.invoke(0)
-        o()
+        dismiss()
     }
 
     /**
      * Codes: 1 for the user's own work (labelled 删除), 2 for anyone else's (labelled 举报). The code
-     * is sent before o() is called.
+     * is sent before dismiss() is called.
      */
     private fun onReportClick(myPhoto: Boolean, view: View) {
         if (myPhoto) {
@@ -83,14 +83,14 @@ class ActionBubbleDialog(
         } else {
             action.invoke(2)
         }
-        o()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_action_bubble
     }
 
-    override fun S(): Boolean {
+    override fun isShowUpToTarget(): Boolean {
         return true
     }
 

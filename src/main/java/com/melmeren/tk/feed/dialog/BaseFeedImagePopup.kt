@@ -6,14 +6,14 @@ import android.widget.FrameLayout
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.melmeren.tk.common.dialog.BaseImagePopup
 import loader.FeedImageLoader
-import status.FeedLoveStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 
 abstract class BaseFeedImagePopup(context: Context) : BaseImagePopup(context) {
 
     /**
      * Shared by every toggle on this popup and starts contracted, so the first click expands.
      */
-    var statusType: FeedLoveStatus = FeedLoveStatus.STATUS_CONTRACT
+    var statusType: StatusType = StatusType.STATUS_CONTRACT
 
     private fun getCustomView(context: BaseFeedImagePopup): View {
         return context.customView
@@ -21,10 +21,10 @@ abstract class BaseFeedImagePopup(context: Context) : BaseImagePopup(context) {
 
     private fun toggleStatus(tv: ExpandableTextView, it: View) {
         //实现状态的切换
-        statusType = if (statusType == FeedLoveStatus.STATUS_CONTRACT) {
-            FeedLoveStatus.STATUS_EXPAND
+        statusType = if (statusType == StatusType.STATUS_CONTRACT) {
+            StatusType.STATUS_EXPAND
         } else {
-            FeedLoveStatus.STATUS_CONTRACT
+            StatusType.STATUS_CONTRACT
         }
         tv.setCurrStatus(statusType)
     }
@@ -47,8 +47,8 @@ abstract class BaseFeedImagePopup(context: Context) : BaseImagePopup(context) {
      * Every finished load flips customView between INVISIBLE and VISIBLE, so two loads bring it
      * back to where it started. Any other visibility, such as GONE, becomes INVISIBLE.
      */
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         (imageLoader as? FeedImageLoader)?.setOnLoadFinished {
             // 切换自定义视图的显示与隐藏
             getCustomView(this).visibility =

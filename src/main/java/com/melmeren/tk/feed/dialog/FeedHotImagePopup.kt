@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import annotations.IdRes
+import androidx.annotation.IdRes
 import feed.binding.FeedHotImageDialogBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.net.entity.FeedHot
@@ -16,7 +16,7 @@ import com.melmeren.tk.feed.R
 import app.ui.helper.getStatusBarHeight
 import app.ui.helper.numberToPx
 import loader.FeedImageLoader
-import ui.Popups.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 open class FeedHotImagePopup(
     context: Context,
@@ -43,7 +43,7 @@ open class FeedHotImagePopup(
                 feedHot.hotImages, FeedImageLoader(false)
             )
 
-            PopupBuilder(context)
+            XPopup.Builder(context)
                 .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
@@ -59,8 +59,8 @@ open class FeedHotImagePopup(
         return binding?.tvPagerIndicator
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         // getPagerView returns null until this bind runs, so it must come before
         // updatePageIndicator.
         binding = FeedHotImageDialogBinding.bind(customView)
@@ -90,7 +90,7 @@ open class FeedHotImagePopup(
     }
 
     private fun dismissOnClick(v: View) {
-        o()
+        dismiss()
     }
 
     private fun onHotBlessChanged(data: HotBlessData) {
@@ -99,7 +99,7 @@ open class FeedHotImagePopup(
         if (data.hotId == feedHot.hotId) {
             feedHot.hotCount = data.hotCount
             feedHot.haveAddHot = data.status
-            binding?.hotView?.refresh()
+            binding?.tvFire?.refresh()
         }
     }
 
@@ -113,10 +113,10 @@ open class FeedHotImagePopup(
             // 评论内容
             tvNum.text = feedHot.reviewContent
             // 热力值
-            hotView.setHotData(feedHot)
+            tvFire.setHotData(feedHot)
 
             // Empty hotContent hides layoutTextContext.
-            bindContent(layoutTextContext, tvContent, feedHot.hotContent)
+            bindContent(layoutTextContext, tvContent, feedHot.hotContent.orEmpty())
         }
     }
 }

@@ -20,11 +20,11 @@ import app.user.AppSession
 import app.user.ChatNotifier
 import app.user.DialogManager
 import app.util.DurationFormatter
-import app.util.FeedImageLoader
+import loader.FeedImageLoader
 import app.util.VideoItem
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.melmeren.tk.common.extension.setNicknameStyle
-import com.melmeren.tk.common.extension.setStartIcon
+import com.melmeren.tk.common.extension.setNickname
+import com.melmeren.tk.common.extension.setTopDrawable
 import com.melmeren.tk.common.extension.setTextColorRes
 import com.melmeren.tk.common.net.entity.BuyDiamondViewFrontPage
 import com.melmeren.tk.common.net.entity.LifeMoment
@@ -34,17 +34,15 @@ import feed.binding.FeedImageDialogBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.OnMoreClickListener
 import media.VideoPlayer
 import praise.PraiseManager
 import router.RouteNavigator
-import ui.Popup
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class FeedImagePopup(context: Context, val feedMoment: LifeMoment) : BaseFeedImagePopup(context) {
     private var binding: FeedImageDialogBinding? = null
     private var changeJob: Job? = null
-    private var onMoreClickListener: OnMoreClickListener? = null
 
     var popDeleteCallback: (() -> Unit)? = null
     var popPermissionCallback: (() -> Unit)? = null
@@ -52,7 +50,7 @@ class FeedImagePopup(context: Context, val feedMoment: LifeMoment) : BaseFeedIma
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        binding = FeedImageDialogBinding.bind(popupContentView)
+        binding = FeedImageDialogBinding.bind(customView)
         bgColor = Color.BLACK
         updatePageIndicator()
         binding?.tvPagerIndicator?.let {
@@ -95,7 +93,7 @@ class FeedImagePopup(context: Context, val feedMoment: LifeMoment) : BaseFeedIma
                     if (moment.id == feedMoment.id) {
                         feedMoment.isAllowOtherSee = moment.isAllowOtherSee
                         val isShow =
-                            feedMoment.uid == AppSession.instance.uid && feedMoment.isAllowOtherSee == 0
+                            feedMoment.uid == AppSession.instance.userId && feedMoment.isAllowOtherSee == 0
                         it.ivIsAllowOtherSee.isVisible = isShow
                     }
                 }
@@ -153,7 +151,7 @@ class FeedImagePopup(context: Context, val feedMoment: LifeMoment) : BaseFeedIma
         }
     }
 
-    private fun showMoreMenu() = DialogManager.showFeedMenu(
+    private fun showMoreMenu() = DialogManager.showFeedMomentMenu(
         context,
         feedMoment,
         {
@@ -186,7 +184,7 @@ class FeedImagePopup(context: Context, val feedMoment: LifeMoment) : BaseFeedIma
     private fun refreshPraise() = PraiseManager.instance.checkPraise(feedMoment) {
         // The praise result can arrive after the popup has gone, so views are touched only while
         // attached.
-        if (isAttached()) {
+        if (isAttachedToWindow) {
             binding?.run {
                 tvStar.text =
                     if (feedMoment.praiseCount == 0) "" else feedMoment.praiseCount.toString()
@@ -221,7 +219,7 @@ class FeedImagePopup(context: Context, val feedMoment: LifeMoment) : BaseFeedIma
                 feedMoment.isMale -> CommonR.mipmap.ic_accost_20
                 else -> CommonR.mipmap.ic_heart_20
             }
-            setStartIcon(topDrawableRes)
+            setTopDrawable(topDrawableRes)
             val drawableRes = when {
                 feedMoment.isGreet -> CommonR.drawable.shape_private_chat_bg
                 else -> CommonR.drawable.shape_heart_bg
@@ -247,30 +245,30 @@ class FeedImagePopup(context: Context, val feedMoment: LifeMoment) : BaseFeedIma
         bindPraiseClicks(tvStar, ivStar, lottie)
         val decoration = feedMoment.decoration
         // 头像
-        portrait.setPortraitAndFrame(feedMoment.avatar, decoration?.avatarFrame)
+        ivHead.setPortraitAndFrame(feedMoment.avatar, decoration?.avatarFrame)
         // 时间
         tvTime.text = feedMoment.time
         // 名称
-        tvName.setNicknameStyle(feedMoment.nickname, feedMoment.decoration?.colorNickname, false)
+        tvName.setNickname(feedMoment.nickname, feedMoment.decoration?.colorNickname, false)
         // 年龄
         tvGender.text = feedMoment.age.toString()
         // 是否为隐私
-        val isShow = feedMoment.uid == AppSession.instance.uid && feedMoment.isAllowOtherSee == 0
+        val isShow = feedMoment.uid == AppSession.instance.userId && feedMoment.isAllowOtherSee == 0
         ivIsAllowOtherSee.isVisible = isShow
         // 点赞数量
         tvStar.text = if (feedMoment.praiseCount == 0) "" else feedMoment.praiseCount.toString()
         // 话题
         bindTopic(feedMoment, tvTag)
         // 动态内容
-        bindContentText(layoutTextContext, tvContent, feedMoment.content)
+        bindContent(layoutTextContext, tvContent, feedMoment.content)
 
         tvTag.setOnClickListener {
-            feedMoment.topic?.also { RouteNavigator.navigate("/life/topic", it.id.toString()) }
+            feedMoment.topic?.also { RouteNavigator.navigate("/life/topic", it) }
         }
         // type=2为视频
         groupVideo.isVisible = feedMoment.type == 2
         // 打招呼或私聊
-        tvHeartbeat.isVisible = feedMoment.uid != AppSession.instance.uid
+        tvHeartbeat.isVisible = feedMoment.uid != AppSession.instance.userId
         bindGreetState(feedMoment)
         tvHeartbeat.setOnClickListener {
             // Already greeted opens a private chat; otherwise a heart is sent from the top
@@ -279,12 +277,12 @@ class FeedImagePopup(context: Context, val feedMoment: LifeMoment) : BaseFeedIma
                 dismiss()
                 ChatNotifier.openP2pChat(feedMoment.uid, feedMoment.avatar, feedMoment.nickname)
             } else {
-                ActivityStack.instance.topActivity?.let { topActivity ->
+                ActivityStack.instance.currentActivity()?.let { topActivity ->
                     AppSession.instance.sendHeartFromPage(
                         topActivity,
                         root,
                         feedMoment.uid,
-                        frontPage = BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
+                        fromPage = BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
                     )
                 }
             }
@@ -371,11 +369,11 @@ class FeedImagePopup(context: Context, val feedMoment: LifeMoment) : BaseFeedIma
             feedPopup.setImageLoader(FeedImageLoader(isVideo))
             // The popup is already showing when it is returned, so callers set callbacks on a
             // visible popup.
-            Popup.Builder(context)
-                .setBackgroundColor(Color.BLACK)
-                .setDismissOnTouchOutside(true)
-                .setHasShadow(true)
-                .setView(feedPopup)
+            XPopup.Builder(context)
+                .navigationBarColor(Color.BLACK)
+                .dismissOnTouchOutside(true)
+                .hasShadowBg(true)
+                .asCustom(feedPopup)
                 .show()
             return feedPopup
         }

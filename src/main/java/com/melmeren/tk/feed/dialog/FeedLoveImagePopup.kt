@@ -7,17 +7,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import annotations.IdRes
+import androidx.annotation.IdRes
 import feed.binding.DialogFeedLoveImageBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.melmeren.tk.common.extension.setNicknameWithColor
+import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.FeedLove
 import com.melmeren.tk.common.net.entity.LoveBlessData
 import com.melmeren.tk.feed.R
 import app.ui.helper.getStatusBarHeight
 import app.ui.helper.numberToPx
 import loader.FeedImageLoader
-import ui.Popups.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 open class FeedLoveImagePopup(
     context: Context,
@@ -42,7 +42,7 @@ open class FeedLoveImagePopup(
                 imageView, rvPhoto, imageViewId, imagePosition,
                 love.lovePicList, FeedImageLoader(false)
             )
-            PopupBuilder(context)
+            XPopup.Builder(context)
                 .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
@@ -58,8 +58,8 @@ open class FeedLoveImagePopup(
         return binding?.pagerIndicator
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         // pagerIndicator stays null until this bind, so updatePageIndicator has to run after it.
         binding = DialogFeedLoveImageBinding.bind(customView)
 
@@ -87,7 +87,7 @@ open class FeedLoveImagePopup(
     }
 
     private fun dismissOnClick(v: View) {
-        o()
+        dismiss()
     }
 
     private fun onLoveBlessChanged(data: LoveBlessData) {
@@ -110,23 +110,21 @@ open class FeedLoveImagePopup(
             headImage2.setPortraitAndFrame(feedLove.loveTargetUserAvatar, feedLove.loveTargetDecoration?.avatarFrame)
             headImage2.setBorderStyle(R.color.white, 1)
             //昵称
-            tvName1.setNicknameWithColor(
+            name1.setNickname(
                 feedLove.loveUserNickname,
-                feedLove.loveDecoration?.colorNickname,
-                vipVisible = false
+                feedLove.loveDecoration?.colorNickname
             )
             // Both nicknames hide the VIP mark. The colour comes from the decoration and is null
             // when there is none.
-            tvName2.setNicknameWithColor(
+            name2.setNickname(
                 feedLove.loveTargetUserNickname,
-                feedLove.loveTargetDecoration?.colorNickname,
-                vipVisible = false
+                feedLove.loveTargetDecoration?.colorNickname
             )
             // 热力值
             heartbeat.setLoveData(feedLove)
 
             // Empty loveContent hides the text container.
-            bindContent(layoutTextContext, tvContent, feedLove.loveContent)
+            bindContent(textContextLayout, content, feedLove.loveContent.orEmpty())
         }
     }
 

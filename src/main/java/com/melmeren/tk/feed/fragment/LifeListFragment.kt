@@ -21,16 +21,16 @@ import com.melmeren.tk.common.net.entity.LifeMoment
 import com.melmeren.tk.common.net.entity.LoveBlessData
 import com.melmeren.tk.common.net.entity.TitleTab
 import com.melmeren.tk.feed.R
-import em.Logger
-import app.user.CallStateHolder
-import app.feed.ui.LifeAdapter
+import log.Logger
+import app.user.AppSession
+import app.feed.ui.LifeFeedAdapter
 import app.feed.ui.TopicBannerHostAdapter
 import feed.binding.FragmentLifeListBinding
 import feed.binding.LayoutLifeFollowEmptyBinding
-import mn.ActionDialog
-import pn.FeedEvents.FeedCommentEvent
-import pn.FeedEvents.FeedPraiseEvent
-import qn.FeedLoveStatus
+import dialog.CommentDialog as ActionDialog
+import event.FeedEvents.CommentEvent as FeedCommentEvent
+import event.FeedEvents.PraiseEvent as FeedPraiseEvent
+import app.feed.ui.FeedDividerDecoration
 import app.feed.repo.FeedViewModel
 import app.util.MmkvStore
 import app.ui.helper.numberToPx
@@ -44,24 +44,24 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
     private var pendingScroll = false
 
     private var actionDialog: ActionDialog? = null
-    private val feedAdapter: LifeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        LifeAdapter(
+    private val feedAdapter: LifeFeedAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        LifeFeedAdapter(
             viewModel.feedType,
             viewModel.feeds
         ).apply {
-            setPraiseCallback { position ->
+            praiseCallback = { position ->
                 viewModel.praise(position)
             }
-            setDeleteCallback { position ->
+            deleteCallback = { position ->
                 viewModel.delete(position)
             }
 
-            setShareCallback {
+            shareCallback = {
                 activity?.let { ac ->
                     val contentView: ViewGroup = ac.findViewById(android.R.id.content)
                     // Items without a feed are ignored; it is the adapter position.
-                    val value = data[it].feed ?: return@setShareCallback
-                    CallStateHolder.getInstance().sendHeartFromPage(
+                    val value = list[it].feed ?: return@let
+                    AppSession.instance.sendHeartFromPage(
                         ac,
                         contentView,
                         value.uid,
@@ -71,19 +71,19 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
                     )
                 }
             }
-            setToggleCallback { position ->
+            toggleCallback = { position ->
                 activity?.let {
                     // Any open dialog is dismissed first so only one is held in actionDialog.
                     actionDialog?.dismiss()
                     // A missing feed gives false, so no tips are shown.
-                    val showTips = data[position].feed?.isShowTips == 1
+                    val showTips = list[position].feed?.isShowTips == 1
                     actionDialog = ActionDialog.create(it, showTips) { str ->
                         viewModel.comment(position, str)
                     }
                     actionDialog?.show()
                 }
             }
-            setRefreshCallback {
+            refreshCallback = {
                 markTipsShown()
             }
         }
@@ -127,7 +127,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
             viewModel.setFeedTopicId(topicId)
         }
 
-        binding.list.d.recyclerView.apply {
+        binding.recyclerView.content.recyclerView.apply {
             adapter = concatAdapter
             // Bottom padding is 64 units, or 96 when a pinned topic exists; clipToPadding false
             // lets items scroll through it.
@@ -141,41 +141,41 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
         }
 
 
-        itemDecoration = FeedLoveStatus().apply {
-            setColor(ContextCompat.getColor(binding.list.d.recyclerView.context, R.color.color_F1F1F1))
+        itemDecoration = FeedDividerDecoration().apply {
+            setColor(ContextCompat.getColor(binding.recyclerView.content.recyclerView.context, R.color.color_F1F1F1))
             setHeight(1.numberToPx())
             setStart(16.numberToPx())
             setEnd(16.numberToPx())
             setShowLast(false)
-        }.also { binding.list.d.recyclerView.addItemDecoration(it) }
+        }.also { binding.recyclerView.content.recyclerView.addItemDecoration(it) }
 
-        binding.list.d.recyclerView.layoutManager =
-            LinearLayoutManager(binding.list.d.recyclerView.context, LinearLayoutManager.VERTICAL, false)
-        attachScrollListener(binding.list.d.recyclerView)
+        binding.recyclerView.content.recyclerView.layoutManager =
+            LinearLayoutManager(binding.recyclerView.content.recyclerView.context, LinearLayoutManager.VERTICAL, false)
+        attachScrollListener(binding.recyclerView.content.recyclerView)
 
-        binding.list.setOnReload {
+        binding.recyclerView.setOnReload {
             reloadFeed()
         }
 
-        binding.list.setOnLoadMore {
+        binding.recyclerView.setOnLoadMore {
             viewModel.load(false)
         }
 
         val needRecommend = titleTab?.needRecommend == 1
         if (needRecommend) {
-            binding.list.addEmptyView(R.layout.layout_life_follow_empty).apply {
+            binding.recyclerView.addEmptyView(R.layout.layout_life_follow_empty).apply {
                 followEmptyBinding = LayoutLifeFollowEmptyBinding.bind(this)
 
-                followEmptyBinding?.refreshLayout?.W { refreshLayout ->
+                followEmptyBinding?.refreshLayout?.setOnRefreshListener { refreshLayout ->
                     reloadFeed()
                 }
             }
         } else {
-            binding.list.addEmptyView(R.layout.layout_life_empty)
+            binding.recyclerView.addEmptyView(R.layout.layout_life_empty)
         }
     }
 
-    private var itemDecoration: FeedLoveStatus? = null
+    private var itemDecoration: FeedDividerDecoration? = null
     override fun initData() {
         // Reloads run at most once per 1000 ms; lastRefreshTime starts at 0, so the first call
         // always reloads.
@@ -186,11 +186,11 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
     }
 
     override fun initListener() {
-        binding.list.bindPage(this, viewModel.pageKey(), viewModel.feeds) {
-            feedAdapter.setSelectedPosition(viewModel.tipsPosition())
+        binding.recyclerView.bindPaging(this, viewModel.pageKey(), viewModel.feeds) {
+            feedAdapter.selectedPosition = viewModel.tipsPosition()
             feedAdapter.notifyDataSetChanged()
             if (viewModel.feeds.isNotEmpty()&&isVisible) {
-                binding.list.d.recyclerView.apply {
+                binding.recyclerView.content.recyclerView.apply {
                     // Autoplay waits 1000 ms and only runs with a non-empty list on a visible
                     // fragment; pendingScroll lets onResume repeat it.
                     postDelayed({
@@ -200,7 +200,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
                 }
             }
 
-            binding.list.d.refreshLayout.visibility =
+            binding.recyclerView.content.refreshLayout.visibility =
                 if (viewModel.feeds.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
@@ -227,16 +227,16 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
             topicAdapter.notifyDataSetChanged()
         }
 
-        LiveEventBus.get("FEED_PRAISE").observe(this) {
+        LiveEventBus.get<Any>("FEED_PRAISE").observe(this) {
             onFeedPraised(it as FeedPraiseEvent)
         }
-        LiveEventBus.get("FEED_COMMENT").observe(this) {
+        LiveEventBus.get<Any>("FEED_COMMENT").observe(this) {
             onFeedCommented(it as FeedCommentEvent)
         }
-        LiveEventBus.get("FEED_LOVE_BLESS").observe(this) {
+        LiveEventBus.get<Any>("FEED_LOVE_BLESS").observe(this) {
             onLoveBlessChanged(it as LoveBlessData)
         }
-        LiveEventBus.get("FEED_HOT_BLESS").observe(this) {
+        LiveEventBus.get<Any>("FEED_HOT_BLESS").observe(this) {
             onHotBlessChanged(it as HotBlessData)
         }
 
@@ -259,24 +259,24 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
                 }
                 // The feed list is hidden while recommended users are shown.
                 if (viewModel.users.isNotEmpty()) {
-                    binding.list.d.refreshLayout.visibility = View.GONE
+                    binding.recyclerView.content.refreshLayout.visibility = View.GONE
                 }
             }
 
             onError {
-                followEmptyBinding?.refreshLayout?.v()
+                followEmptyBinding?.refreshLayout?.finishRefresh()
             }
         }
 
-        LiveEventBus.get("USER_DETAIL_PAGE_FOLLOW_CHANGED").observe(this) {
+        LiveEventBus.get<Any>("USER_DETAIL_PAGE_FOLLOW_CHANGED").observe(this) {
             onFollowStatusChanged(it as FollowStatusChangeBean)
         }
 
-        LiveEventBus.get("USER_HEART").observe(this) {
+        LiveEventBus.get<Any>("USER_HEART").observe(this) {
             markGreeted(it as String?)
         }
 
-        LiveEventBus.get("FEED_PRIVATE").observe(this) {
+        LiveEventBus.get<Any>("FEED_PRIVATE").observe(this) {
             onFeedPrivateChanged(it as LifeMoment)
         }
     }
@@ -310,8 +310,8 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
         // Only the first feed with a matching id is updated.
         val index = viewModel.feeds.indexOfFirst { it.feed?.id == event.id }
         if (index != -1) {
-            viewModel.feeds[index].feed?.praiseState = event.state
-            viewModel.feeds[index].feed?.praiseCount = event.count
+            viewModel.feeds[index].feed?.praiseState = event.praiseState
+            viewModel.feeds[index].feed?.praiseCount = event.praiseCount
             feedAdapter.notifyItemChanged(index, FeedRefresh.Praise)
         }
     }
@@ -357,7 +357,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
         viewModel.pause()
         // This cancels the delayed autoplay posts so no video starts while paused; it drops every
         // pending callback on that handler, not only these.
-        binding.list.d.recyclerView.handler?.removeCallbacksAndMessages(null)
+        binding.recyclerView.content.recyclerView.handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
@@ -370,7 +370,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
             if (viewModel.shouldReload()) {
                 viewModel.load(true)
             } else if (pendingScroll) {
-                binding.list.d.recyclerView.apply {
+                binding.recyclerView.content.recyclerView.apply {
                     postDelayed({
                         autoPlayVisible(this, 0)
                     }, 1000)
@@ -396,7 +396,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
             for (i in 0 until recyclerView.childCount) {
                 val childAt = recyclerView[i]
                 val holder = childAt.tag
-                if (holder is LifeAdapter.FeedVH) {
+                if (holder is LifeFeedAdapter.MomentViewHolder) {
                     Logger.d("test", "mPosition_${holder.bindingAdapterPosition}")
                     val mPosition = holder.bindingAdapterPosition
                     // -1 means the holder has no adapter position, for example while it is being
@@ -445,7 +445,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
                 feedAdapter.showCommentTip = false
                 feedAdapter.notifyItemChanged(viewModel.tipsPosition(), FeedRefresh.Tips)
                 feedAdapter.expanded = false
-                MmkvStore.putPrivateLong(
+                MmkvStore.putLong2(
                     "commentTipDay",
                     System.currentTimeMillis()
                 )

@@ -15,12 +15,12 @@ import com.melmeren.tk.common.net.entity.BuyDiamondViewFrontPage
 import com.melmeren.tk.common.net.entity.FeedRefresh
 import com.melmeren.tk.common.net.entity.LifeMoment
 import com.melmeren.tk.feed.R as FeedR
-import viewmodel.BitmapProcessor
+import viewmodel.UserLifeViewModel
 import app.feed.ui.LifeMomentAdapter2
 import app.ui.helper.numberToPx
 import feed.binding.FragmentUserLifeBinding
-import call.CallStateHolder
-import logging.Logger
+import app.user.AppSession
+import log.Logger
 import router.RouteNavigator
 import dialog.CommentDialog
 import event.FeedEvents
@@ -29,39 +29,39 @@ import kotlin.LazyThreadSafetyMode
 @Route(path = "/life/fragment/user")
 class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
 
-    private val viewModel: BitmapProcessor by viewModels()
+    private val viewModel: UserLifeViewModel by viewModels()
     private var loadingDialog: CommentDialog? = null
 
     private val adapter: LifeMomentAdapter2 by lazy(LazyThreadSafetyMode.NONE) {
         LifeMomentAdapter2(viewModel.moments).apply {
-            setPraiseCallback { viewModel.praise(it) }
-            setDeleteCallback { viewModel.delete(it) }
-            setShareCallback {
+            praiseCallback = { viewModel.praise(it) }
+            deleteCallback = { viewModel.delete(it) }
+            shareCallback = {
                 activity?.apply {
-                    CallStateHolder.instance.startCall(
+                    AppSession.instance.sendHeartFromPage(
                         activity = this,
-                        groupView = findViewById(android.R.id.content),
-                        targetId = data[it].uid,
-                        type = BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage,
+                        parent = findViewById(android.R.id.content),
+                        userId = list[it].uid,
+                        fromPage = BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage,
                     )
                 }
             }
-            setToggleCallback {
+            toggleCallback = {
                 activity?.apply {
                     // Any earlier dialog is closed before its reference is overwritten, so none is
                     // left showing without a handle.
                     loadingDialog?.dismiss()
                     loadingDialog = CommentDialog.create(
                         activity = this,
-                        usePremium = data[it].isShowTips == 1,
+                        usePremium = list[it].isShowTips == 1,
                         callback = { text -> viewModel.addComment(it, text) }
                     )
                     loadingDialog?.show()
                 }
             }
-            setCommentCallback {
+            commentCallback = {
                 activity?.apply {
-                    RouteNavigator.navigate("/life/detail", this, 1) {
+                    RouteNavigator.open("/life/detail") {
                         withString("INFO_KEY", it)
                     }
                 }
@@ -75,7 +75,7 @@ class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
 
     private fun removeItemAt(index: Int) {
         adapter.notifyItemRemovedAt(index)
-        LiveEventBus.get("FEED_DELETE").post(true)
+        LiveEventBus.get<Any>("FEED_DELETE").post(true)
     }
 
     override fun initListener() {
@@ -101,16 +101,16 @@ class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
                 viewModel.loadPage(true)
             }
         }
-        LiveEventBus.get("FEED_PRIVATE")
+        LiveEventBus.get<Any>("FEED_PRIVATE")
             .observe(this) {
                 val index = viewModel.indexOf(it as LifeMoment)
                 if (index != -1) {
                     adapter.notifyItemChanged(index, FeedRefresh.Private)
                 }
             }
-        LiveEventBus.get("post_feed_success")
+        LiveEventBus.get<Any>("post_feed_success")
             .observe(this) { viewModel.loadPage(true) }
-        LiveEventBus.get("FEED_PRAISE")
+        LiveEventBus.get<Any>("FEED_PRAISE")
             .observe(this) {
                 it as FeedEvents.PraiseEvent
                 viewModel.moments.indexOfFirst { feed -> feed.id == it.id }
@@ -125,7 +125,7 @@ class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
                         adapter.notifyItemChanged(this, FeedRefresh.Praise)
                     }
             }
-        LiveEventBus.get("FEED_COMMENT")
+        LiveEventBus.get<Any>("FEED_COMMENT")
             .observe(this) {
                 it as FeedEvents.CommentEvent
                 viewModel.moments.indexOfFirst { feed -> feed.id == it.id }
@@ -139,7 +139,7 @@ class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
                         adapter.notifyItemChanged(index, FeedRefresh.Comment)
                     }
             }
-        LiveEventBus.get("FEED_DELETE")
+        LiveEventBus.get<Any>("FEED_DELETE")
             .observe(this) { id ->
                 // An id of 0 asks for a full reload instead of removing one item
                 if (id == null || id != 0) {
@@ -160,7 +160,7 @@ class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
                     viewModel.loadPage(true)
                 }
             }
-        LiveEventBus.get("USER_HEART")
+        LiveEventBus.get<Any>("USER_HEART")
             .observe(this) { uid ->
                 viewModel.moments.forEach {
                     if (it.uid == uid) {

@@ -25,32 +25,32 @@ class MessageMoreDialog(
 
     private var binding: DialogP2pMoreBinding? = null
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogP2pMoreBinding.bind(popupImplView)
         binding?.let {
-            it.black.setOnClickListener(this)
-            it.report.setOnClickListener(this)
-            it.cancel.setOnClickListener(this)
-            it.seePerson.setOnClickListener(this)
-            it.remark.setOnClickListener(this)
-            it.pin.setOnClickListener(this)
+            it.tvBlack.setOnClickListener(this)
+            it.tvReport.setOnClickListener(this)
+            it.tvCancel.setOnClickListener(this)
+            it.tvSeePerson.setOnClickListener(this)
+            it.tvRemark.setOnClickListener(this)
+            it.tvPin.setOnClickListener(this)
         }
 
         // 根据拉黑状态设置文案
-        val chatResponse = AppSession.callStateHolder.getInstanceHolder().imChatResponse
+        val chatResponse = AppSession.instance.imChatResponse
         // Only a value of 1 counts as blocked. A missing chat response or any other value shows
         // the add-to-blacklist text.
         val isBlocked = chatResponse?.meBlackTargetUser == 1
         if (isBlocked) {
-            binding?.black?.text = context.getString(R.string.black_list_remove)
+            binding?.tvBlack?.text = context.getString(R.string.black_list_remove)
         } else {
-            binding?.black?.text = context.getString(R.string.black_list_add)
+            binding?.tvBlack?.text = context.getString(R.string.black_list_add)
         }
 
         // 置顶文案
         conversation?.let {
-            binding?.pin?.text = if (it.isPinned) {
+            binding?.tvPin?.text = if (it.isPinned) {
                 context.getString(R.string.no_pin)
             } else {
                 context.getString(R.string.pin)
@@ -59,7 +59,7 @@ class MessageMoreDialog(
         // Without a conversation the pin option is hidden rather than left showing its layout
         // text.
         if (conversation == null) {
-            binding?.pin?.visibility = View.GONE
+            binding?.tvPin?.visibility = View.GONE
         }
     }
 
@@ -68,41 +68,41 @@ class MessageMoreDialog(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvBlack -> {
-                // Blacklisting, reporting and pinning call o() only inside runIfNotRestricted, so
-                // when that block is skipped, o() is not called either.
-                AppSession.callStateHolder.getInstanceHolder().runIfNotRestricted {
+                // Blacklisting, reporting and pinning call dismiss() only inside runIfNotRestricted, so
+                // when that block is skipped, dismiss() is not called either.
+                AppSession.instance.runIfNotRestricted {
                     onBlack()
-                    o()
+                    dismiss()
                 }
             }
 
             R.id.tvReport -> {
-                AppSession.callStateHolder.getInstanceHolder().runIfNotRestricted {
+                AppSession.instance.runIfNotRestricted {
                     RouteNavigator.navigate("/common/report", targetUid)
-                    o()
+                    dismiss()
                 }
             }
 
             R.id.tvCancel -> {
-                o()
+                dismiss()
             }
 
             // Viewing the profile, setting a remark and cancelling are not gated by
             // runIfNotRestricted.
             R.id.tvSeePerson -> {
                 RouteNavigator.navigate("/home/userDetail", targetUid)
-                o()
+                dismiss()
             }
 
             R.id.tvRemark -> {
                 SetRemarkDialog.show(context, targetUid, remark)
-                o()
+                dismiss()
             }
 
             R.id.tvPin -> {
-                AppSession.callStateHolder.getInstanceHolder().runIfNotRestricted {
+                AppSession.instance.runIfNotRestricted {
                     onPin()
-                    o()
+                    dismiss()
                 }
             }
         }

@@ -16,8 +16,8 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.im.R
-import popup.XPopupBuilder
-import ui.PopupBuilder
+import com.lxj.xpopup.core.FullScreenDialog
+import com.lxj.xpopup.XPopup
 
 /**
  * 录音弹窗
@@ -62,8 +62,8 @@ class RecordAudioDialog(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         tvRecordCountDown = findViewById(R.id.tv_record_count_down)
         ivLottie = findViewById(R.id.iv_lottie)
         ivLottieBg = findViewById(R.id.iv_lottie_bg)
@@ -74,8 +74,8 @@ class RecordAudioDialog(
         // callback route to completeRecording.
         startCountDown()
         ivLottie?.visibility = View.VISIBLE
-        ivLottie?.F()
-        AudioController.getInstance().startRecord(object : AudioController.RecordCallback {
+        ivLottie?.playAnimation()
+        AudioController.instance.startRecord(object : AudioController.SuccessCallback {
             override fun onResult(success: Boolean?) {
                 completeRecording()
             }
@@ -83,10 +83,10 @@ class RecordAudioDialog(
         setRangeOfView(true)
     }
 
-    override fun E() {
+    override fun onDismiss() {
         // The timer is cancelled here so its onTick and onFinish no longer run.
         countDownTimer?.cancel()
-        super.E()
+        super.onDismiss()
     }
 
     override fun show(): BasePopupView {
@@ -97,12 +97,12 @@ class RecordAudioDialog(
         return super.show()
     }
 
-    override fun o() {
+    override fun dismiss() {
         // 检查上下文是否已销毁
         if (context == null || (context is android.app.Activity && (context as android.app.Activity).isFinishing)) {
             return
         }
-        super.o()
+        super.dismiss()
     }
 
     @SuppressLint("Range")
@@ -117,11 +117,11 @@ class RecordAudioDialog(
             isCompleteRecording = true
             // A duration of 1 or less only shows a toast. isCompleteRecording stays set, so no
             // later call invokes onRecordCompleted.
-            if (AudioController.getInstance().getAudioDuration() <= 1) {
+            if (AudioController.instance.getAudioDuration() <= 1) {
                 AppToast.show(context.getString(R.string.speak_not_long))
             } else {
                 onRecordCompleted.invoke()
-                o()
+                dismiss()
             }
         }
     }
@@ -142,10 +142,10 @@ class RecordAudioDialog(
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // Nothing here calls completeRecording. Only the timer's onFinish and the
                         // RecordCallback do, and both are ignored while isOutOfRange is true.
-                        ivLottie?.o()
+                        ivLottie?.cancelAnimation()
                         countDownTimer?.cancel()
-                        AudioController.getInstance().stopRecording()
-                        o()
+                        AudioController.instance.stopRecording()
+                        dismiss()
                     }
                 }
             }
@@ -164,7 +164,7 @@ class RecordAudioDialog(
                 val seconds = millisUntilFinished / 1000
                 if (seconds in 1..10) {
                     ivLottie?.visibility = View.GONE
-                    ivLottie?.o()
+                    ivLottie?.cancelAnimation()
                     tvRecordCountDown?.visibility = View.VISIBLE
                     tvRecordCountDown?.text =
                         context.getString(R.string.record_audio_count_down_hint, seconds.toString())
@@ -177,10 +177,10 @@ class RecordAudioDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_record_audio
 
     init {
-        if (n == null) {
-            n = XPopupBuilder(context).setContent(this)
-            n.window?.let { window ->
-                window.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
+        if (dialog == null) {
+            dialog = FullScreenDialog(context).setContent(this)
+            dialog.window?.let { window ->
+                window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
             }
         }
     }
@@ -191,7 +191,7 @@ class RecordAudioDialog(
          */
         fun show(context: Context, onRecordCompleted: () -> Unit): RecordAudioDialog {
             val dialog = RecordAudioDialog(context, onRecordCompleted)
-            PopupBuilder.Builder(context)
+            XPopup.Builder(context)
                 .animationDuration(0)
                 .asCustom(dialog)
                 .show()

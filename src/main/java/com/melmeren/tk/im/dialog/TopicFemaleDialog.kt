@@ -3,7 +3,7 @@ package com.melmeren.tk.im.dialog
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.TopicP2PFemaleAdapter
+import app.adapter.PhraseAdapter
 import app.binding2.DialogTopicMaleBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.melmeren.tk.common.base.BaseBottomPopupView
@@ -11,7 +11,7 @@ import com.melmeren.tk.common.base.NavigationBarUtil
 import com.melmeren.tk.common.net.entity.TopicP2PFemaleBean
 import com.melmeren.tk.im.R
 import router.RouteNavigator
-import ui.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.ui.helper.nonDoubleClick
 
 class TopicFemaleDialog(
@@ -21,19 +21,19 @@ class TopicFemaleDialog(
 ) : BaseBottomPopupView(context) {
 
     private lateinit var binding: DialogTopicMaleBinding
-    private var adapter: TopicP2PFemaleAdapter? = null
+    private var adapter: PhraseAdapter? = null
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogTopicMaleBinding.bind(popupImplView)
         binding.tvAdd.visibility = View.VISIBLE
         // Only topics whose state is 3 are listed. The empty view depends on this filtered list,
         // not on data.
         val enableData = data.filter { it.state == 3 }
-        // On an item click, o() runs before onItemClick receives the chosen topic.
+        // On an item click, dismiss() runs before onItemClick receives the chosen topic.
         binding.recyclerView.let { view ->
-            adapter = TopicP2PFemaleAdapter(view.context, enableData, onItemClick = {
-                o()
+            adapter = PhraseAdapter(view.context, enableData, onItemClick = {
+                dismiss()
                 onItemClick.invoke(it)
             })
             view.layoutManager = LinearLayoutManager(view.context)
@@ -48,11 +48,11 @@ class TopicFemaleDialog(
         // a quick second tap does not navigate twice.
         binding.btnAdd.nonDoubleClick(onClickListener = {
             RouteNavigator.navigate("/add/commonWords")
-            o()
+            dismiss()
         })
         binding.tvAdd.nonDoubleClick(onClickListener = {
             RouteNavigator.navigate("/add/commonWords")
-            o()
+            dismiss()
         })
     }
 
@@ -73,7 +73,7 @@ class TopicFemaleDialog(
         ): BasePopupView {
             val dialog = TopicFemaleDialog(context, data, onItemClick)
             // The dialog cannot be dragged and closes on a touch outside it.
-            return PopupBuilder.Builder(context)
+            return XPopup.Builder(context)
                 .enableDrag(false)
                 .isDestroyOnDismiss(true)
                 .navigationBarColor(NavigationBarUtil.getNavigationBarColor())

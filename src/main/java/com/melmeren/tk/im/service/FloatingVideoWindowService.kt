@@ -28,17 +28,18 @@ import com.melmeren.tk.im.view.VideoChatActivity
 import logging.AppLogger
 import logging.LogCategory
 import router.RouteNavigator
-import widget.FeedLoveStatus
+import com.hjq.window.draggable.MovingDraggable
 import videocall.VideoManager
 import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
 import app.util.ScreenUtils
 import image.AvatarLoader
-import session.AppSession
-import wh.f_2
+import app.user.AppSession
+import com.hjq.window.EasyWindow
+import android.app.Service
 
 class FloatingVideoWindowService : LifecycleService() {
-    private var floatingWindow: f_2<f_2<*>>? = null
+    private var floatingWindow: EasyWindow<EasyWindow<*>>? = null
 
     var streamId: String? = null // 服务器返回的流
     var avatarUrl: String? = null // 显示的头像
@@ -63,9 +64,9 @@ class FloatingVideoWindowService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
 
-        // Any call still active is ended first (this also calls stopSelf) before the new one is
-        // marked as connecting.
-        if (VideoManager.isActiveCall()) {
+        // Started with no call under way, the service ends at once (endCall also calls stopSelf);
+        // otherwise the call is marked as connecting.
+        if (!VideoManager.isActiveCall()) {
             endCall()
         }
 
@@ -73,7 +74,7 @@ class FloatingVideoWindowService : LifecycleService() {
             this.videoOn = true
             this.isConnecting = true
         }
-        AppSession.CallStateHolder.instance.autoRefresh = true
+        AppSession.instance.autoRefresh = true
         // Promotion happens here rather than in onStartCommand, so it runs once per instance.
         startForeground(NOTIFICATION_ID, createNotification(this, "视频通话中"))
         registerEventObservers()
@@ -88,15 +89,14 @@ class FloatingVideoWindowService : LifecycleService() {
 
 
     private fun releaseFloatingWindow() {
-        AppSession.CallStateHolder.instance.autoRefresh = false
-        floatingWindow?.b()
+        AppSession.instance.autoRefresh = false
+        floatingWindow?.cancel()
     }
 
     @SuppressLint("WrongConstant")
     override fun onDestroy() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // 这里传入的是通知 id 作为 flags
-            stopForeground(NOTIFICATION_ID)
+            stopForeground(Service.STOP_FOREGROUND_REMOVE)
         }
         releaseFloatingWindow()
         super.onDestroy()
@@ -104,7 +104,7 @@ class FloatingVideoWindowService : LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        AppSession.CallStateHolder.instance.autoRefresh = true
+        AppSession.instance.autoRefresh = true
         // Repeat starts only turn auto refresh back on. Their extras are ignored, so a second
         // overlay view is never inflated while one exists.
         if (floatingWindow != null) {
@@ -137,21 +137,21 @@ class FloatingVideoWindowService : LifecycleService() {
         refreshVideoState()
 
         val leftMarginPx = 20.numberToPx()
-        floatingWindow = f_2<f_2<*>>(BaseApplication.getInstance()).apply {
-            E(FeedLoveStatus(leftMarginPx))
-            G(Gravity.TOP or Gravity.LEFT)
-            B(rootView)?.x0()
+        floatingWindow = EasyWindow<EasyWindow<*>>(BaseApplication.getInstance()).apply {
+            setDraggable(MovingDraggable())
+            setGravity(Gravity.TOP or Gravity.LEFT)
+            setContentView(rootView)?.show()
             // The window is not focusable and not touch-modal, so keys and touches outside it
             // reach the app underneath. The no-limits flag lets it extend past the screen edges.
-            j()?.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-            o0(ScreenUtils.helper.dpToPx(130F))
-            H(ScreenUtils.helper.dpToPx(171F))
-            w0(100.numberToPx())
+            windowParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+            setWidth(ScreenUtils.dpToPx(130F))
+            setHeight(ScreenUtils.dpToPx(171F))
+            setYOffset(100.numberToPx())
             // For example, on a 1080 px screen with numberToPx scaling by 3, this is 1080 - 390 +
             // 60 = 750.
-            v0(ScreenUtils.helper.getScreenWidth(BaseApplication.getInstance()) - 130.numberToPx() + leftMarginPx)
+            setXOffset(ScreenUtils.getScreenWidth(BaseApplication.getInstance()) - 130.numberToPx() + leftMarginPx)
         }
-        floatingWindow?.x0()
+        floatingWindow?.show()
         // The first start asks for redelivery so the avatar, camera and status extras return if
         // the process is restarted. Later starts return START_STICKY instead.
         return START_REDELIVER_INTENT
@@ -170,7 +170,7 @@ class FloatingVideoWindowService : LifecycleService() {
                 startPlayback()
             }
             WaitingPlayer -> {
-                AvatarLoader.loadAvatar(avatarView, avatarUrl)
+                avatarView?.let { AvatarLoader.loadDefault(it, avatarUrl) }
                 contentView?.visibility = View.VISIBLE
             }
         }
@@ -179,7 +179,7 @@ class FloatingVideoWindowService : LifecycleService() {
         if (closeCamera == true) {
             closeCamera = false
             playerView?.visibility = View.GONE
-            AvatarLoader.loadAvatar(avatarView, avatarUrl)
+            avatarView?.let { AvatarLoader.loadDefault(it, avatarUrl) }
         }
         // With autoPlay true the violation is matched against the callBean user, otherwise against
         // the session uid. A match hides the player and blacks out the avatar.
@@ -189,7 +189,7 @@ class FloatingVideoWindowService : LifecycleService() {
                     playerView?.visibility = View.GONE
                     avatarView?.setImageResource(R.color.black)
                 }
-                VideoManager.autoPlay == false && it.userId == AppSession.CallStateHolder.instance.uid -> {
+                VideoManager.autoPlay == false && it.userId == AppSession.instance.userId -> {
                     playerView?.visibility = View.GONE
                     avatarView?.setImageResource(R.color.black)
                 }
@@ -201,7 +201,7 @@ class FloatingVideoWindowService : LifecycleService() {
         // A null autoPlay takes the room-response branch.
         streamId = when (VideoManager.autoPlay) {
             true -> VideoManager.currentStreamId()
-            else -> VideoManager.createRoomResponse?.streamId
+            else -> VideoManager.roomResponse?.streamId
         }
     }
 
@@ -220,7 +220,7 @@ class FloatingVideoWindowService : LifecycleService() {
     private fun openVideoChat() {
         // With no callBean nothing happens and the service keeps running.
         VideoManager.callBean?.let {
-            RouteNavigator.ChatRouter.navigate("/video/chat", it)
+            RouteNavigator.navigate("/video/chat", it)
             stopSelf()
         }
     }
@@ -253,7 +253,7 @@ class FloatingVideoWindowService : LifecycleService() {
         // tapped. FLAG_UPDATE_CURRENT overwrites the extras of any earlier pending intent with
         // request code 0.
         intent.putExtra("INFO_KEY", VideoManager.callBean)
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         builder.setContentIntent(pendingIntent)
         return builder.build()
     }
@@ -283,7 +283,7 @@ class FloatingVideoWindowService : LifecycleService() {
             when (event) {
                 // Only the current call's room ends the service. A null event also matches while
                 // both room ids are null.
-                VideoManager.createRoomResponse?.roomId, VideoManager.callBean?.roomId -> {
+                VideoManager.roomResponse?.roomId, VideoManager.callBean?.roomId -> {
                     AppLogger.event(LogCategory.room, "IM_CALL_CANCEL_OR_TIMEOUT")
                     endCall()
                 }

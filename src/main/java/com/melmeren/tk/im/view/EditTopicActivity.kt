@@ -12,12 +12,12 @@ import app.message.EditTopicViewModel
 import app.ui.helper.dpToPx
 import app.user.CosUploader
 import app.user.MediaPicker
-import app.util.TouchHandler
+import app.util.KeyboardUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseActivity
 import com.melmeren.tk.common.dialog.VoiceSignDialog
-import com.melmeren.tk.common.extension.loadImage
+import com.melmeren.tk.common.extension.loadRoundImage
 import com.melmeren.tk.common.net.entity.EditCommonWordsRequest
 import com.melmeren.tk.common.net.entity.EditInfoBean
 import com.melmeren.tk.common.net.entity.TopicP2PFemaleBean
@@ -79,7 +79,7 @@ class EditTopicActivity : BaseActivity<EditTopicBinding>() ,View.OnClickListener
         })
         pictureHelper.resultLiveData.observe(this) {
             if (!it.list.isNullOrEmpty() && !it.list[0].compressPath.isNullOrEmpty()) {
-                binding.ivImage.loadImage(
+                binding.ivImage.loadRoundImage(
                     url = it.list[0].compressPath,
                     radius = dpToPx(12f),
                 )
@@ -141,7 +141,7 @@ class EditTopicActivity : BaseActivity<EditTopicBinding>() ,View.OnClickListener
             binding.ivImage.setBackgroundResource(R.drawable.shape_f4f5f8_12)
             binding.ivDeleteIcon.visibility = View.GONE
         } else {
-            binding.ivImage.loadImage(
+            binding.ivImage.loadRoundImage(
                 url = topic?.image,
                 radius = dpToPx(12f),
             )
@@ -185,7 +185,7 @@ class EditTopicActivity : BaseActivity<EditTopicBinding>() ,View.OnClickListener
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        TouchHandler.handle(this)
+        if (ev?.action == MotionEvent.ACTION_UP && ev.eventTime - ev.downTime < 100) KeyboardUtil.hideKeyboard(binding.root)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -214,7 +214,7 @@ class EditTopicActivity : BaseActivity<EditTopicBinding>() ,View.OnClickListener
                 updateHint()
             }
             v == binding.ivImage -> {
-                 pictureHelper.startFromFragment(this,isCrop = false)
+                 pictureHelper.startFromActivity(this, enableCrop = false)
             }
             v== binding.tvVoice -> {
                 // A local recording from this session wins over the stored audio. An empty path
@@ -227,6 +227,6 @@ class EditTopicActivity : BaseActivity<EditTopicBinding>() ,View.OnClickListener
         }
     }
 
-    override fun onEmpty() {
+    fun onEmpty() {
     }
 }

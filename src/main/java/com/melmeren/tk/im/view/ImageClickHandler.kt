@@ -18,6 +18,6 @@ internal class ImageClickHandler(
     private fun onImageClicked(url: List<String>, i: Int) {
         // The clicked view must be an ImageView or the cast throws; i picks the starting image in
         // url.
-        ImagePopup.show(context, view as ImageView, bindingOf(fragment).rvChat, i, url, R.id.iv_image)
+        ImagePopup.show(context, view as ImageView, bindingOf(fragment).rvMsg, i, url, R.id.iv_image)
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import adapter.MessageReportAdapter
-import listener.OnItemCheckListener
+import app.adapter.MessageReportAdapter
+import app.im.callback.OnItemCheckListener
 import databinding.MessageReportBinding
 import app.message.ReportViewModel
 import app.ui.helper.nonDoubleClick
@@ -63,32 +63,32 @@ class MessageReportFragment : BaseFragment<MessageReportBinding>() {
             onCloseClick(it)
         }
 
-        adapter?.setOnItemCheckListener(object : OnItemCheckListener {
+        adapter?.callback = object : OnItemCheckListener {
             override fun onItemCheck(view: View?, position: Int, info: ImMessageInfo?) {
                 info?.let { msg ->
                     if (msg.checked) {
                         // The button state is read in the add callback, after the message is in
                         // the map.
-                        ReportIMManager.getInstance().add(msg.timMessage) {
-                            LiveEventBus.get("REPORT_MESSAGE_CANCEL_CHECK")
+                        ReportIMManager.instance.add(msg.timMessage) {
+                            LiveEventBus.get<Any>("REPORT_MESSAGE_CANCEL_CHECK")
                                 .postDelay(false, 50)
                             binding.btnConfirm.let {
-                                it.isEnabled = !ReportIMManager.getInstance().isMsgMapEmpty
+                                it.isEnabled = !ReportIMManager.instance.isMsgMapEmpty()
                             }
                         }
                     } else {
-                        val reportIM = ReportIMManager.getInstance()
+                        val reportIM = ReportIMManager.instance
                         reportIM.removeMsg(msg.id)
                         // Unchecking posts true right away, while checking posts false after 50
                         // ms.
-                        LiveEventBus.get("REPORT_MESSAGE_CANCEL_CHECK").post(true)
+                        LiveEventBus.get<Any>("REPORT_MESSAGE_CANCEL_CHECK").post(true)
                         binding.btnConfirm.let {
-                            it.isEnabled = !reportIM.isMsgMapEmpty
+                            it.isEnabled = !reportIM.isMsgMapEmpty()
                         }
                     }
                 }
             }
-        })
+        }
 
         binding.rvMessages.setOnLoadMoreListener(object : AutoHidePanelRecyclerView.OnLoadMoreListener {
             override fun onLoadMore(oldestId: Int) {
@@ -118,12 +118,12 @@ class MessageReportFragment : BaseFragment<MessageReportBinding>() {
                             if (it.userId == infoKey && !messages.contains(it)) {
                                 // A message's check state follows ReportIMManager.isEnabled when
                                 // it arrives.
-                                it.checked = ReportIMManager.getInstance().isEnabled
+                                it.checked = ReportIMManager.instance.enabled
                                 messages.add(it)
                             }
                         }
                         lifecycleScope.launch(Dispatchers.Main) {
-                            adapter?.notifyRangeChanged(4, 1)
+                            adapter?.onRangeChanged(4, 1)
                             refreshAdapter()
                         }
                     }
@@ -141,7 +141,7 @@ class MessageReportFragment : BaseFragment<MessageReportBinding>() {
                             // A message is dropped if it is already in this batch or already
                             // shown, so a repeated history load adds nothing twice.
                             if (it.userId == infoKey && !result.contains(it) && !messages.contains(it)) {
-                                it.checked = ReportIMManager.getInstance().isEnabled
+                                it.checked = ReportIMManager.instance.enabled
                                 result.add(it)
                             }
                         }
@@ -149,7 +149,7 @@ class MessageReportFragment : BaseFragment<MessageReportBinding>() {
                             // History holds older messages, so they go in at index 0, ahead of
                             // what is shown.
                             messages.addAll(0, result)
-                            adapter?.notifyRangeChanged(0, list.size)
+                            adapter?.onRangeChanged(0, result.size)
                         }
                     }
                 }
@@ -161,7 +161,7 @@ class MessageReportFragment : BaseFragment<MessageReportBinding>() {
         infoKey = activity?.intent?.getStringExtra("INFO_KEY")
         initRecyclerView()
         binding.btnConfirm.apply {
-            isEnabled = !ReportIMManager.getInstance().isMsgMapEmpty
+            isEnabled = !ReportIMManager.instance.isMsgMapEmpty()
         }
     }
 
@@ -179,7 +179,7 @@ class MessageReportFragment : BaseFragment<MessageReportBinding>() {
             // Select-all is cleared first and only set once addAll reports back for this infoKey.
             updateSelectAll(false)
             infoKey?.let {
-                ReportIMManager.getInstance().addAll(it) {
+                ReportIMManager.instance.addAll(it) {
                     updateSelectAll(true)
                     adapter?.notifyDataSetChanged()
                 }
@@ -188,25 +188,25 @@ class MessageReportFragment : BaseFragment<MessageReportBinding>() {
             // The button is disabled before reset, so it is never enabled for an empty selection.
             binding.btnConfirm.isEnabled = false
             adapter?.notifyDataSetChanged()
-            ReportIMManager.getInstance().reset()
+            ReportIMManager.instance.reset()
         }
     }
 
     fun refreshAdapter() {
-        adapter?.refresh()
+        adapter?.refreshPanel()
     }
 
     fun updateSelectAll(selected: Boolean) {
         // Scrolling is locked whenever select-all is off.
         layoutManager?.setScrollEnabled(selected)
         binding.btnConfirm.isEnabled = selected
-        LiveEventBus.get("SELECT_ALL_STATUS_EVENT").post(selected)
+        LiveEventBus.get<Any>("SELECT_ALL_STATUS_EVENT").post(selected)
     }
 
     private fun onCloseClick(view: View) {
         // The screen stays open with a toast while the selection is over the limit.
-        if (ReportIMManager.getInstance().isLimitExceeded) {
-            AppToast.show("最多${ReportIMManager.getInstance().limit}条，超出部分无法上传")
+        if (ReportIMManager.instance.isLimitExceeded()) {
+            AppToast.show("最多${ReportIMManager.instance.limit}条，超出部分无法上传")
         } else {
             activity?.finish()
         }

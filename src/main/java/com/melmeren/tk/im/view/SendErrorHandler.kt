@@ -21,7 +21,7 @@ internal class SendErrorHandler(
             // Insufficient balance opens the diamond purchase dialog for the chat page.
             HttpError.CASH_NOT_ENOUGH_ERROR.code -> {
                 BuyDiamondListDialog.show(
-                    frontPage = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
+                    page = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
                     type = BuyDiamondDialogType.CHAT.type
                 )
             }

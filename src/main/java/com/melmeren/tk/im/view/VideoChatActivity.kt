@@ -19,10 +19,11 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseActivity
 import com.melmeren.tk.common.base.BaseDialog
-import com.melmeren.tk.common.beauty.DialogBeautySettingPop
+import com.melmeren.tk.common.beauty.BeautySettingDialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.melmeren.tk.common.dialog.BasePermissionRefusedDialog
 import com.melmeren.tk.common.dialog.BuyDiamondListDialog
-import com.melmeren.tk.common.extension.setPriceText
 import com.melmeren.tk.common.http.entity.ApiResponse
 import com.melmeren.tk.common.net.entity.AudioVideoCallBean
 import com.melmeren.tk.common.net.entity.BuyDiamondDialogFrontPage
@@ -33,10 +34,10 @@ import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.common.view.GiftView
 import com.melmeren.tk.im.R
 import com.melmeren.tk.im.service.FloatingVideoWindowService
-import manager.AppSession
+import app.user.AppSession
 import app.user.CallManager
 import app.user.GiftManager
-import callroom.RealCallRoomManager
+import videocall.VideoManager
 import app.beauty.BeautyManager
 import app.util.ClickGuard
 import app.util.MmkvStore
@@ -45,11 +46,11 @@ import app.ui.helper.nonDoubleClick
 import app.audio.AudioController
 import app.binding2.VideoChatBinding
 import adapter.GiftAdapter
-import dialog.PopupBuilder
-import popup.PopupImpl
+import com.lxj.xpopup.XPopup
+import com.zyyoona7.popup.EasyPopup
 import image.AvatarLoader
-import log.AppLogger
-import log.LogCategory
+import logging.AppLogger
+import logging.LogCategory
 
 @Route(path = "/video/chat")
 class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener {
@@ -63,30 +64,30 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     val messageLock = Any()
     private var isFirstGiftMessage = true
     private val giftAdapter: GiftAdapter by lazy {
-        GiftAdapter(this, RealCallRoomManager.messageList)
+        GiftAdapter(this, VideoManager.messageList)
     }
     private val chatViewModel: BeautyManager by viewModels()
 
     private fun attachListener() {
         binding.apply {
-            smallImage.setOnClickListener(this@VideoChatActivity)
-            moreImage.setOnClickListener(this@VideoChatActivity)
-            topCloseImage.setOnClickListener(this@VideoChatActivity)
-            chargeLayout.chargeButton.setOnClickListener(this@VideoChatActivity)
-            charge.setOnClickListener(this@VideoChatActivity)
-            femaleCallingBeauty.setOnClickListener(this@VideoChatActivity)
-            femaleConnectBeauty.setOnClickListener(this@VideoChatActivity)
-            femaleCalledHandup.setOnClickListener(this@VideoChatActivity)
-            femaleCalledAnswer.setOnClickListener(this@VideoChatActivity)
-            femaleConnectGift.setOnClickListener(this@VideoChatActivity)
-            maleCalledAnswer.setOnClickListener(this@VideoChatActivity)
-            maleCalledHandup.setOnClickListener(this@VideoChatActivity)
-            maleCalledCamera.setOnClickListener(this@VideoChatActivity)
-            maleCallingCamera.setOnClickListener(this@VideoChatActivity)
-            maleConnectCamera.setOnClickListener(this@VideoChatActivity)
-            maleConnectGift.setOnClickListener(this@VideoChatActivity)
-            maleCallingBeauty.setOnClickListener(this@VideoChatActivity)
-            maleConnectBeauty.setOnClickListener(this@VideoChatActivity)
+            ivSmall.setOnClickListener(this@VideoChatActivity)
+            ivMore.setOnClickListener(this@VideoChatActivity)
+            ivTopClose.setOnClickListener(this@VideoChatActivity)
+            layoutCharge.tvCharge.setOnClickListener(this@VideoChatActivity)
+            tvCharge.setOnClickListener(this@VideoChatActivity)
+            ctvFemaleCallingBeauty.setOnClickListener(this@VideoChatActivity)
+            ctvFemaleConnectBeauty.setOnClickListener(this@VideoChatActivity)
+            ctvFemaleCalledHandup.setOnClickListener(this@VideoChatActivity)
+            ctvFemaleCalledAnswer.setOnClickListener(this@VideoChatActivity)
+            ctvFemaleConnectGift.setOnClickListener(this@VideoChatActivity)
+            ctvMaleCalledAnswer.setOnClickListener(this@VideoChatActivity)
+            ctvMaleCalledHandup.setOnClickListener(this@VideoChatActivity)
+            ctvMaleCalledCamera.setOnClickListener(this@VideoChatActivity)
+            ctvMaleCallingCamera.setOnClickListener(this@VideoChatActivity)
+            ctvMaleConnectCamera.setOnClickListener(this@VideoChatActivity)
+            ctvMaleConnectGift.setOnClickListener(this@VideoChatActivity)
+            ctvMaleCallingBeauty.setOnClickListener(this@VideoChatActivity)
+            ctvMaleConnectBeauty.setOnClickListener(this@VideoChatActivity)
             faceUnityLayout.setOnClickListener(this@VideoChatActivity)
         }
     }
@@ -97,14 +98,14 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
      */
     fun showRechargeNotice(roomName: String?) {
         if (!roomName.isNullOrEmpty()) {
-            binding.chargeLayout.noticeText.text = roomName
+            binding.layoutCharge.tvHint.text = roomName
         }
-        binding.chargeLayout.notificationLayout.visibility = View.VISIBLE
+        binding.layoutCharge.rootContainer.visibility = View.VISIBLE
         BuyDiamondListDialog.show(
             2, BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage,
             BuyDiamondDialogType.VIDEO.type
         )
-        RealCallRoomManager.apply {
+        VideoManager.apply {
             isMuted = false
             currentRoomName = ""
         }
@@ -124,36 +125,36 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
-        RealCallRoomManager.also { manager ->
+        VideoManager.also { manager ->
             manager.initCallInfo(intent.getParcelableExtra<AudioVideoCallBean>("INFO_KEY")).let {
                 // finish() only schedules the close and does not return, so the rest of initView
-                // still runs with a null or id-less callInfo; every step below must tolerate that.
-                if (manager.callInfo == null || manager.callInfo?.userId.isNullOrEmpty()) {
+                // still runs with a null or id-less callBean; every step below must tolerate that.
+                if (manager.callBean == null || manager.callBean?.userId.isNullOrEmpty()) {
                     finish()
                 }
             }
             AppSession.instance.also { user ->
                 user.teenMode = true
-                user.payIdSecondary = manager.callInfo?.userId
+                user.payIdSecondary = manager.callBean?.userId
                 // toggleCamera writes this key: false after turning the camera off, true after
                 // turning it on. When the key is absent the camera starts on.
                 manager.frontCamera = MmkvStore.getBoolean2("VIDEO_CAMERA_CLOSE", true)
                 // A non-null, non-zero fastMatchLogId overrides the stored preference with the
                 // call's own isCamera flag.
-                if (manager.callInfo?.fastMatchLogId != null) {
-                    if (manager.callInfo?.fastMatchLogId != 0) {
-                        manager.frontCamera = manager.callInfo?.isCamera == true
+                if (manager.callBean?.fastMatchLogId != null) {
+                    if (manager.callBean?.fastMatchLogId != 0) {
+                        manager.frontCamera = manager.callBean?.isCamera == true
                     }
                 }
                 // This runs last, so for non-male users the camera is always on and the more menu
                 // hidden, whatever the two steps above chose.
                 if (!user.isMale) {
                     manager.frontCamera = true
-                    binding.moreImage.isVisible = false
+                    binding.ivMore.isVisible = false
                 }
             }
             manager.run {
-                // With videoOn set, the UI is rebuilt from the state RealCallRoomManager already
+                // With videoOn set, the UI is rebuilt from the state VideoManager already
                 // holds and no ring plays (showCallStatus(false)). Otherwise the ring plays for an
                 // outgoing video call.
                 if (videoOn) {
@@ -168,7 +169,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                                 this@VideoChatActivity,
                                 "温馨提示", it,
                                 cancelTxt = "我知道了",
-                                isCancelable = false
+                                dismissOutside = false
                             )
                         }
                         // Cleared after showing so the same dialog does not reappear the next time
@@ -176,7 +177,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                         screenShared = false
                         backgroundUrl = ""
                     }
-                    if (isConnected()) {
+                    if (isConnected) {
                         updateCallInfo()
                         showConnectedUi()
                         updatePlayerLayout()
@@ -191,7 +192,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                         showViolationState(it)
                     }
                 } else {
-                    AvatarLoader.loadAvatar(binding.bgImage, callInfo?.faceUrl)
+                    AvatarLoader.loadDefault(binding.ivBg, callBean?.avatar)
                     showCallStatus(true)
                 }
                 manager.initFaceUnity(chatViewModel)
@@ -201,11 +202,11 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     }
 
     override fun initData() {
-        RealCallRoomManager.run {
+        VideoManager.run {
             // The "2" event is reported only for a fresh call, not when the screen reopens on a
             // call already under way.
             if (!videoOn) {
-                if (callInfo?.type == 1) {
+                if (callBean?.type == 1) {
                     reportVideoEvent("2")
                 } else {
                     reportAudioEvent("2")
@@ -218,20 +219,20 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     override fun initObserve() {
         // 视频卡是否可见
         LiveEventBus.get<Boolean>("VIDEO_CARD_VISIBLE").observe(this) {
-            binding.experiencePrice.isVisible = it
+            binding.tvExperiencePrice.isVisible = it
         }
 
         // 顶部礼物列表是否更新
         LiveEventBus.get<Boolean>("TOP_GIF_UPDATE").observe(this) {
             // An empty list hides the gift strip instead of refreshing it.
-            if (RealCallRoomManager.messageList.isNotEmpty())
+            if (VideoManager.messageList.isNotEmpty())
                 giftAdapter.notifyDataSetChanged()
             else
-                binding.topGiftList.visibility = View.GONE
+                binding.rvTopGift.visibility = View.GONE
         }
 
         LiveEventBus.get<Boolean>("DIALOG_PAY_RESULT").observe(this) {
-            binding.chargeLayout.notificationLayout.isVisible = !it
+            binding.layoutCharge.rootContainer.isVisible = !it
         }
 
         // 应用进入后台
@@ -262,13 +263,13 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
             BaseDialog.create(
                 this, "温馨提示", it,
                 cancelTxt = "我知道了",
-                isCancelable = false
+                dismissOutside = false
             )
         }
 
         // 违规限制
         LiveEventBus.get<UserVideoViolation>("VIDEO__VIOLATIONS_LIMIT").observe(this) {
-            RealCallRoomManager.run {
+            VideoManager.run {
                 violation = it
                 showViolationState(it)
             }
@@ -279,7 +280,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
             // room, matched against either the room response or the call info, so stale events for
             // other rooms do nothing.
             if (!callEnded) {
-                if (it == RealCallRoomManager.roomResponse?.roomId || it == RealCallRoomManager.callInfo?.roomId) {
+                if (it == VideoManager.roomResponse?.roomId || it == VideoManager.callBean?.roomId) {
                     AppLogger.log(LogCategory.room,"IM_CALL_CANCEL_OR_TIMEOUT")
                     endCall()
                 }
@@ -290,19 +291,19 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
         // peer's user id counts. isRecording also stops updateCallInfo from overwriting this text
         // with the nickname.
         LiveEventBus.get<Map<String, Boolean>>("USER_IS_PAY").observeSticky(this) {
-            RealCallRoomManager.run {
-                if (it[callInfo?.userId] == true) {
+            VideoManager.run {
+                if (it[callBean?.userId] == true) {
                     isRecording = true
-                    binding.nameText.text = "对方正在充值中..."
+                    binding.tvName.text = "对方正在充值中..."
                 } else {
                     isRecording = false
-                    binding.nameText.text = roomResponse?.targetNickname
+                    binding.tvName.text = roomResponse?.targetNickname
                 }
             }
         }
 
         LiveEventBus.get<ImMessageInfo>("IM_RECEIVE_BIG_GIFT").observe(this) { info ->
-            if (info.userId == RealCallRoomManager.callInfo?.userId && RealCallRoomManager.isConnected()) {
+            if (info.userId == VideoManager.callBean?.userId && VideoManager.isConnected) {
                 try {
                     // messageLock serializes every change to the shared messageList, which
                     // giftAdapter reads directly.
@@ -314,20 +315,20 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                         if (isFirstGiftMessage) {
                             isFirstGiftMessage = false
                             // 使用 RecyclerView 显示礼物消息
-                            binding.topGiftList.apply {
+                            binding.rvTopGift.apply {
                                 layoutManager = LinearLayoutManager(this@VideoChatActivity)
                                 adapter = giftAdapter
                             }
-                            RealCallRoomManager.also {
+                            VideoManager.also {
                                 it.messageList.clear()
                                 it.messageList.add(info)
                                 it.mainHandler.apply {
-                                    removeMessages(it.msgClean)
-                                    sendEmptyMessageDelayed(it.msgClean, 1000)
+                                    removeMessages(it.MSG_CLEAN)
+                                    sendEmptyMessageDelayed(it.MSG_CLEAN, 1000)
                                 }
                             }
                         } else {
-                            RealCallRoomManager.also {
+                            VideoManager.also {
                                 if (it.messageList.isNotEmpty()) {
                                     // Keeps at most two entries while the list never holds more:
                                     // with [a, b], gift c arrives and the list becomes [b, c].
@@ -342,7 +343,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                                 }
                             }
                         }
-                        binding.topGiftList.visibility = View.VISIBLE
+                        binding.rvTopGift.visibility = View.VISIBLE
                         giftAdapter.notifyDataSetChanged()
                         // The animation plays only when the message carries a customBean.
                         info.customBean?.let { msg ->
@@ -359,9 +360,9 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
         // 创建房间结果
         LiveEventBus.get<ApiResponse<*>>("CREATE_ROOM_DATA").observe(this) { result ->
             if (result.isSuccess) {
-                RealCallRoomManager.also {
+                VideoManager.also {
                     if (it.frontCamera) {
-                        it.attachPlayerView(binding.smallPlayer)
+                        it.attachPlayerView(binding.tvSmallPlayer)
                     }
                 }
                 updateCallInfo()
@@ -381,11 +382,11 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
 
         // 推流连接成功
         LiveEventBus.get<Boolean>("PUSH_STREAM_DATA").observe(this) { isSuccess ->
-            if (RealCallRoomManager.frontCamera) {
-                binding.smallPlayer.visibility = View.VISIBLE
+            if (VideoManager.frontCamera) {
+                binding.tvSmallPlayer.visibility = View.VISIBLE
             } else {
-                binding.smallPlayer.visibility = View.GONE
-                AvatarLoader.loadAvatar(binding.smallAvatarImage, AppSession.instance.userInfo?.avatar)
+                binding.tvSmallPlayer.visibility = View.GONE
+                AvatarLoader.loadDefault(binding.ivSmallAvatar, AppSession.instance.userInfo?.avatar)
             }
         }
 
@@ -406,13 +407,13 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
         }
 
         // 点击小视频切换
-        binding.smallVideoLayout.setCallback {
+        binding.dslLayout.setCallback {
             // Each tap flips autoPlay. When connected, the two streams swap between the big and
             // small players. Before connecting, the local preview moves between the views.
             // updatePlayerLayout and refreshVideoViews read the same flag, so a re-entered screen
             // keeps the last choice.
-            RealCallRoomManager.run {
-                if (isConnected()) {
+            VideoManager.run {
+                if (isConnected) {
                     if (autoPlay) {
                         showRemoteBigView()
                         autoPlay = false
@@ -447,22 +448,22 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                 setBeautyEntryVisible(false)
             }
 
-            binding.smallImage -> checkOverlayPermission(true)
-            binding.moreImage -> showMorePopup()
-            binding.topCloseImage -> {
+            binding.ivSmall -> checkOverlayPermission(true)
+            binding.ivMore -> showMorePopup()
+            binding.ivTopClose -> {
                 // Once connected, handUpVideo is wired to onCancel of this dialog. Before
                 // connecting it hangs up without asking.
-                if (RealCallRoomManager.isConnected()) {
+                if (VideoManager.isConnected) {
                     BaseDialog.create(
                         this@VideoChatActivity,
-                        title = "",
-                        msg = getString(
+                        titleTxt = "",
+                        contentTxt = getString(
                             R.string.hand_up_video_call_hint,
-                            RealCallRoomManager.callInfo?.nickname
+                            VideoManager.callBean?.nickname
                         ),
-                        confirmTxt = getString(R.string.hand_up),
-                        cancelTxt = getString(R.string.continue_audio_call),
-                        isShowDialogType = true,
+                        cancelTxt = getString(R.string.hand_up),
+                        confirmTxt = getString(R.string.continue_audio_call),
+                        show = true,
                         onCancel = {
                             handUpVideo()
                         }
@@ -472,19 +473,19 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                 }
             }
 
-            binding.femaleCalledAnswer, binding.maleCalledAnswer -> {
-                RealCallRoomManager.callInfo?.let { callInfo ->
+            binding.ctvFemaleCalledAnswer, binding.ctvMaleCalledAnswer -> {
+                VideoManager.callBean?.let { callBean ->
                     CallManager.instance.checkAnswerBeforeCall(
                         this@VideoChatActivity,
                         true,
-                        callInfo,
-                        onAccepted = {
-                            binding.topCloseImage.visibility = View.VISIBLE
-                            binding.calledTip.visibility = View.GONE
-                            RealCallRoomManager.also {
+                        callBean,
+                        answer = {
+                            binding.ivTopClose.visibility = View.VISIBLE
+                            binding.tvCalledTip.visibility = View.GONE
+                            VideoManager.also {
                                 // Setting type to 3 moves later handling to the connected branch:
                                 // setBeautyEntryVisible and showCallStatus treat 3 as connected.
-                                it.callInfo?.type = 3
+                                it.callBean?.type = 3
                                 it.isChecked = true
                                 it.setCallStatus(1)
                                 showConnectedUi()
@@ -495,23 +496,23 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                 }
             }
 
-            binding.femaleCalledHandup, binding.maleCalledHandup -> {
+            binding.ctvFemaleCalledHandup, binding.ctvMaleCalledHandup -> {
                 AppToast.show(getString(R.string.end_of_call))
                 // Set before hanging up so later IM_CALL_CANCEL_OR_TIMEOUT events are ignored and
                 // EXIT_ROOM_DATA skips its "other side hung up" toast.
                 callEnded = true
                 AppLogger.log(LogCategory.room,"zego refuseAnswer")
-                RealCallRoomManager.hangUp()
-                RealCallRoomManager.setCallStatus(2)
+                VideoManager.hangUp()
+                VideoManager.setCallStatus(2)
                 finish()
             }
 
-            binding.femaleConnectGift, binding.maleConnectGift -> {
+            binding.ctvFemaleConnectGift, binding.ctvMaleConnectGift -> {
                 // isGiftPending comes from the dialog callback and blocks reopening the gift
                 // dialog while it is true. Without a peer user id, onClick returns without opening
                 // anything.
                 if (!isGiftPending) {
-                    val targetUserId = RealCallRoomManager.callInfo?.userId ?: return
+                    val targetUserId = VideoManager.callBean?.userId ?: return
                     if (giftManager == null) {
                         giftManager = GiftManager.instance
                     }
@@ -527,43 +528,43 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                 }
             }
 
-            binding.femaleCallingBeauty, binding.femaleConnectBeauty, binding.maleConnectBeauty,
-            binding.maleCallingBeauty -> {
+            binding.ctvFemaleCallingBeauty, binding.ctvFemaleConnectBeauty, binding.ctvMaleConnectBeauty,
+            binding.ctvMaleCallingBeauty -> {
                 // The call controls are hidden while the beauty panel is open and restored when it
                 // is dismissed.
                 setBeautyEntryVisible(true)
-                DialogBeautySettingPop.show(this@VideoChatActivity) {
-                    setBeautyEntryVisible(false)
-                }
+                BeautySettingDialogFragment.newInstance(false).apply {
+                    lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) setBeautyEntryVisible(false) })
+                }.show(supportFragmentManager, "beauty")
             }
 
-            binding.charge, binding.chargeLayout.chargeButton -> {
+            binding.tvCharge, binding.layoutCharge.tvCharge -> {
                 BuyDiamondListDialog.show(
                     2, BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage,
                     BuyDiamondDialogType.VIDEO.type
                 )
             }
 
-            binding.maleCalledCamera, binding.maleCallingCamera, binding.maleConnectCamera -> {
+            binding.ctvMaleCalledCamera, binding.ctvMaleCallingCamera, binding.ctvMaleConnectCamera -> {
                 // toggleCamera flips frontCamera itself, so the three toggles below are synced to
                 // the new value.
                 toggleCamera()
-                if (RealCallRoomManager.frontCamera) {
-                    binding.maleCalledCamera.isChecked = true
-                    binding.maleCallingCamera.isChecked = true
-                    binding.maleConnectCamera.isChecked = true
-                    binding.maleCalledCamera.text = getString(R.string.close_camera)
-                    binding.maleCallingCamera.text = getString(R.string.close_camera)
-                    binding.maleConnectCamera.text = getString(R.string.close_camera)
+                if (VideoManager.frontCamera) {
+                    binding.ctvMaleCalledCamera.isChecked = true
+                    binding.ctvMaleCallingCamera.isChecked = true
+                    binding.ctvMaleConnectCamera.isChecked = true
+                    binding.ctvMaleCalledCamera.text = getString(R.string.close_camera)
+                    binding.ctvMaleCallingCamera.text = getString(R.string.close_camera)
+                    binding.ctvMaleConnectCamera.text = getString(R.string.close_camera)
                 } else {
-                    binding.maleCalledCamera.isChecked = false
-                    binding.maleCallingCamera.isChecked = false
-                    binding.maleConnectCamera.isChecked = false
-                    binding.maleCalledCamera.text = getString(R.string.open_camera)
-                    binding.maleCallingCamera.text = getString(R.string.open_camera)
-                    binding.maleConnectCamera.text = getString(R.string.open_camera)
+                    binding.ctvMaleCalledCamera.isChecked = false
+                    binding.ctvMaleCallingCamera.isChecked = false
+                    binding.ctvMaleConnectCamera.isChecked = false
+                    binding.ctvMaleCalledCamera.text = getString(R.string.open_camera)
+                    binding.ctvMaleCallingCamera.text = getString(R.string.open_camera)
+                    binding.ctvMaleConnectCamera.text = getString(R.string.open_camera)
                 }
-                RealCallRoomManager.violation?.let {
+                VideoManager.violation?.let {
                     showViolationState(it)
                 }
             }
@@ -577,34 +578,34 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     override fun onBackPressed() {}
 
     private fun showRemoteBigView() {
-        RealCallRoomManager.run {
-            swapPlayerViews(binding.bigPlayer, binding.smallPlayer)
-            binding.smallPlayer.visibility = View.VISIBLE
+        VideoManager.run {
+            swapPlayerViews(binding.tvBigPlayer, binding.tvSmallPlayer)
+            binding.tvSmallPlayer.visibility = View.VISIBLE
             if (frontCamera) {
-                binding.bigPlayer.visibility = View.VISIBLE
+                binding.tvBigPlayer.visibility = View.VISIBLE
             } else {
-                binding.bigPlayer.visibility = View.GONE
-                AvatarLoader.loadAvatar(binding.bgImage, AppSession.instance.userInfo?.avatar)
+                binding.tvBigPlayer.visibility = View.GONE
+                AvatarLoader.loadDefault(binding.ivBg, AppSession.instance.userInfo?.avatar)
             }
         }
     }
 
     // 切换到本地流 大屏 远程流 小屏
     private fun showLocalBigView() {
-        RealCallRoomManager.run {
-            swapPlayerViews(binding.smallPlayer, binding.bigPlayer)
-            binding.bigPlayer.visibility = View.VISIBLE
+        VideoManager.run {
+            swapPlayerViews(binding.tvSmallPlayer, binding.tvBigPlayer)
+            binding.tvBigPlayer.visibility = View.VISIBLE
             if (frontCamera) {
-                binding.smallPlayer.visibility = View.VISIBLE
+                binding.tvSmallPlayer.visibility = View.VISIBLE
             } else {
-                binding.smallPlayer.visibility = View.GONE
-                AvatarLoader.loadAvatar(binding.smallAvatarImage, AppSession.instance.userInfo?.avatar)
+                binding.tvSmallPlayer.visibility = View.GONE
+                AvatarLoader.loadDefault(binding.ivSmallAvatar, AppSession.instance.userInfo?.avatar)
             }
         }
     }
 
     private fun updatePlayerLayout() {
-        if (RealCallRoomManager.autoPlay) {
+        if (VideoManager.autoPlay) {
             showLocalBigView()
         } else {
             showRemoteBigView()
@@ -612,7 +613,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     }
 
     fun endCall() {
-        RealCallRoomManager.releaseCall()
+        VideoManager.releaseCall()
         finish()
     }
 
@@ -623,27 +624,27 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
      * violation, so it is applied once.
      */
     private fun showViolationState(it: UserVideoViolation) {
-        val isMyViolation = it.userId == AppSession.instance.uid
-        RealCallRoomManager.run {
+        val isMyViolation = it.userId == AppSession.instance.userId
+        VideoManager.run {
             if (autoPlay) {
                 if (isMyViolation) {
-                    binding.smallAvatarImage.setImageResource(R.color.black)
-                    binding.smallPlayer.isVisible = it.actionType != 1
+                    binding.ivSmallAvatar.setImageResource(R.color.black)
+                    binding.tvSmallPlayer.isVisible = it.actionType != 1
                 } else {
-                    binding.bigPlayer.isVisible = it.actionType != 1
-                    binding.bgImage.setImageResource(R.color.black)
+                    binding.tvBigPlayer.isVisible = it.actionType != 1
+                    binding.ivBg.setImageResource(R.color.black)
                 }
             } else {
                 if (isMyViolation) {
-                    binding.bigPlayer.isVisible = it.actionType != 1
-                    binding.bgImage.setImageResource(R.color.black)
+                    binding.tvBigPlayer.isVisible = it.actionType != 1
+                    binding.ivBg.setImageResource(R.color.black)
                 } else {
-                    binding.smallAvatarImage.setImageResource(R.color.black)
-                    binding.smallPlayer.isVisible = it.actionType != 1
+                    binding.ivSmallAvatar.setImageResource(R.color.black)
+                    binding.tvSmallPlayer.isVisible = it.actionType != 1
                 }
             }
             if (it.actionType != 1) {
-                RealCallRoomManager.violation = null
+                VideoManager.violation = null
             }
         }
     }
@@ -658,38 +659,38 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     }
 
     private fun showBigVideoView() {
-        RealCallRoomManager.also { manager ->
-            binding.smallPlayer.visibility = View.GONE
-            AvatarLoader.loadAvatar(binding.smallAvatarImage, manager.callInfo?.faceUrl)
-            manager.attachPlayerView(binding.bigPlayer)
+        VideoManager.also { manager ->
+            binding.tvSmallPlayer.visibility = View.GONE
+            AvatarLoader.loadDefault(binding.ivSmallAvatar, manager.callBean?.avatar)
+            manager.attachPlayerView(binding.tvBigPlayer)
             if (manager.frontCamera) {
-                binding.bigPlayer.visibility = View.VISIBLE
+                binding.tvBigPlayer.visibility = View.VISIBLE
             } else {
-                binding.bigPlayer.visibility = View.GONE
-                AvatarLoader.loadAvatar(binding.bgImage, AppSession.instance.userInfo?.avatar)
+                binding.tvBigPlayer.visibility = View.GONE
+                AvatarLoader.loadDefault(binding.ivBg, AppSession.instance.userInfo?.avatar)
             }
         }
     }
 
     private fun showSmallVideoView() {
-        binding.smallPlayer.visibility = View.VISIBLE
+        binding.tvSmallPlayer.visibility = View.VISIBLE
 
-        RealCallRoomManager.also { manager ->
-            manager.attachPlayerView(binding.smallPlayer)
+        VideoManager.also { manager ->
+            manager.attachPlayerView(binding.tvSmallPlayer)
 
-            binding.bigPlayer.visibility = View.GONE
-            AvatarLoader.loadAvatar(binding.bgImage, manager.callInfo?.faceUrl)
+            binding.tvBigPlayer.visibility = View.GONE
+            AvatarLoader.loadDefault(binding.ivBg, manager.callBean?.avatar)
             if (manager.frontCamera) {
-                binding.smallPlayer.visibility = View.VISIBLE
+                binding.tvSmallPlayer.visibility = View.VISIBLE
             } else {
-                binding.smallPlayer.visibility = View.GONE
-                AvatarLoader.loadAvatar(binding.smallAvatarImage, AppSession.instance.userInfo?.avatar)
+                binding.tvSmallPlayer.visibility = View.GONE
+                AvatarLoader.loadDefault(binding.ivSmallAvatar, AppSession.instance.userInfo?.avatar)
             }
         }
     }
 
     private fun refreshVideoViews() {
-        if (RealCallRoomManager.autoPlay) {
+        if (VideoManager.autoPlay) {
             showSmallVideoView()
         } else {
             showBigVideoView()
@@ -697,7 +698,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     }
 
     private fun handUpVideo() {
-        RealCallRoomManager.setCallStatus(2)
+        VideoManager.setCallStatus(2)
         AppLogger.log(LogCategory.room,"zego handUpVideo")
         AppToast.show(getString(R.string.end_of_call))
         callEnded = true
@@ -717,13 +718,13 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                 return
             }
             val service = Intent(this, FloatingVideoWindowService::class.java)
-            RealCallRoomManager.run {
+            VideoManager.run {
                 // Paired with setInForeground(false) in onResume.
                 setInForeground(true)
                 // Status 3 means not connected yet. When connected, it is 2 with autoPlay and 1
                 // without. The camera-closed flag and the avatar are chosen by the same autoPlay
                 // flag: the peer's face with autoPlay, otherwise the user's own avatar.
-                val status = if (!isConnected()) {
+                val status = if (!isConnected) {
                     3
                 } else {
                     if (autoPlay) 2 else 1
@@ -734,7 +735,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                     !frontCamera
                 }
                 val showPathUrl = if (autoPlay) {
-                    callInfo?.faceUrl
+                    callBean?.avatar
                 } else {
                     AppSession.instance.userInfo?.avatar
                 }
@@ -758,7 +759,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     }
 
     fun switchCamera() {
-        RealCallRoomManager.run {
+        VideoManager.run {
             // Alternates the facing on each call: when isFirstConnect is true the next call sets
             // the back camera, otherwise the front one.
             if (isFirstConnect) {
@@ -776,11 +777,11 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
      * frontCamera is updated last, and onClick reads it after this returns to sync the toggles.
      */
     private fun toggleCamera() {
-        RealCallRoomManager.also { manager ->
+        VideoManager.also { manager ->
             if (manager.frontCamera) {
                 manager.setCameraEnabled(false)
                 MmkvStore.putBoolean2("VIDEO_CAMERA_CLOSE", false)
-                if (manager.isConnected()) {
+                if (manager.isConnected) {
                     if (manager.autoPlay) {
                         updateAvatarViews(
                             isSmallPlayerVisible = false,
@@ -813,7 +814,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
             } else {
                 manager.setCameraEnabled(true)
                 MmkvStore.putBoolean2("VIDEO_CAMERA_CLOSE", true)
-                if (manager.isConnected()) {
+                if (manager.isConnected) {
                     if (manager.autoPlay) {
                         updateAvatarViews(
                             isSmallPlayerVisible = true,
@@ -831,7 +832,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                     if (manager.autoPlay) {
                         // Before connecting with autoPlay, the preview must be re-attached to the
                         // small player when the camera comes back on.
-                        binding.smallPlayer.also {
+                        binding.tvSmallPlayer.also {
                             manager.attachPlayerView(it)
                         }
                         updateAvatarViews(
@@ -866,30 +867,30 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
         val bigPlayerUrl: String?
         if (isMySmallPlayer) {
             smallPlayerUrl = AppSession.instance.userInfo?.avatar
-            bigPlayerUrl = RealCallRoomManager.callInfo?.faceUrl
+            bigPlayerUrl = VideoManager.callBean?.avatar
         } else {
-            smallPlayerUrl = RealCallRoomManager.callInfo?.faceUrl
+            smallPlayerUrl = VideoManager.callBean?.avatar
             bigPlayerUrl = AppSession.instance.userInfo?.avatar
         }
 
-        binding.smallPlayer.isVisible = isSmallPlayerVisible
-        AvatarLoader.loadAvatar(binding.smallAvatarImage, smallPlayerUrl)
+        binding.tvSmallPlayer.isVisible = isSmallPlayerVisible
+        AvatarLoader.loadDefault(binding.ivSmallAvatar, smallPlayerUrl)
 
-        binding.bigPlayer.isVisible = isBigPlayerVisible
-        AvatarLoader.loadAvatar(binding.bgImage, bigPlayerUrl)
+        binding.tvBigPlayer.isVisible = isBigPlayerVisible
+        AvatarLoader.loadDefault(binding.ivBg, bigPlayerUrl)
     }
 
     private fun showMorePopup() {
         // pop is declared before the listeners so their lambdas can dismiss it. It is assigned
         // only after the listeners are set.
-        var pop: PopupImpl? = null
+        var pop: EasyPopup? = null
         val morePopView = LayoutInflater.from(this).inflate(R.layout.item_video_more_pop, null)
         val report = morePopView.findViewById<TextView>(R.id.tv_report)
         val tvSwitchCamera = morePopView.findViewById<TextView>(R.id.tv_switch_camera)
         val lin2 = morePopView.findViewById<View>(R.id.lin2)
         // Report is offered only while connected. The divider lin2 shows only when both report and
         // camera switch are visible.
-        report.isVisible = RealCallRoomManager.isConnected()
+        report.isVisible = VideoManager.isConnected
         if (!AppSession.instance.isMale) {
             tvSwitchCamera.isVisible = false
             lin2.isVisible = false
@@ -901,8 +902,8 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
         report.nonDoubleClick {
             val title = getString(R.string.one_key_report_title)
             val message = getString(R.string.video_call_report)
-            BaseDialog.create(this, title, message, isShowDialogType = false, onConfirm = {
-                RealCallRoomManager.reportVideo()
+            BaseDialog.create(this, title, message, show = false, onConfirm = {
+                VideoManager.reportVideo()
             })
             pop?.dismiss()
         }
@@ -910,8 +911,8 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
             switchCamera()
             pop?.dismiss()
         }
-        pop = PopupImpl.builder().setContentView(morePopView).setFocusable(true).build()
-        pop?.showAtAnchor(binding.moreImage, 2, 4)
+        pop = EasyPopup.create().setContentView(morePopView).setFocusable(true).apply()
+        pop?.showAtAnchorView(binding.ivMore, 2, 4)
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -926,10 +927,10 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                         this, getString(R.string.open_overlay_window_hint),
                         R.mipmap.ic_floating_permission, getString(R.string.open),
                         onConfirm = {
-                            PermissionHelper.requestOverlayPermission(this)
+                            PermissionHelper.requestFloatPermission(this)
                         }
                     )
-                    PopupBuilder(this).setPopup(dialog).show()
+                    XPopup.Builder(this).asCustom(dialog).show()
                 }
                 return
             } else {
@@ -941,16 +942,16 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     }
 
     override fun onDestroy() {
-        // The gift view is detached before RealCallRoomManager.reset() clears the shared call
+        // The gift view is detached before VideoManager.reset() clears the shared call
         // state.
         giftManager?.hideGiftView(this@VideoChatActivity, giftView)
-        RealCallRoomManager.reset()
+        VideoManager.reset()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        RealCallRoomManager.setInForeground(false)
+        VideoManager.setInForeground(false)
         // giftManager is non-null only after a gift dialog or gift animation has been used, so the
         // balance refreshes only then.
         giftManager?.refreshCash()
@@ -966,22 +967,22 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
         binding.run {
             marqueeView.stopFlipping()
             marqueeView.isVisible = false
-            topCloseImage.isVisible = true
-            moreImage.isVisible = true
-            timer.isVisible = true
-            // The timer counts from RealCallRoomManager.timerBase() rather than from now, so it
+            ivTopClose.isVisible = true
+            ivMore.isVisible = true
+            tvTime.isVisible = true
+            // The timer counts from VideoManager.timerBase() rather than from now, so it
             // keeps its running time when the screen reopens.
-            timer.base = RealCallRoomManager.timerBase()
-            timer.start()
+            tvTime.base = VideoManager.timerBase()
+            tvTime.start()
             if (AppSession.instance.isMale) {
-                maleConnect.isVisible = true
-                maleCalled.isVisible = false
-                maleCalling.isVisible = false
-                updateCameraToggle(maleConnectCamera)
+                clMaleConnect.isVisible = true
+                clMaleCalled.isVisible = false
+                clMaleCalling.isVisible = false
+                updateCameraToggle(ctvMaleConnectCamera)
             } else {
-                femaleConnect.isVisible = true
-                femaleCalled.isVisible = false
-                femaleCallingBeauty.isVisible = false
+                clFemaleConnect.isVisible = true
+                clFemaleCalled.isVisible = false
+                ctvFemaleCallingBeauty.isVisible = false
             }
         }
     }
@@ -1004,7 +1005,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     private fun setBeautyEntryVisible(beautyVisible: Boolean) {
         // Only types 1 and 3 have controls to hide. Type 2 and a null type leave the screen
         // unchanged.
-        val type = RealCallRoomManager.callInfo?.type
+        val type = VideoManager.callBean?.type
         if (beautyVisible) {
             when (type) {
                 1 -> setCallingViewVisible(false)
@@ -1020,22 +1021,22 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
 
     fun setCallingViewVisible(visible: Boolean) {
         if (AppSession.instance.isMale) {
-            binding.maleCalling.isVisible = visible
+            binding.clMaleCalling.isVisible = visible
         } else {
-            binding.femaleCallingBeauty.isVisible = visible
+            binding.ctvFemaleCallingBeauty.isVisible = visible
         }
     }
 
     fun setConnectViewVisible(visible: Boolean) {
         if (AppSession.instance.isMale) {
-            binding.maleConnect.isVisible = visible
+            binding.clMaleConnect.isVisible = visible
         } else {
-            binding.femaleConnect.isVisible = visible
+            binding.clFemaleConnect.isVisible = visible
         }
     }
 
     fun showCallStatus(initData: Boolean) {
-        when (RealCallRoomManager.callInfo?.type) {
+        when (VideoManager.callBean?.type) {
             1 -> {
                 // The ring plays only on a fresh start (initData), not when the screen reopens on
                 // a call in progress.
@@ -1043,29 +1044,29 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                     AudioController.instance.playRawResource(R.raw.audio_video_ring)
                 }
                 if (AppSession.instance.isMale) {
-                    binding.maleCalling.visibility = View.VISIBLE
-                    updateCameraToggle(binding.maleCallingCamera)
+                    binding.clMaleCalling.visibility = View.VISIBLE
+                    updateCameraToggle(binding.ctvMaleCallingCamera)
                 } else {
-                    binding.calledTip.visibility = View.VISIBLE
-                    binding.calledTip.text = getString(R.string.invite_other_video_call)
+                    binding.tvCalledTip.visibility = View.VISIBLE
+                    binding.tvCalledTip.text = getString(R.string.invite_other_video_call)
                     // 美颜入口
-                    binding.femaleCallingBeauty.visibility = View.VISIBLE
+                    binding.ctvFemaleCallingBeauty.visibility = View.VISIBLE
                     binding.marqueeView.visibility = View.GONE
                 }
             }
 
             2 -> {
-                AvatarLoader.loadAvatar(binding.smallAvatarImage, AppSession.instance.userInfo?.avatar)
-                binding.calledTip.visibility = View.VISIBLE
+                AvatarLoader.loadDefault(binding.ivSmallAvatar, AppSession.instance.userInfo?.avatar)
+                binding.tvCalledTip.visibility = View.VISIBLE
                 binding.marqueeView.visibility = View.GONE
                 // On an incoming call the close button is hidden, so the callee must answer or
                 // decline with the call buttons.
-                binding.topCloseImage.visibility = View.GONE
+                binding.ivTopClose.visibility = View.GONE
                 if (AppSession.instance.isMale) {
-                    binding.maleCalled.visibility = View.VISIBLE
-                    updateCameraToggle(binding.maleCalledCamera)
+                    binding.clMaleCalled.visibility = View.VISIBLE
+                    updateCameraToggle(binding.ctvMaleCalledCamera)
                 } else {
-                    binding.femaleCalled.visibility = View.VISIBLE
+                    binding.clFemaleCalled.visibility = View.VISIBLE
                 }
             }
 
@@ -1073,17 +1074,17 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                 isConnectPending = true
                 binding.marqueeView.visibility = View.GONE
                 if (AppSession.instance.isMale) {
-                    binding.maleConnect.visibility = View.VISIBLE
-                    updateCameraToggle(binding.maleConnectCamera)
+                    binding.clMaleConnect.visibility = View.VISIBLE
+                    updateCameraToggle(binding.ctvMaleConnectCamera)
                 } else {
-                    binding.femaleConnect.visibility = View.VISIBLE
+                    binding.clFemaleConnect.visibility = View.VISIBLE
                 }
             }
         }
     }
 
     fun updateCameraToggle(cameraToggle: CheckedTextView) {
-        if (RealCallRoomManager.frontCamera) {
+        if (VideoManager.frontCamera) {
             cameraToggle.isChecked = true
             cameraToggle.text = getString(R.string.close_camera)
         } else {
@@ -1093,24 +1094,24 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     }
 
     fun updateCallInfo() {
-        RealCallRoomManager.run {
+        VideoManager.run {
             // Does nothing until a room response exists. The nickname is left alone while the
             // "peer is paying" text shown by USER_IS_PAY is active.
             val resp = roomResponse ?: return
             if (!isRecording) {
-                binding.nameText.text = roomResponse?.targetNickname
+                binding.tvName.text = roomResponse?.targetNickname
             }
-            binding.price.text = resp.newCallPrice
-            binding.price.isVisible = !resp.newCallPrice.isNullOrEmpty()
-            binding.experiencePrice.run {
-                setPriceText(resp.videoCardPrice)
+            binding.tvPrice.text = resp.newCallPrice
+            binding.tvPrice.isVisible = !resp.newCallPrice.isNullOrEmpty()
+            binding.tvExperiencePrice.run {
+                text = resp.videoCardPrice
                 if (!isInitialized) {
                     isVisible = false
                 }
             }
             // Tips are not shown for type 2 calls.
-            if (!resp.tipList.isNullOrEmpty() && callInfo?.type != 2) {
-                binding.marqueeView.setTips(resp.tipList)
+            if (!resp.tipList.isNullOrEmpty() && callBean?.type != 2) {
+                binding.marqueeView.startWithList(resp.tipList)
             }
         }
     }

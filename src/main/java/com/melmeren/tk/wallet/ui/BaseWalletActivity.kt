@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.melmeren.tk.common.base.BaseActivity
-import com.melmeren.tk.common.extension.addDividerItem
-import com.melmeren.tk.common.extension.addSpaceItem
+import com.melmeren.tk.common.extension.addHorizontalDivider
+import com.melmeren.tk.common.extension.addVerticalDivider
 import com.melmeren.tk.common.net.entity.Platform
 import com.melmeren.tk.common.widget.BaseTitleBar
 import com.melmeren.tk.mine.R
@@ -49,8 +49,8 @@ abstract class BaseWalletActivity<T : ViewBinding> : BaseActivity<T>() {
         recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(this@BaseWalletActivity, spanCount())
-            addDividerItem(12)
-            addSpaceItem(12)
+            addVerticalDivider(12)
+            addHorizontalDivider(12)
         }
         // The title bar turns white once the content has scrolled more than 1 px and goes back to
         // transparent at the top.

@@ -18,7 +18,7 @@ import app.ui.helper.numberToPx
 import app.user.CommonConfigManager
 import app.user.DialogManager
 import app.user.ReportIMManager
-import app.user.UserManager
+import app.user.AppSession
 import app.util.KeyboardUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,14 +116,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     override fun initListener() {
         binding.titleBar.setRightMoreClick {
             // Reporting is refused before any data is read until real-name verification is done.
-            if (!UserManager.getInstance().isRealNameVerified()) {
-                DialogManager.showDialog(this, "完成实名认证后可进行举报")
+            if (!AppSession.instance.isRealNameVerified) {
+                DialogManager.showRealNameDialog(this, "完成实名认证后可进行举报")
                 return@setRightMoreClick
             }
             val reportContent = binding.contentEdit.text?.toString() ?: ""
             val reason = (binding.reasonList.adapter as ReasonAdapter?)?.selectedReason() ?: ""
             // The loading dialog appears only when IM messages were selected.
-            if (!ReportIMManager.getInstance().isMsgMapEmpty()) {
+            if (!ReportIMManager.instance.isMsgMapEmpty()) {
                 LoadingDialog.show(this, getString(R.string.report_upload_tip), true)
             }
             viewModel.submitReport(
@@ -134,7 +134,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             )
         }
 
-        imageAdapter.picker().resultEvent().observe(this) {
+        imageAdapter.picker().resultLiveData.observe(this) {
             it.list.forEach { item ->
                 imageAdapter.addPath(item.compressPath)
             }
@@ -146,7 +146,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             // The history lookup runs on the IO dispatcher, and both IM rows stay hidden when it
             // finds none.
             val hasHistory = withContext(Dispatchers.IO) {
-                ReportIMManager.getInstance().hasHistory(targetUid)
+                ReportIMManager.instance.hasHistory(targetUid)
             }
 
             binding.tvImTitle.visibility =
@@ -160,7 +160,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Picker results must be forwarded here, or resultEvent never delivers the chosen images.
-        imageAdapter.picker().onActivityResult(requestCode, resultCode, data)
+        imageAdapter.picker().handleResult(requestCode, resultCode, data)
     }
 
     private fun onReportClick(view: View) {
@@ -171,14 +171,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shared message selection so the next report starts empty.
-        ReportIMManager.getInstance().reset()
+        ReportIMManager.instance.reset()
     }
 
     override fun onResume() {
         super.onResume()
         // The selection is made on another screen, so its state is re-read each time this one
         // resumes.
-        val isMsgMapEmpty = ReportIMManager.getInstance().isMsgMapEmpty()
+        val isMsgMapEmpty = ReportIMManager.instance.isMsgMapEmpty()
         binding.viewSelectIm.setContentTextColorRes(
             if (isMsgMapEmpty) R.color.color_999999 else R.color.color_FF5252
         )

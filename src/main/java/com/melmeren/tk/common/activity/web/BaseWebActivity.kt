@@ -12,11 +12,11 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.melmeren.tk.common.base.BaseActivity
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
-import h4.c_2
+import androidx.viewbinding.ViewBinding
 import java.io.File
 import topup.TopUpViewModel
 
-abstract class BaseWebActivity<T: c_2?> : BaseActivity<T>() {
+abstract class BaseWebActivity<T: ViewBinding> : BaseActivity<T>() {
     private var filePathCallback // file类
             : ValueCallback<Array<Uri>>? = null
     private val webDelegate: MediaPicker by lazy { MediaPicker() }
@@ -58,9 +58,10 @@ abstract class BaseWebActivity<T: c_2?> : BaseActivity<T>() {
                 // Held until the picker result arrives, since the observer, not this lambda,
                 // answers the page.
                 filePathCallback = valueCallback
+                fileChooserEnabled = true
                 // 0: no accept type given, 2: video, 1: anything else
                 val type = if (it.acceptTypes[0].isNullOrEmpty()) 0 else if (it.acceptTypes[0].contains("video")) 2 else 1
-                webDelegate.startPicking(this, it.isCaptureEnabled, type) {
+                webDelegate.startDirect(this, it.isCaptureEnabled, type) {
                     resetFilePathCallback()
                 }
             } ?: resetFilePathCallback()

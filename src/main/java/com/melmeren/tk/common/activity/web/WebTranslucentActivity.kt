@@ -19,10 +19,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import renbetor.H5JsBridge
 import app.ui.helper.getStatusBarHeight
 import app.ui.helper.nonDoubleClick
-import app.user.UserManager
-import user.startPay
+import app.user.AppSession
 import app.binding.ActivityWebTranslucentBinding
-import w2.f1_2
+import androidx.core.view.WindowCompat
 
 /**
  * 透明状态栏 WebView 页面
@@ -90,13 +89,13 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
     override fun initObserve() {
         super.initObserve()
         // True only while this page shows the VIP recharge URL; onDestroy resets it to false.
-        UserManager.instance.isCallPage = infoKey == WebUrls.instance.vipRechargeUrl
+        AppSession.instance.isCallPage = infoKey == WebUrls.getVipRechargeUrl()
         val loadUrl = mainViewModel.resolveUrl(infoKey)
         mainViewModel.setupWebView(
             activity = this,
             webView = binding.webView,
             titleView = binding.titleBar,
-            error = binding.layoutError.errorLayout,
+            error = binding.layoutError.llRoot,
             progressBarView = binding.progressBar,
             isShowTitle = immersive,
         )
@@ -121,7 +120,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
         LiveEventBus.get<H5Bean>("H5_VIP_CHARGE").observe(this) { bean ->
             if (bean.renewVip) {
                 BuyVipDialog.show(this) { success ->
-                    if (success) H5JsBridge.helper.refreshData(binding.webView)
+                    if (success) H5JsBridge.refreshData(binding.webView)
                 }
             } else {
                 chooserViewModel.setPayMethod(bean.payMethod)
@@ -134,14 +133,14 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
 
         // 刷新H5页数据
         LiveEventBus.get<Boolean>("STORE_SEND_SUCCESS").observe(this) {
-            H5JsBridge.helper.refreshData(binding.webView)
+            H5JsBridge.refreshData(binding.webView)
         }
 
         binding.titleBar.setRightMoreClick { }
 
-        binding.layoutError.retryView.nonDoubleClick {
+        binding.layoutError.reloadBtn.nonDoubleClick {
             binding.webView.reload()
-            binding.layoutError.errorLayout.visibility = View.GONE
+            binding.layoutError.llRoot.visibility = View.GONE
         }
 
         binding.webView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -155,23 +154,23 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
         }
 
         chooserViewModel.payState.observeState(this) {
-            setCallback { launchPay(this@WebTranslucentActivity, it) }
+            onSuccess { launchPay(this@WebTranslucentActivity, it) }
         }
-        mainViewModel.lightStatus().observe(this) { f1_2.a(window, binding.root).i(it) }
+        mainViewModel.lightStatus().observe(this) { WindowCompat.getInsetsController(window, binding.root).isAppearanceLightStatusBars = it }
         LiveEventBus.get<Boolean>("REPORT_SUCCESS").observe(this) {
             // 举报成功后加载解析后的举报记录链接
-            mainViewModel.loadUrl(binding.webView, mainViewModel.resolveUrl(WebUrls.instance.reportRecordUrl))
+            mainViewModel.loadUrl(binding.webView, mainViewModel.resolveUrl(WebUrls.getReportRecordUrl()))
         }
     }
 
     private fun handleVipPurchase(success: Boolean) {
         if (success) {
             // With no userInfo the flag is not set, but the success event and toast still go out.
-            UserManager.instance.userInfo?.isVip = true
+            AppSession.instance.userInfo?.isVip = true
             LiveEventBus.get<Boolean>("BUY_VIP_SUCCESS").post(true)
             AppToast.show("购买成功")
             // 主动刷新，H5页面会在 onResume 时也自动刷新
-            H5JsBridge.helper.refreshData(binding.webView)
+            H5JsBridge.refreshData(binding.webView)
         }
     }
 
@@ -196,7 +195,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
             // The WeChat result comes back through the WECHAT_PAY_RESULT event, while Alipay's
             // result is handled by the callback on the next line.
             1 -> webHelper.startPay(this, bean)
-            2 -> chooserHelper.startPay(activity, bean) { handleVipPurchase(it) }
+            2 -> chooserHelper.pay(activity, bean) { handleVipPurchase(it) }
         }
     }
 
@@ -205,7 +204,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
     override fun onBackPressed() {
         // The mall page closes straight away. Any other page finishes only when handleBack returns
         // true.
-        if (infoKey?.contains(WebUrls.instance.mallUrl) == true) finish()
+        if (infoKey?.contains(WebUrls.getMallUrl()) == true) finish()
         else if (mainViewModel.handleBack(binding.webView)) finish()
     }
 
@@ -213,7 +212,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
         // The web view is released before super.onDestroy runs.
         mainViewModel.releaseWebView(binding.webView)
         // Cleared here because this page is what set it in initObserve.
-        UserManager.instance.isCallPage = false
+        AppSession.instance.isCallPage = false
         super.onDestroy()
     }
 
@@ -221,7 +220,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
         super.onResume()
         // A return from the file chooser skips this refresh once. The flag is reset below so that
         // every later resume refreshes again.
-        if (!fileChooserEnabled) H5JsBridge.helper.refreshData(binding.webView)
+        if (!fileChooserEnabled) H5JsBridge.refreshData(binding.webView)
         // 无论是否刷新，都重置标志
         fileChooserEnabled = false
     }

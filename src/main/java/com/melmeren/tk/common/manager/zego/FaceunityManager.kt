@@ -13,7 +13,7 @@ import com.melmeren.tk.common.net.entity.UserBaseInfoResponse
 import com.melmeren.tk.common.util.AppToast
 import log.log
 import app.user.ActivityStack
-import app.user.FileStore
+import app.user.CosUploader
 import app.user.AppSession
 import im.zego.sensetime.SensetimeManager
 import im.zego.sensetime.utils.GlUtil
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import com.faceunity.core.faceunity.FURenderManager
 import app.beauty.BeautyManager
 import app.util.CustomGiftBinding
-import vh.XXPermissions
+import com.hjq.permissions.XXPermissions
 import app.ui.helper.requestPermissions
 import com.faceunity.core.callback.OperateCallback
 import com.faceunity.core.utils.FULogger
@@ -129,7 +129,7 @@ class FaceunityManager {
                     zipCoroutineScope?.launch(Dispatchers.IO) {
                         CustomGiftBinding.zipFolder(logDir, zipPath)
                         withContext(Dispatchers.Main) {
-                            FileStore.uploadWithCallback(
+                            CosUploader.uploadWithCallback(
                                 activity,
                                 tag,
                                 zipPath

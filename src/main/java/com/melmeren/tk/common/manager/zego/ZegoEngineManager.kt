@@ -1,6 +1,6 @@
 package com.melmeren.tk.common.manager.zego
 
-import app.AppSession
+import app.user.AppSession
 import app.user.CommonConfigManager
 import app.util.AppConfig
 import com.melmeren.tk.common.base.BaseApplication
@@ -27,8 +27,8 @@ object ZegoEngineManager {
     private fun destroyEngineWithUpload() {
         // The engine is destroyed only when teen mode is off and push is disabled; otherwise it is
         // left alive.
-        if (!AppSession.stateHolder.instance.isTeenMode) {
-            if (!AppSession.stateHolder.instance.isPushEnabled) {
+        if (!AppSession.instance.teenMode) {
+            if (!AppSession.instance.isPushEnabled) {
                 ZegoExpressEngine.destroyEngine(null)
             }
         }
@@ -39,8 +39,8 @@ object ZegoEngineManager {
      */
     fun createVideoZegoEngine(): ZegoExpressEngine {
         val profile = ZegoEngineProfile().apply {
-            appID = AppConfig.getCurrentBuildCode()
-            appSign = AppConfig.getCurrentSecret()
+            appID = AppConfig.currentBuildCode
+            appSign = AppConfig.currentSecret
             scenario = ZegoScenario.GENERAL//房间类型
             application = BaseApplication.application
         }
@@ -60,7 +60,7 @@ object ZegoEngineManager {
         // 噪声抑制模式
         engine.setANSMode(ZegoANSMode.SOFT)
 
-        val appConfig = CommonConfigManager.getAppConfig()
+        val appConfig = CommonConfigManager.appConfig
         // Uses the configured timeout only when it is positive; otherwise "15". A duration of 30
         // becomes "30", because advancedConfig takes string values.
         val special = if (appConfig != null && appConfig.zegoTimeoutDuration > 0) {
@@ -100,8 +100,8 @@ object ZegoEngineManager {
      */
     fun upLoadLog() {
         val profile = ZegoEngineProfile().apply {
-            appID = AppConfig.getCurrentBuildCode()
-            appSign = AppConfig.getCurrentSecret()
+            appID = AppConfig.currentBuildCode
+            appSign = AppConfig.currentSecret
             //房间类型
             scenario = ZegoScenario.GENERAL
             application = BaseApplication.application

@@ -1,6 +1,10 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Body of /zego/answerOrHangup. No caller builds one yet.
+ * Body of /zego/answerOrHangup (HomeRepository.answerOrHangup): the room and the call state.
  */
-class AnswerHangupRequest
+data class AnswerHangupRequest(
+    val status: String? = null,
+    val roomId: String? = null,
+    val type: Int? = null,
+)

@@ -16,6 +16,15 @@ data class AppConfigBean(
     val isFemaleFastMatchShow: Boolean = false,
     val zegoTimeoutDuration: Int = 0,
     val rechargeWay: RechargeWay? = null,
+    /** The most IM messages a report may carry. */
+    val imLimitCount: Int = 1000,
+    /** Message list windows in seconds (0 keeps the app's defaults): unread / delete, normal and fate. */
+    val unreadMessagesSeconds: Long = 0,
+    val deleteMessagesSeconds: Long = 0,
+    val unreadFateMessagesSeconds: Long = 0,
+    val deleteFateMessagesSeconds: Long = 0,
+    /** 1 shows the entertainment tab on the home page. */
+    val androidShowRecreation: Int = 0,
 ) {
     /** Whether the IM messages carry the anti-fraud device token (1 = yes). */
     fun getIMIsYiDun(): Int = imIsYiDun

@@ -1,6 +1,8 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Body of /zego/callTimeout and /zego/refuseCall. No caller builds one yet.
+ * Body of /zego/callTimeout and /zego/refuseCall: the room of the call.
  */
-class AudioTimeOutRequest
+data class AudioTimeOutRequest(
+    val roomId: String? = null,
+)

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * (other values come from the caller); source is the page the call was started from.
  */
 @Parcelize
-data class AudioVideoCallBean(
+data class AudioVideoCallBean @JvmOverloads constructor(
     var type: Int,
     val userId: String?,
     val roomId: String?,
@@ -16,4 +16,7 @@ data class AudioVideoCallBean(
     val nickname: String?,
     val isFree: Boolean = true,
     val source: TTCallSourceType? = null,
+    /** Set on a speed-match call: its match log id and whether the camera starts on. */
+    val fastMatchLogId: Int? = null,
+    val isCamera: Boolean = false,
 ) : Parcelable

@@ -48,4 +48,8 @@ data class BaseRequest(
     val photoList: List<String>? = null,
     val videoUrl: String? = null,
     val topicId: Int? = null,
+
+    // 充值下单
+    val payType: String? = null,
+    val couponId: String? = null,
 )

@@ -14,4 +14,6 @@ data class CallRecordsResponse(
     val type: Int = 0,
     val subtype: Int = 0,
     val isOnline: Int = 0,
+    /** The other user's id. */
+    val uid: String = "",
 )

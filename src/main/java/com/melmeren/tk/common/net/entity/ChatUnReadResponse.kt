@@ -1,6 +1,11 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Reply of /chat/unread. No caller reads a field of it yet.
+ * Reply of /chat/unread: what is new since last seen (new fans, visitors, likes, missed calls).
  */
-class ChatUnReadResponse
+data class ChatUnReadResponse(
+    val fans: Int = 0,
+    val visitor: Int = 0,
+    val like: Int = 0,
+    val call: Int = 0,
+)

@@ -1,6 +1,9 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Reply of /feed/comment and /feed/commentdelete. No caller reads a field of it yet.
+ * Reply of /feed/comment: the new comment's id and the feed's comment count.
  */
-class CommentNumber
+data class CommentNumber(
+    val id: Int = 0,
+    val commentNum: Int = 0,
+)

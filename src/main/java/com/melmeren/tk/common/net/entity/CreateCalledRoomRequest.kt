@@ -1,6 +1,9 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Body of /zego/createRoom (called side). No caller builds one yet.
+ * Body of /zego/createRoom (called side): the room of the incoming call and its caller.
  */
-class CreateCalledRoomRequest
+data class CreateCalledRoomRequest(
+    val roomId: String? = null,
+    val targetUid: String? = null,
+)

@@ -1,6 +1,9 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Body of /zego/createRoom (calling side). No caller builds one yet.
+ * Body of /zego/createRoom (calling side): whom to call and how (type 2 video, 1 audio).
  */
-class CreateCallingRoomRequest
+data class CreateCallingRoomRequest(
+    val targetUid: String? = null,
+    val type: Int = 2,
+)

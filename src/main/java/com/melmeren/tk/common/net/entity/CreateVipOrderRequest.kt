@@ -1,6 +1,10 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Body of /vip/createOrder. No caller builds one yet.
+ * Body of /vip/createOrder (topup.PayViewModel): the VIP plan and [Platform.WECHAT_PAY] or
+ * [Platform.ALI_PAY].
  */
-class CreateVipOrderRequest
+data class CreateVipOrderRequest(
+    val id: Int,
+    val payType: String,
+)

@@ -1,6 +1,10 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Body of /vip/exchange. No caller builds one yet.
+ * Body of /vip/exchange (topup.PayViewModel): the VIP plan, paid with gold (type 1) or diamonds
+ * (type 2).
  */
-class DiamondGoldVipOrderRequest
+data class DiamondGoldVipOrderRequest(
+    val id: Int,
+    val type: Int,
+)

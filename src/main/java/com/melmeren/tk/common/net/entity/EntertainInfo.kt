@@ -1,6 +1,13 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Reply of /entertainment/info. No caller reads a field of it yet.
+ * Reply of /entertainment/info: FriendCallDialog shows info.price and, when given, the video card guide.
  */
-class EntertainInfo
+data class EntertainInfo(
+    val info: Info? = null,
+) {
+    data class Info(
+        val price: String? = null,
+        val videoCardDesc: String? = null,
+    )
+}

@@ -1,6 +1,14 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Reply of /entertainment/table and /feed/table. No caller reads a field of it yet.
+ * Reply of /entertainment/table and /feed/table: the tabs of a list page, each a list type and
+ * its title.
  */
-class EntertainTable
+data class EntertainTable(
+    val list: List<Tab> = emptyList(),
+) {
+    data class Tab(
+        val type: Int = 0,
+        val title: String = "",
+    )
+}

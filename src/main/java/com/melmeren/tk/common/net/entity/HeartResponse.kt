@@ -1,6 +1,8 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Reply of /gift/greet. No caller reads a field of it yet.
+ * Reply of /gift/greet: gift is the effect (an .svga URL) played for the heart, when there is one.
  */
-class HeartResponse
+data class HeartResponse(
+    val gift: String? = null,
+)

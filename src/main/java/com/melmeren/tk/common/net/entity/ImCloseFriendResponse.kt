@@ -11,4 +11,6 @@ data class ImCloseFriendResponse(
     val isTop: Int = 0,
     val isOnline: Int = 0,
     val isVip: Boolean = false,
+    /** The other user's id. */
+    val uid: String = "",
 )

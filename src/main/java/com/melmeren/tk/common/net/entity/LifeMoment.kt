@@ -36,6 +36,8 @@ data class LifeMoment(
     var praiseCount: Int = 0,
     var commentNum: Int = 0,
     var greet: Int = 0,
+    /** 1: the comment dialog shows the "comments reach the author" tip. */
+    val isShowTips: Int = 0,
 ) : ExpandableStatusFix {
     /** Whether the text is shown in full; kept on the model so a recycled row shows it again. */
     @Transient

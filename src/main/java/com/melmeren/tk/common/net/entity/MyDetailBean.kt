@@ -57,6 +57,10 @@ data class MyDetailBean(
     // 保存后的提示
     val careerTips: String? = null,
     val userInfoRewardTips: String? = null,
+
+    // 我的页：号码和装扮
+    val ttno: String? = null,
+    val decoration: DecorationBean? = null,
 ) {
     fun sexInfo(): String = if (sex == 1) "男" else "女"
 }

@@ -1,6 +1,10 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Reply of /feed/praise. No caller reads a field of it yet.
+ * Reply of /feed/praise: the feed's praise state for the user (1 praised) and its praise count.
  */
-class PraiseNum
+data class PraiseNum(
+    val id: Int = 0,
+    val praiseState: Int = 0,
+    val praiseCount: Int = 0,
+)

@@ -1,6 +1,10 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Body of /bag/sendProduct. No caller builds one yet.
+ * Body of /bag/sendProduct (topup.GiftSender): the store item, the receiver and how many.
  */
-class SendProductRequest
+data class SendProductRequest(
+    val id: String,
+    val toUserId: String,
+    val num: String,
+)

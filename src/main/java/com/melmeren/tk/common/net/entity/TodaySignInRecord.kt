@@ -10,4 +10,6 @@ data class TodaySignInRecord(
     val continuingTimes: Int = 0,
     val desc: String? = null,
     val activityDesc: String = "",
+    /** 1: the home page opens the sign-in dialog by itself. */
+    val homeDialog: Int = 0,
 )

@@ -34,6 +34,11 @@ public class UserBaseInfoResponse implements Parcelable {
     private boolean isRealPortrait;
     private boolean isVip;
     private List<ThirdBean> thirdAccount;
+    private boolean isFirstTopup;
+    private String firstRechargeBanner;
+    private int idCardState;
+    private String idCardName;
+    private String idCardNumber;
 
     public UserBaseInfoResponse() {
     }
@@ -63,6 +68,11 @@ public class UserBaseInfoResponse implements Parcelable {
             thirdAccount = new ArrayList<>();
             in.readList(thirdAccount, ThirdBean.class.getClassLoader());
         }
+        isFirstTopup = in.readInt() == 1;
+        firstRechargeBanner = in.readString();
+        idCardState = in.readInt();
+        idCardName = in.readString();
+        idCardNumber = in.readString();
     }
 
     @Override
@@ -89,6 +99,11 @@ public class UserBaseInfoResponse implements Parcelable {
         dest.writeInt(isVip ? 1 : 0);
         dest.writeInt(thirdAccount != null ? 1 : 0);
         if (thirdAccount != null) dest.writeList(thirdAccount);
+        dest.writeInt(isFirstTopup ? 1 : 0);
+        dest.writeString(firstRechargeBanner);
+        dest.writeInt(idCardState);
+        dest.writeString(idCardName);
+        dest.writeString(idCardNumber);
     }
 
     @Override
@@ -156,4 +171,19 @@ public class UserBaseInfoResponse implements Parcelable {
 
     public List<ThirdBean> getThirdAccount() { return thirdAccount; }
     public void setThirdAccount(List<ThirdBean> thirdAccount) { this.thirdAccount = thirdAccount; }
+
+    /** First top-up offer still open (TopupDialog shows its banner). */
+    public boolean isFirstTopup() { return isFirstTopup; }
+
+    public String getFirstRechargeBanner() { return firstRechargeBanner; }
+
+    /** Real-name (ID card) check: 1 passed; the name and number it passed with. */
+    public int getIdCardState() { return idCardState; }
+    public void setIdCardState(int idCardState) { this.idCardState = idCardState; }
+
+    public String getIdCardName() { return idCardName; }
+    public void setIdCardName(String idCardName) { this.idCardName = idCardName; }
+
+    public String getIdCardNumber() { return idCardNumber; }
+    public void setIdCardNumber(String idCardNumber) { this.idCardNumber = idCardNumber; }
 }

@@ -1,6 +1,15 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Reply of /backpack/videoCard/receive. No caller reads a field of it yet.
+ * Reply of /backpack/videoCard/receive: the cards received (VideoCardDialog shows up to three).
  */
-class VideoCardResponse
+data class VideoCardResponse(
+    val status: String? = null,
+    val list: List<Item>? = null,
+) {
+    data class Item(
+        val title: String? = null,
+        val content: String? = null,
+        val status: String? = null,
+    )
+}

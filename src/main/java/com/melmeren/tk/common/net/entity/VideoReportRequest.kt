@@ -1,6 +1,9 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Body of /zego/report. No caller builds one yet.
+ * Body of /zego/report: the call's room and the user reported in it.
  */
-class VideoReportRequest
+data class VideoReportRequest(
+    val roomId: String? = null,
+    val targetUid: String? = null,
+)

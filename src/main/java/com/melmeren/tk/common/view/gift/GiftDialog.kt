@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.SimpleXPopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.core.BasePopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseBottomPopupView
-import com.melmeren.tk.common.base.NavigationBarUtil
+import com.melmeren.tk.common.base.getNavigationBarColor
 import com.melmeren.tk.common.dialog.BuyDiamondListDialog
-import com.melmeren.tk.common.extension.bindIndicator
+import com.melmeren.tk.common.extension.bindPageChangeListener
 import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.extension.setNormalStyle
 import com.melmeren.tk.common.net.entity.BuyDiamondDialogFrontPage
@@ -31,14 +31,14 @@ import app.ui.helper.dpToPx
 import app.ui.helper.getContextColor
 import app.ui.helper.numberToPx
 import indicator.TabPagerIndicator
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import popupenum.PopupAnimationType
-import popupenum.PopupPlacement
-import ui.PopupFactory
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.XPopup
 import app.user.GiftManager
 import app.user.GiftRepo
 
@@ -68,13 +68,13 @@ class GiftDialog(
             page:String = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
             type:String = BuyDiamondDialogType.GIFT.type,
         ): BasePopupView {
-            return PopupFactory.Builder(context)
+            return XPopup.Builder(context)
                 .hasStatusBar(false)
                 .hasShadowBg(true)
-                .navigationBarColor(NavigationBarUtil.getNavigationBarColor())
-                .lightNavigationBar(true)
+                .navigationBarColor(getNavigationBarColor())
+                .isLightNavigationBar(true)
                 .isDestroyOnDismiss(false)
-                .setOnSelectListener(SelectListener(p))
+                .setPopupCallback(SelectListener(p))
                 .asCustom(
                     GiftDialog(context, panelGifts, userId, page,type)
                 ).show()
@@ -88,7 +88,7 @@ class GiftDialog(
         // on both tabs.
         comboOptions = panelGifts[0].numOptions.toList()
         binding = DialogGiftListBinding.bind(popupImplView)
-        binding.vpGift.adapter = PanelAdapter()
+        binding.giftPager.adapter = PanelAdapter()
         val up = ContextCompat.getDrawable(context, R.mipmap.ic_gift_count_select_up)
         val down = ContextCompat.getDrawable(context, R.mipmap.ic_gift_count_select_down)
         // useSelection = true forces the count back to 1 for the initial gift at tab 0, child 0,
@@ -96,16 +96,16 @@ class GiftDialog(
         selectGift(useSelection = true)
         binding.cashTv.setOnClickListener {
             //去购买弹框
-            BuyDiamondListDialog.show(frontPage = page,type = type)
+            BuyDiamondListDialog.show(page = page,type = type)
         }
         binding.giftMultipleTv.setOnClickListener { anchorView ->
             if (selectedGift?.allowCombo == 1) {
-                PopupFactory.Builder(context)
+                XPopup.Builder(context)
                     .atView(anchorView)
                     .dismissOnTouchOutside(true)
-                    .popupAnimation(PopupAnimationType.NoAnimation)
+                    .popupAnimation(PopupAnimation.NoAnimation)
                     .hasShadowBg(true)
-                    .setPopupCallback(object : SimpleXPopupListener() {
+                    .setPopupCallback(object : SimpleCallback() {
                         override fun onShow(popupView: BasePopupView?) {
                             binding.giftMultipleTv.setCompoundDrawablesWithIntrinsicBounds(
                                 null,
@@ -125,7 +125,7 @@ class GiftDialog(
                         }
                     })
                     .isDestroyOnDismiss(false)
-                    .popupPosition(PopupPlacement.Top)
+                    .popupPosition(PopupPosition.Top)
                     .asCustom(GiftCountDialog(context, comboOptions) {
                         // The callback passes an index into comboOptions, not the count itself.
                         giftCount = comboOptions[it]
@@ -146,8 +146,8 @@ class GiftDialog(
                         GiftManager.instance.fetchGiftPack {
                             // The bag is expected at index 1. The refreshed bag replaces it, and
                             // the pager is notified so the inner list reads the new gifts.
-                            panelGifts[1] = it
-                            binding.vpGift.adapter?.notifyDataSetChanged()
+                            panelGifts[1] = this
+                            binding.giftPager.adapter?.notifyDataSetChanged()
                         }
                     }
                 }
@@ -175,10 +175,10 @@ class GiftDialog(
         circleNavigator.setUnSelectColor(
             circleNavigator.context.getContextColor(R.color.color_E8E8E9)
         )
-        circleNavigator.circleSpacing = dpToPx(circleNavigator.context, 8f)
+        circleNavigator.circleSpacing = circleNavigator.context.dpToPx(8f)
         binding.giftPageIndicator.navigator = circleNavigator
 
-        binding.tab.bindIndicator(binding.vpGift) {
+        binding.tabIndicator.bindPageChangeListener(binding.giftPager) {
             // The tab index doubles as send mode: 0 sends from the gift list, 1 from the bag.
             sendMode = it
 
@@ -264,26 +264,26 @@ class GiftDialog(
 
         val commonNavigator = CommonNavigator(context)
 
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = tabs.size
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = TabPagerIndicator()
                 return indicator
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return object : SimplePagerTitleView(context) {
                     override fun onSelected(index: Int, total: Int) {
                         super.onSelected(index, total)
                         text = tabs[index].title
-                        textSize = 14f
+                        textSize = 17f
                     }
 
                     override fun onDeselected(index: Int, total: Int) {
                         super.onDeselected(index, total)
                         setNormalStyle(this)
-                        textSize = 17f
+                        textSize = 14f
                     }
                 }.apply {
                     val horz = 8.numberToPx()
@@ -292,13 +292,13 @@ class GiftDialog(
                     normalColor = normalTextStyle
                     selectedColor = selectedTextStyle
                     setOnClickListener {
-                        binding.vpGift?.currentItem = index
+                        binding.giftPager?.currentItem = index
                     }
                 }
             }
 
         }
-        binding.tab.navigator = commonNavigator
+        binding.tabIndicator.navigator = commonNavigator
     }
 
     inner class PanelAdapter : RecyclerView.Adapter<PanelAdapter.PanelViewHolder>() {
@@ -329,7 +329,7 @@ class GiftDialog(
         }
 
         inner class PanelViewHolder(vb: GiftPageItemBinding) : RecyclerView.ViewHolder(vb.root) {
-            val recyclerView: RecyclerView = vb.rvGift
+            val recyclerView: RecyclerView = vb.giftList
         }
     }
 
@@ -350,12 +350,12 @@ class GiftDialog(
             val childPosition = holder.bindingAdapterPosition
             holder.itemView.isSelected =
                 selection.parentIndex == parentPosition && selection.childIndex == childPosition
-            loadImage(holder.vb.ivGift, gift.icon)
+            holder.vb.ivGift.loadImage(gift.icon)
             holder.vb.ivGiftPrice.visibility = if (gift.isBag == 1) View.GONE else View.VISIBLE
-            holder.vb.giftPrice.text =
+            holder.vb.tvGiftPrice.text =
                 if (gift.isBag == 1) (gift.num ?: 0).toString() else gift.price.toString()
-            holder.vb.giftName.text = gift.name
-            loadImage(holder.vb.ivTag, gift.badgeDot)
+            holder.vb.tvGiftName.text = gift.name
+            holder.vb.ivTag.loadImage(gift.badgeDot)
             holder.itemView.setOnClickListener {
                 // Tapping the cell that is already selected does nothing.
                 if (parentPosition != selection.parentIndex || childPosition != selection.childIndex) changeSelection(

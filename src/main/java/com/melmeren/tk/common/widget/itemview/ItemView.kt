@@ -19,7 +19,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.helper.getContextDimension
 import com.melmeren.tk.common.R
-import com.melmeren.tk.common.extension.setBold
+import com.melmeren.tk.common.extension.setBoldStrokeText
 
 /**
  * 类似于iOS一样的"设置项"
@@ -154,7 +154,7 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
     fun setContentBold(bold: Boolean) {
         if (bold) {
             contentView?.let {
-                it.setBold()
+                it.setBoldStrokeText()
             }
         } else {
             contentView?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.melmeren.tk.common.base.BaseFragment
-import com.melmeren.tk.common.extension.setupMagicIndicator
+import com.melmeren.tk.common.extension.bindFragments
 import com.melmeren.tk.common.extension.setPaddings
 import com.melmeren.tk.common.net.entity.MatchSocketBean
 import com.melmeren.tk.home.R
@@ -23,9 +23,9 @@ import app.home.binding.FragmentHomeCommendBinding
 import app.ui.helper.getStatusBarHeight
 import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
-import manager.AppSession
+import app.user.AppSession
 import app.user.CommonConfigManager
-import router.ChatRouter
+import router.RouteNavigator
 import app.util.StatusBarUtil
 import home.commend.vm.HomeCommendViewModel
 
@@ -95,13 +95,13 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
     }
 
     private fun setupMagicIndicatorViewPager() {
-        binding.magicIndicator.setupMagicIndicator(
-            viewLifecycleOwner = this,
+        binding.magicIndicator.bindFragments(
+            fragment = this,
             viewPager = binding.viewPager,
-            fragmentFactories = fragmentFactories,
-            tabTitles = tabTitles,
-            normalTextSizeSp = 14f,
-            selectedTextSizeSp = 20f,
+            fragments = fragmentFactories,
+            titleList = tabTitles,
+            normalTextSize = 14f,
+            selectedTextSize = 20f,
         ) { position ->
             if (position == 1) {
                 val cityInfo = viewModel.cityInfo.value?.data
@@ -114,12 +114,12 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
     }
 
     override fun initData() {
-        viewModel.loadCityInfo()
+        viewModel.getCityInfo()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadHomeInfo()
+        viewModel.getHomeInfo()
     }
 
     override fun initListener() {
@@ -143,7 +143,7 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
 
         //筛选
         binding.filterIv.nonDoubleClick {
-            ChatRouter.navigate("/home/filter")
+            RouteNavigator.navigate("/home/filter")
         }
         //签到
         binding.signIv.nonDoubleClick {
@@ -153,12 +153,12 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
         }
 
         viewModel.user.observeState(this) {
-            handle { user ->
-                user.userId?.let { userId -> ChatRouter.navigateWithId("/home/userDetail", userId) }
+            onSuccess { user ->
+                user.userId?.let { userId -> RouteNavigator.navigate("/home/userDetail", userId) }
             }
         }
         viewModel.homeInfo.observeState(this) {
-            handle { data ->
+            onSuccess { data ->
                 val statusBarHeight = requireActivity().getStatusBarHeight()
                 val showMods = data.recommendModule?.size ?: 0 > 0
                 // The layout manager and the adapter's home info are set only on the first
@@ -169,7 +169,7 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
                     // columns; a null list or an empty one falls back to 4 columns.
                     val gridLayoutManager = GridLayoutManager(requireContext(), if (spanCount != 0) spanCount else 4)
                     binding.recyclerView.layoutManager = gridLayoutManager
-                    commendAdapter?.setHomeInfo(data)
+                    commendAdapter?.homeInfo = data
                 }
                 binding.toolbarLayout.isVisible = showMods
                 if (!binding.toolbarLayout.isVisible) {
@@ -192,17 +192,17 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
             }
         }
         viewModel.cityInfo.observeState(this) {
-            handle { }
+            onSuccess { }
         }
         //设置匹配状态
-        if (AppSession.instance.isMale()) {
+        if (AppSession.instance.isMale) {
             viewModel.matchSwitch.observeState(this) {
-                handle { data ->
+                onSuccess { data ->
                     commendAdapter?.updateSelection(data.isMatching)
                 }
             }
 
-            LiveEventBus.get("MATCH_ACTION_KEY").observe(this, Observer<Any> {
+            LiveEventBus.get<Any>("MATCH_ACTION_KEY").observe(this, Observer<Any> {
                 // The cast throws if anything other than a MatchSocketBean is posted on this key.
                 val bean = (it as MatchSocketBean)
                 if (bean.isCancelMatch) {

@@ -11,7 +11,7 @@ import com.melmeren.tk.common.net.entity.TTCallSourceType
 import com.melmeren.tk.common.net.entity.UserDetailBean
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.home.R
-import ui.Popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class CallDialog(val activity: FragmentActivity, val bean: UserDetailBean) :
     BottomPopupView(activity) {
@@ -27,7 +27,7 @@ class CallDialog(val activity: FragmentActivity, val bean: UserDetailBean) :
                 AppToast.show("对方暂时不方便接听")
                 return
             }
-            PopupBuilder(activity).asCustom(CallDialog(activity, bean)).show()
+            XPopup.Builder(activity).asCustom(CallDialog(activity, bean)).show()
         }
     }
 
@@ -70,14 +70,14 @@ class CallDialog(val activity: FragmentActivity, val bean: UserDetailBean) :
      * started from the profile view.
      */
     fun startCall(video: Boolean) {
-        CallManager.getInstance().startCall(
+        CallManager.instance.startCall(
             activity = activity,
-            videoCall = video,
-            uniqueIdentity = bean.uid,
+            isVideo = video,
+            uid = bean.uid,
             nickname = bean.nickname,
-            avatarUri = bean.avatar,
-            startCallType = TTCallSourceType.profileView,
-            frontPage = BuyDiamondDialogFrontPage.USER_DETAIL_GO.frontPage
+            avatar = bean.avatar,
+            pageSource = TTCallSourceType.profileView,
+            page = BuyDiamondDialogFrontPage.USER_DETAIL_GO.frontPage
         )
     }
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.AudioController
 import app.binding.FeedExoViewBinding
-import app.log.Logger
-import app.user.UserManager
-import audio.AudioAttributes
+import log.Logger
+import app.user.AppSession
+import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.melmeren.tk.common.extension.loadImage
@@ -21,9 +21,9 @@ import com.melmeren.tk.home.R
 import com.melmeren.tk.home.ui.home.view.UserHeadVideoDialog
 import com.youth.banner.adapter.BannerAdapter
 import media.MediaSourceProvider
-import player.ExoPlayer
-import player.MediaItem
-import player.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player as VideoPlayer
 
 class DetailBanner(val context: Context, val list: List<UserDetailBanner>): BannerAdapter<UserDetailBanner, DetailBanner.ViewHolder>(list),
     DefaultLifecycleObserver {
@@ -59,13 +59,13 @@ class DetailBanner(val context: Context, val list: List<UserDetailBanner>): Bann
                 playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
 
                 // Restricted users get volume 0, everyone else 1.
-                player?.setVolume(if (UserManager.getInstance().isRestricted()) 0.0f else 1.0f)
+                player?.setVolume(if (AppSession.instance.isRestricted) 0.0f else 1.0f)
                 player?.prepare()
                 player?.play()
                 Logger.d("test","开始播放$videoUrl")
                 //关闭语音消息播放
-                if (AudioController.getInstance().isPlaying&&!UserManager.getInstance().isRestricted()) {
-                    AudioController.getInstance().cancelPlayback()
+                if (AudioController.instance.isPlaying()&&!AppSession.instance.isRestricted) {
+                    AudioController.instance.cancelPlayback()
                 }
             }
         }, if (delay) 500 else 0)
@@ -118,7 +118,7 @@ class DetailBanner(val context: Context, val list: List<UserDetailBanner>): Bann
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         if (playingOnPause){
-            player?.setVolume(if (UserManager.getInstance().isRestricted()) 0.0f else 1.0f)
+            player?.setVolume(if (AppSession.instance.isRestricted) 0.0f else 1.0f)
             player?.play()
         }
     }
@@ -164,17 +164,17 @@ class DetailBanner(val context: Context, val list: List<UserDetailBanner>): Bann
         // Only pages with a video take over playerView and coverImage.
         mDatas[realPosition]?.bgVideo?.let {
             playerView=holder.binding.videoView
-            coverImage=holder.binding.ivVideoFirst
+            coverImage=holder.binding.firstFrameIv
             playAt(realPosition, true)
         }
         currentPosition=realPosition
     }
 
     override fun onBindView(holder: ViewHolder, data: UserDetailBanner?, position: Int, size: Int) {
-        holder.binding.ivVideoFirst.scaleType= ImageView.ScaleType.CENTER_CROP
-        holder.binding.ivVideoFirst.loadImage(data?.image)
-        holder.binding.ivControl.visibility=View.GONE
-        val imageView = holder.binding.ivVideoFirst
+        holder.binding.firstFrameIv.scaleType= ImageView.ScaleType.CENTER_CROP
+        holder.binding.firstFrameIv.loadImage(data?.image)
+        holder.binding.controlIv.visibility=View.GONE
+        val imageView = holder.binding.firstFrameIv
         holder.binding.root.setOnClickListener {
             player?.pause()
             // When the dialog closes, playback restarts only if the first item is current.

@@ -8,11 +8,11 @@ import app.ui.helper.launch
 import app.user.AppNavigator
 import app.bootstrap.WebUrls
 import com.lxj.xpopup.core.BottomPopupView
-import com.melmeren.tk.common.extension.setLinkText
+import com.melmeren.tk.common.extension.setClickableKeyword
 import com.melmeren.tk.common.net.entity.HomeEntertainmentUser
 import com.melmeren.tk.home.R
-import home.HomeRepository
-import ui.Popup
+import repository.HomeRepository
+import com.lxj.xpopup.XPopup
 
 /**
  * Bottom sheet shown before a call: it loads the user's price and runs the call callback when
@@ -39,13 +39,13 @@ class FriendCallDialog(
         // If the load fails or returns no info, the price text and guide visibility stay as the
         // layout sets them.
         lifecycleScope.launch(
-            loadBlock = { repo.loadInfo(bean.userId) },
-            loadResultBlock = {
+            requestBlock = { repo.loadInfo(bean.userId) },
+            resultCallback = {
                 if (it.isSuccess) {
                     it.data?.info?.let {
                         binding.priceText.text = it.price
                         // The guide is shown only when videoCardDesc is neither null nor empty.
-                        binding.tvVideGuide.visibility =
+                        binding.videoGuideText.visibility =
                             if (it.videoCardDesc.isNullOrEmpty()) View.GONE else View.VISIBLE
                     }
                 }
@@ -58,12 +58,12 @@ class FriendCallDialog(
         }
 
         // Only the guide title inside the text is clickable and opens the guide page
-        binding.tvTipTitle.setLinkText(
+        binding.tipTitleText.setClickableKeyword(
             "请阅读《防诈骗指南》",
             context.getColor(R.color.color_007AFF),
             "《防诈骗指南》",
         ) {
-            AppNavigator.openWebPage(WebUrls.preventScamUrl)
+            AppNavigator.openWebPage(WebUrls.getPreventScamUrl())
         }
     }
 
@@ -75,7 +75,7 @@ class FriendCallDialog(
             bean: HomeEntertainmentUser,
             call: () -> Unit
         ) {
-            Popup.Builder(context)
+            XPopup.Builder(context)
                 .asCustom(FriendCallDialog(context, bean, call))
                 .show()
         }

@@ -9,8 +9,8 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.home.R
-import ui.Popup
-import listener.SimpleXPopupListener
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * The only constructor takes custom arguments, so this view cannot be inflated from XML.
@@ -41,9 +41,9 @@ open class PairSuccessDialog(
             ivLeftHead.loadImage(this@PairSuccessDialog.leftHead)
             ivRightHead.loadImage(this@PairSuccessDialog.rightHead)
 
-            sendMessageButton.nonDoubleClick(onClickListener = ::onSendClick)
+            btnSendMsg.nonDoubleClick(onClickListener = ::onSendClick)
 
-            goOnText.setOnClickListener(::onCloseClick)
+            tvGoOn.setOnClickListener(::onCloseClick)
         }
     }
 
@@ -76,10 +76,10 @@ open class PairSuccessDialog(
         ) {
             // With outside taps ignored, only the two buttons close the dialog through this code.
             // onDismiss runs on either path.
-            Popup.Builder(context)
-                .setHasShadowBg(false)
-                .setDismissOnTouchOutside(false)
-                .setPopupCallback(object : SimpleXPopupListener() {
+            XPopup.Builder(context)
+                .hasShadowBg(false)
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         onDismiss.invoke()
                     }

@@ -15,11 +15,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseActivity
-import com.melmeren.tk.common.extension.bindViewPager
+import com.melmeren.tk.common.extension.bindFragmentActivity
 import com.melmeren.tk.common.extension.loadImage
-import com.melmeren.tk.common.extension.setColorText
-import com.melmeren.tk.common.extension.setIconDrawable
-import com.melmeren.tk.common.extension.setOnClickListeners
+import com.melmeren.tk.common.extension.setNickname
+import com.melmeren.tk.common.extension.setLeftDrawable
+import com.melmeren.tk.common.extension.setClickListeners
 import com.melmeren.tk.common.http.entity.HttpError
 import com.melmeren.tk.common.net.entity.BuyDiamondViewFrontPage
 import com.melmeren.tk.common.net.entity.Remark
@@ -36,14 +36,14 @@ import app.ui.helper.nonDoubleClick
 import app.ui.helper.numberToPx
 import log.Logger
 import app.user.AppNavigator
-import manager.AppSession
+import app.user.AppSession
 import app.user.ChatNotifier
-import router.FragmentFactory
+import router.LifeRouter
 import router.RouteNavigator
 import userdetail.MenuViewModel
 import userdetail.UserBannerAdapter
 import userdetail.UserDetailViewModel
-import app.util.ClipboardUtils
+import app.util.ClipboardHelper
 import app.util.ScreenUtils
 import java.lang.ref.SoftReference
 import kotlin.math.abs
@@ -70,16 +70,16 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
     private val clickListener = View.OnClickListener { v ->
         when (v?.id) {
             R.id.voiceSignLayout -> {
-                val player = AudioController.getInstance()
+                val player = AudioController.instance
                 // Taps are ignored during a call. A second tap stops playback. Starting playback
                 // first stops banner playback so the two never sound together.
-                if (player.isCallActive()) return@OnClickListener
+                if (player.isCallActive) return@OnClickListener
                 if (player.isPlaying()) {
-                    AudioController.getInstance().cancelPlayback()
+                    AudioController.instance.cancelPlayback()
                 } else {
                     banner?.stopPlayback()
-                    AudioController.getInstance().playFile(userVm.userDetailResult.value?.data?.audio, playerListener)
-                    heartAnim?.get()?.F()
+                    AudioController.instance.playFile(userVm.userDetailResult.value?.data?.audio, playerListener)
+                    heartAnim?.get()?.playAnimation()
                 }
             }
 
@@ -92,7 +92,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
 
             R.id.iv_call -> {
                 userVm.userDetailResult.value?.data?.let {
-                    AppSession.getInstance().runIfNotRestricted {
+                    AppSession.instance.runIfNotRestricted {
                         CallDialog.show(this@UserDetailActivity, it)
                     }
                 }
@@ -108,11 +108,11 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
                 if (v.tag == "chat") {
                     ChatNotifier.openP2pChat(it.uid, it.avatar, it.nickname)
                 } else {
-                    AppSession.getInstance().sendHeartFromPage(
+                    AppSession.instance.sendHeartFromPage(
                         this@UserDetailActivity,
                         binding.root,
                         it.uid,
-                        frontPage = BuyDiamondViewFrontPage.USER_DETAIL_GO.frontPage
+                        fromPage = BuyDiamondViewFrontPage.USER_DETAIL_GO.frontPage
                     )
                 }
             }
@@ -138,7 +138,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
      */
     var playerListener: AudioController.SuccessCallback? = object : AudioController.SuccessCallback {
         override fun onResult(success: Boolean?) {
-            heartAnim?.get()?.o()
+            heartAnim?.get()?.cancelAnimation()
             banner?.playFirstItem()
         }
     }
@@ -158,9 +158,9 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
         // An id longer than 17 characters is passed as a user id; anything shorter, including an
         // empty extra, is passed as a ttno.
         if (targetUid.length > 17) {
-            userVm.setUserId(targetUid)
+            userVm.userId = targetUid
         } else {
-            userVm.setTtNo(targetUid)
+            userVm.ttNo = targetUid
         }
 
         // myself
@@ -168,8 +168,8 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
         binding.run {
             // Shown only on one's own profile, for a non-male user who is not yet
             // portrait-verified.
-            verifyLayout.visibility = if (isSelf && !AppSession.getInstance().isMale
-                && !AppSession.getInstance().isRealPortraitVerified
+            verifyLayout.visibility = if (isSelf && !AppSession.instance.isMale
+                && !AppSession.instance.isRealPortraitVerified
             ) View.VISIBLE else View.GONE
             titleBar.ivRightMoreBar?.visibility = if (!isSelf) View.VISIBLE else View.GONE
             tvEditInfo.visibility = if (isSelf) View.VISIBLE else View.GONE
@@ -197,12 +197,12 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
         }
         // Fragments are supplied as factories and both lists start empty. bindUserDetail fills
         // them after loading and then refreshes the navigator and the adapter.
-        binding.tabIndicator.bindViewPager(
+        binding.tabIndicator.bindFragmentActivity(
             this,
             binding.vpType,
             fragments = fragments,
-            tabTitles = tabTitles,
-            indicatorFactory = {
+            titleList = tabTitles,
+            indicator = {
                 PagerIndicator(
                     this, listOf(
                         "#00222222",
@@ -211,8 +211,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
                     )
                 )
             },
-            textSize = 15f,
-            simpleAdapter = true,
+            normalTextSize = 15f,
         )
         binding.apply {
             ivChat.nonDoubleClick(true, clickListener)
@@ -220,12 +219,12 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
             layoutUserAction.nonDoubleClick(true, clickListener)
             tvEditInfo.nonDoubleClick(true, clickListener)
             levelIv.nonDoubleClick(true, clickListener)
-            setOnClickListeners(clickListener, voiceSignLayout, tvRealPhoto)
+            clickListener.setClickListeners(voiceSignLayout, tvRealPhoto)
         }
 
         // 分享
         binding.titleBar.setRightMoreClick {
-            AppSession.getInstance().runIfNotRestricted {
+            AppSession.instance.runIfNotRestricted {
                 val d = userVm.userDetailResult.value?.data
                 if (d != null) {
                     UserDetailShareDialog.show(this@UserDetailActivity, d, relationVm) { }
@@ -236,8 +235,8 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
         binding.idTv.setOnLongClickListener { v -> onIdLongClick(v) }
     }
 
-    override fun loadUserDetail() {
-        userVm.loadUserDetail()
+    override fun initData() {
+        userVm.getUserDetail()
     }
 
     override fun initObserve() {
@@ -268,7 +267,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
     override fun onPause() {
         super.onPause()
         // Playback is left running when the session is restricted.
-        if (!AppSession.getInstance().isRestricted) AudioController.getInstance().cancelPlayback()
+        if (!AppSession.instance.isRestricted) AudioController.instance.cancelPlayback()
     }
 
     private fun showError(code: Int?, msg: String?) {
@@ -299,20 +298,20 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
             userVm.userDetailResult.value?.data?.let {
                 tabTitles.removeAt(1)
                 tabTitles.add("动态(${userVm.previousPage()})")
-                binding.tabIndicator.getNavigator().e()
+                binding.tabIndicator.getNavigator().notifyDataSetChanged()
             }
         }
     }
 
     private fun onFeedShowImage(show: Boolean?) {
         if (show == true) {
-            AudioController.getInstance().cancelPlayback()
+            AudioController.instance.cancelPlayback()
             // Banner video is paused and resumed here only when isResumeOnShow is false.
-            if (banner != null && !banner!!.isResumeOnShow) {
+            if (banner != null && !banner!!.resumeOnShow) {
                 banner?.stopPlayback()
             }
         } else {
-            if (banner != null && !banner!!.isResumeOnShow) {
+            if (banner != null && !banner!!.resumeOnShow) {
                 banner?.playFirstItem()
             }
         }
@@ -398,7 +397,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
 
     private fun onIdLongClick(view: View): Boolean {
         userVm.userDetailResult.value?.data?.let {
-            ClipboardUtils.copyText(this, it.ttno)
+            ClipboardHelper.copyText(this, it.ttno)
             AppToast.show("心鸢号复制成功")
         }
         // Returning false leaves the long click unconsumed.
@@ -417,14 +416,14 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
                 binding.lottieHeart.visibility = View.GONE
                 binding.layoutUserAction.tag = "chat"
                 binding.tvHeartbeat.text = "私信"
-                binding.tvHeartbeat.setIconDrawable(R.drawable.ic_user_bottom_chat)
+                binding.tvHeartbeat.setLeftDrawable(R.drawable.ic_user_bottom_chat)
             } else {
                 binding.ivChat.visibility = View.VISIBLE
                 binding.layoutUserAction.tag = "heart"
                 if (d.isMale) {
                     binding.tvHeartbeat.text = "搭讪"
                     binding.lottieHeart.visibility = View.GONE
-                    binding.tvHeartbeat.setIconDrawable(R.drawable.ic_user_bottom_greet)
+                    binding.tvHeartbeat.setLeftDrawable(R.drawable.ic_user_bottom_greet)
                 } else {
                     binding.tvHeartbeat.text = "心动"
                     binding.lottieHeart.visibility = View.VISIBLE
@@ -439,15 +438,15 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
         val nullOrEmpty = data.remark.isNullOrEmpty()
         if (!nullOrEmpty) {
             binding.titleBar.setTitle(data.remark)
-            binding.nameTv.setColorText(data.remark ?: "", data.decoration?.colorNickname)
+            binding.nameTv.setNickname(data.remark ?: "", data.decoration?.colorNickname)
             binding.tvRawName.run {
                 visibility = View.VISIBLE
-                setColorText("(${data.nickname})", data.decoration?.colorNickname)
+                setNickname("(${data.nickname})", data.decoration?.colorNickname)
             }
         } else {
             binding.titleBar.setTitle(data.nickname)
             binding.tvRawName.visibility = View.GONE
-            binding.nameTv.setColorText(data.nickname, data.decoration?.colorNickname)
+            binding.nameTv.setNickname(data.nickname, data.decoration?.colorNickname)
         }
     }
 
@@ -463,7 +462,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
         // The thumbnail strip is hidden when there is at most one banner item.
         binding.rvSmall.visibility = if (bannerDatas.size <= 1) View.GONE else View.VISIBLE
         binding.rvSmall.layoutManager = LinearLayoutManager(this@UserDetailActivity, LinearLayoutManager.HORIZONTAL, false)
-        val adapter2 = UserBannerAdapter(this, bannerDatas) { position ->
+        val adapter2 = UserBannerAdapter(this, bannerDatas.toMutableList()) { position ->
             val banner = binding.banner
             // The banner's page index is one ahead of the thumbnail index, hence the + 1. Tapping
             // a thumbnail also stops the current banner playback.
@@ -481,7 +480,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
                     Logger.log("test2", "${position.toString()}")
                     binding.rvSmall.smoothScrollToPosition(position)
                     this@UserDetailActivity.banner?.playAt(position, true)
-                    adapter2.setSelectedPosition(position)
+                    adapter2.selectedPosition = position
                     adapter2.notifyDataSetChanged()
                 }
 
@@ -516,7 +515,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
     private fun bindUserDetail(data: UserDetailBean) {
         // Stores the uid from the response, so later calls use it even when the page was opened by
         // ttno.
-        userVm.setUserId(data.uid)
+        userVm.userId = data.uid
         bindNames(data)
 
         heartAnim = SoftReference(binding.voiceLottie)
@@ -567,13 +566,13 @@ class UserDetailActivity : BaseActivity<UserDetailBinding>() {
         fragments.add { UserDetailFragment.newInstance(data.uid) }
         if (data.feedNum > 0) {
             // Seeds the count that onFeedDeleted reads back.
-            userVm.setPage(data.feedNum)
+            userVm.page = data.feedNum
             tabTitles.add("动态(${data.feedNum})")
-            fragments.add { FragmentFactory.createFeedFragment(data.uid, true) }
+            fragments.add { LifeRouter.createUserLifeFragment(data.uid, true) }
         } else {
             binding.layoutIndicator.visibility = View.GONE
         }
-        binding.tabIndicator.getNavigator().e()
+        binding.tabIndicator.getNavigator().notifyDataSetChanged()
         binding.vpType.adapter?.notifyDataSetChanged()
         updateBottomActions()
         // Set after the first updateBottomActions, so the initial layout appears without animation

@@ -30,27 +30,27 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
     override fun initListener() {
         viewModel.userDetailResult.observeState(this) {
             onSuccess { data ->
-                binding.tvDream.visibility = if (data.sign.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.dreamText.visibility = if (data.sign.isNotEmpty()) View.VISIBLE else View.GONE
 
-                binding.tvDreamInfo.visibility = if (data.sign.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.dreamInfoText.visibility = if (data.sign.isNotEmpty()) View.VISIBLE else View.GONE
 
-                binding.tvDreamInfo.text = data.sign
+                binding.dreamInfoText.text = data.sign
 
-                binding.tvBodyPartSatisfied.visibility =
+                binding.bodyPartSatisfiedText.visibility =
                     if (data.bodyPartSatisfied.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.groupBodyPartSatisfied.visibility =
+                binding.bodyPartSatisfiedGroup.visibility =
                     if (data.bodyPartSatisfied.isNotEmpty()) View.VISIBLE else View.GONE
 
                 // Expected body parts are shown only when present and the profile is male or the
                 // viewer's own.
-                binding.tvBodyPartExpected.visibility =
+                binding.bodyPartExpectedText.visibility =
                     if (data.bodyPartExpected.isNotEmpty() && (data.isMale || data.isSelf)) View.VISIBLE else View.GONE
-                binding.groupBodyPartExpected.visibility =
+                binding.bodyPartExpectedGroup.visibility =
                     if (data.bodyPartExpected.isNotEmpty() && (data.isMale || data.isSelf)) View.VISIBLE else View.GONE
 
                 // Data is set even when the group is hidden, so it is ready if visibility changes.
-                binding.groupBodyPartSatisfied.setData(data.bodyPartSatisfied)
-                binding.groupBodyPartExpected.setData(data.bodyPartExpected)
+                binding.bodyPartSatisfiedGroup.setData(data.bodyPartSatisfied)
+                binding.bodyPartExpectedGroup.setData(data.bodyPartExpected)
 
                 // banners is activity-scoped. Each success appends data.baseinfo to it, and
                 // InfoAdapter reads it directly.
@@ -72,10 +72,10 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
         }
 
         binding.apply {
-            tvBaseInfo.setLabelStyle()
-            tvDream.setLabelStyle()
-            tvBodyPartExpected.setLabelStyle()
-            tvBodyPartSatisfied.setLabelStyle()
+            baseInfoText.setLabelStyle()
+            dreamText.setLabelStyle()
+            bodyPartExpectedText.setLabelStyle()
+            bodyPartSatisfiedText.setLabelStyle()
         }
     }
 

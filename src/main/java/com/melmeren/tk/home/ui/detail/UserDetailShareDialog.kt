@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemShareBinding
 import app.bootstrap.DeviceInfoHelper
 import app.ui.helper.nonDoubleClick
-import user.AppSession
-import app.user.FollowServiceHolder
+import app.user.AppSession
+import app.user.FollowManager
 import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseApplication
 import com.melmeren.tk.common.base.BaseDialog
 import com.melmeren.tk.common.dialog.SetRemarkDialog
-import com.melmeren.tk.common.extension.setTopIcon
+import com.melmeren.tk.common.extension.setTopDrawable
 import com.melmeren.tk.common.net.entity.ShareBean
 import com.melmeren.tk.common.net.entity.UserDetailBean
 import com.umeng.socialize.ShareAction
@@ -26,8 +26,8 @@ import com.umeng.socialize.media.SinaShareContent
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.media.UMediaObject
-import navigation.RouteNavigator
-import ui.Popups
+import router.RouteNavigator
+import com.lxj.xpopup.XPopup
 import userdetail.MenuViewModel
 import java.lang.ref.SoftReference
 
@@ -42,9 +42,9 @@ class UserDetailShareDialog(
     val onFollowChangeed: (UserDetailBean) -> Unit
 ) : BottomPopupView(activity) {
     override fun getImplLayoutId() = R.layout.dialog_share
-    override fun D() {
-        super.D()
-        findViewById<View>(R.id.cancelTv).nonDoubleClick(false) { view: View? -> o() }
+    override fun onCreate() {
+        super.onCreate()
+        findViewById<View>(R.id.cancelTv).nonDoubleClick(false) { view: View? -> dismiss() }
         val recyclerView:RecyclerView = findViewById(R.id.recyclerView)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager =  GridLayoutManager(activity,4)
@@ -71,7 +71,7 @@ class UserDetailShareDialog(
             }
             // Follow state cached in FollowServiceHolder wins over the bean; the bean's isFollow
             // is used only when the holder returns null.
-            val peekState = FollowServiceHolder.instance.getFollowState(userDetailBean.uid) ?: userDetailBean.isFollow
+            val peekState = FollowManager.instance.isFollowed(userDetailBean.uid) ?: userDetailBean.isFollow
             if (peekState) {
                 iconRes.add(R.mipmap.share_attention_no)
                 labelRes.add(R.string.attention_no)
@@ -93,7 +93,7 @@ class UserDetailShareDialog(
 
         override fun onBindViewHolder(holder: ShareMenuAdapter.ViewHolder, position: Int) {
             holder.binding.run {
-                itemTv.setTopIcon(iconRes[position])
+                itemTv.setTopDrawable(iconRes[position])
                 itemTv.setText(labelRes[position])
                 root.nonDoubleClick {
                     onItemClick(position, this@UserDetailShareDialog, it)
@@ -129,29 +129,29 @@ class UserDetailShareDialog(
                 }
                 //设置备注
                 R.mipmap.share_set_remark -> {
-                    AppSession.instance.callIfNotRestricted {
+                    AppSession.instance.runIfNotRestricted {
                         SetRemarkDialog.show(dialog.context, userDetailBean.uid, userDetailBean.remark)
                     }
                 }
                 //加入、移除黑名单
                 R.mipmap.share_black -> {
-                    AppSession.instance.callIfNotRestricted {
+                    AppSession.instance.runIfNotRestricted {
                         if (userDetailBean.isBlack) {
                             dialog.viewModel.removeBlackList(userDetailBean)
                         } else {
                             // Adding to the blacklist asks for confirmation first; removing does
                             // not.
-                            BaseDialog.show(dialog.context,
+                            BaseDialog.create(dialog.context,
                                 dialog.context.getString(com.melmeren.tk.home.R.string.black_tips_title),
                                 dialog.context.getString(com.melmeren.tk.common.R.string.black_tips_content),
-                                onConfirmClick = { dialog.viewModel.addBlackList(userDetailBean) }
+                                onConfirm = { dialog.viewModel.addBlackList(userDetailBean) }
                             )
                         }
                     }
                 }
             }
             // Runs after every branch, including those that only open another dialog or navigate.
-            dialog.o()
+            dialog.dismiss()
         }
         inner class ViewHolder(val binding: ItemShareBinding) : RecyclerView.ViewHolder(binding.root)
     }
@@ -160,9 +160,9 @@ class UserDetailShareDialog(
      * 分享
      */
     fun shareToPlatform(bean: ShareBean?, media: SHARE_MEDIA) {
-        AppSession.instance.callIfNotRestricted {
+        AppSession.instance.runIfNotRestricted {
             // A null bean ends the share silently, after the restriction check has already passed.
-            bean?:return@callIfNotRestricted
+            bean?:return@runIfNotRestricted
             val web = UMWeb(bean.shareUrl)
             web.title = bean.shareTitle
             web.description = bean.sharedSubtitle
@@ -172,7 +172,7 @@ class UserDetailShareDialog(
     }
 
     private fun followUser(bean: UserDetailBean, isFollow: Boolean) {
-        FollowServiceHolder.instance
+        FollowManager.instance
             .follow(bean.uid, isFollow, {
                 if (isFollow)
                     bean.doFollow()
@@ -226,11 +226,11 @@ class UserDetailShareDialog(
             viewModel: MenuViewModel,
             onFollowChangeed: (UserDetailBean) -> Unit
         ) {
-            // A previous dialog still reachable here gets o() before the new one is built.
-            dialog?.get()?.o()
+            // A previous dialog still reachable here gets dismiss() before the new one is built.
+            dialog?.get()?.dismiss()
             val shareDialog = UserDetailShareDialog(context, bean, viewModel, onFollowChangeed)
 
-            val builder = Popups.PopupBuilder(context)
+            val builder = XPopup.Builder(context)
                 .asCustom(shareDialog)
             builder.show()
             dialog = SoftReference(shareDialog)

@@ -11,15 +11,14 @@ import com.melmeren.tk.common.base.BaseDialog
 import com.melmeren.tk.common.base.CitySelectorDialog
 import com.melmeren.tk.common.base.FilterDoubleSelectorDialog
 import com.melmeren.tk.common.base.SingleSelectorDialog
-import com.melmeren.tk.common.extension.setOnClickListeners
+import com.melmeren.tk.common.extension.setClickListeners
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.common.view.SeekBarPressure
 import com.melmeren.tk.home.R
 import app.home.binding.ActivityHomeFilterBinding
 import app.ui.helper.getContextString
-import listener.ViewClickListener
-import manager.AuthCallStateHolder
-import manager.HomeAppConfigManager
+import app.user.AppSession
+import app.user.CommonConfigManager
 import router.RouteNavigator
 import viewmodel.FilterHomeViewModel
 
@@ -29,16 +28,16 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
     val viewModel by viewModels<FilterHomeViewModel>()
 
     // Each filter item opens its selector if the user may use it, otherwise the upgrade prompt.
-    val itemClickListener: ViewClickListener = object : ViewClickListener {
+    val itemClickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(view: View?) {
             // A click without a view is ignored.
             if (view == null) return
             when (view.id) {
                 R.id.itemHeight -> {
-                    if (AuthCallStateHolder.instance.hasHeight()) {
-                        HomeAppConfigManager.loadUserConfig(this@FilterHomeActivity) {
+                    if (AppSession.instance.hasHeight) {
+                        CommonConfigManager.loadUserConfig(this@FilterHomeActivity) {
                             FilterDoubleSelectorDialog.show(
-                                activity = this@FilterHomeActivity,
+                                context = this@FilterHomeActivity,
                                 title = getString(R.string.select_target),
                                 defaultLeft = viewModel.filterState.value?.data?.heightStart,
                                 defaultRight = viewModel.filterState.value?.data?.heightEnd,
@@ -55,8 +54,8 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
                 }
 
                 R.id.itemHometown -> {
-                    if (AuthCallStateHolder.instance.hasHomeLocation()) {
-                        HomeAppConfigManager.loadProvinces(lifecycleScope) { provinces ->
+                    if (AppSession.instance.hasHomeLocation) {
+                        CommonConfigManager.loadProvinces(lifecycleScope) { provinces ->
                             val provinceId =
                                 viewModel.filterState.value?.data?.homeProvinceId ?: 0
                             val cityId = viewModel.filterState.value?.data?.homeCityId ?: 0
@@ -68,7 +67,7 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
                                 add(0, viewModel.getUnlimitedCityOption())
                             }
                             CitySelectorDialog.show(
-                                activity = this@FilterHomeActivity,
+                                context = this@FilterHomeActivity,
                                 title = getString(R.string.select_hometown),
                                 defaultProvinceId = provinceId,
                                 defaultCityId = cityId,
@@ -85,7 +84,7 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
 
                 // Even when permitted, the address item only shows a tip and opens no selector.
                 R.id.itemAddress -> {
-                    if (AuthCallStateHolder.instance.hasLocation()) {
+                    if (AppSession.instance.hasLocation) {
                         AppToast.show(
                             getString(R.string.filter_no_address_tips)
                         )
@@ -95,17 +94,17 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
                 }
 
                 R.id.itemTarget -> {
-                    if (AuthCallStateHolder.instance.hasPurpose()) {
-                        HomeAppConfigManager.loadUserConfig(this@FilterHomeActivity) {
+                    if (AppSession.instance.isPurposeFilled) {
+                        CommonConfigManager.loadUserConfig(this@FilterHomeActivity) {
                             // The preselected value comes from the text shown on the item, not
                             // from the filter state.
-                            val value = binding.itemTarget.content
+                            val value = binding.itemTarget.getContent()
                             // A copy of the option list with the unlimited entry inserted first.
                             val list = it.datingPurposeOption.toMutableList().apply {
                                 add(0, viewModel.getUnlimitedOption())
                             }
                             SingleSelectorDialog.show(
-                                activity = this@FilterHomeActivity,
+                                context = this@FilterHomeActivity,
                                 title = getString(R.string.select_target),
                                 defaultValue = value,
                                 list = list,
@@ -120,15 +119,15 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
                 }
 
                 R.id.itemAssets -> {
-                    if (AuthCallStateHolder.instance.hasAssets()) {
-                        HomeAppConfigManager.loadUserConfig(this@FilterHomeActivity) {
-                            val value = binding.itemAssets.content
+                    if (AppSession.instance.hasAssets) {
+                        CommonConfigManager.loadUserConfig(this@FilterHomeActivity) {
+                            val value = binding.itemAssets.getContent()
                             // A copy of the option list with the unlimited entry inserted first.
                             val list = it.assetsOptionSelect.toMutableList().apply {
                                 add(0, viewModel.getUnlimitedOption())
                             }
                             SingleSelectorDialog.show(
-                                activity = this@FilterHomeActivity,
+                                context = this@FilterHomeActivity,
                                 title = getString(R.string.select_asset),
                                 defaultValue = value,
                                 list = list,
@@ -200,8 +199,7 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
     }
 
     override fun initListener() {
-        setOnClickListeners(
-            itemClickListener,
+        itemClickListener.setClickListeners(
             binding.itemHeight, binding.itemHometown, binding.itemAddress,
             binding.itemTarget, binding.itemAssets
         )
@@ -250,7 +248,7 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
      * 编辑模式开关
      */
     private fun onEditCheckedChanged(compoundButton: CompoundButton, checked: Boolean) {
-        if (AuthCallStateHolder.instance.isRealPortraitVerified()) {
+        if (AppSession.instance.isRealPortraitVerified) {
             viewModel.setEditEnabled(binding, checked)
         } else {
             // Turns the switch back off so edit mode never stays enabled without real-portrait

@@ -22,10 +22,10 @@ import com.melmeren.tk.common.R
 import com.melmeren.tk.common.net.entity.EditInfoBean
 import com.melmeren.tk.mine.ui.edit.detail.view.RecordButton
 import com.zhy.view.flowlayout.FlowLayout
-import com.melmeren.tk.home.ui.tips.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 
-import ui.Popup
+import com.lxj.xpopup.XPopup
 
 class ReplySignDialog(
     val activity: FragmentActivity,
@@ -55,8 +55,8 @@ class ReplySignDialog(
      */
     var localAudioPath: String? = null
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         // bindViews must run first: the later steps use the lateinit views, which throw if read
         // before findViewById assigns them.
         bindViews()
@@ -82,9 +82,9 @@ class ReplySignDialog(
         // recordingLength is only set by the recording callback, so 0 means nothing was recorded
         // here; no upload happens and doAction is not called.
         if (recordingLength == 0) {
-            o()
+            dismiss()
         } else {
-            CosUploader.uploadFile(
+            CosUploader.uploadWithCallback(
                 activity,
                 "audio",
                 localAudioPath ?: ""
@@ -96,9 +96,9 @@ class ReplySignDialog(
                 bean.info = stsAudioPath
                 bean.audioLength = recordingLength
                 bean.audioLocalPath = localAudioPath
-                LiveEventBus.get("EDIT_INFO_KEY").post(bean)
+                LiveEventBus.get<Any>("EDIT_INFO_KEY").post(bean)
                 doAction.invoke(bean)
-                o()
+                dismiss()
             }
         }
     }
@@ -127,7 +127,7 @@ class ReplySignDialog(
     fun bindClickListeners() {
         cancelTv.nonDoubleClick {
             recordButton.stopCurrent()
-            o()
+            dismiss()
         }
         deleteIv.nonDoubleClick {
             // Stop first so the recording or playback ends before the button state is reset.
@@ -159,30 +159,30 @@ class ReplySignDialog(
         tagTfl = findViewById(R.id.tagTfl)
         tvTitle = findViewById(R.id.tvTitle)
         llTopHint = findViewById(R.id.llTopHint)
-        recordButton.setOnRecording {
+        recordButton.onRecording = {
             // Integer division truncates: 2500 gives 2, and anything under 1000 gives 0, which
             // submitAudio treats as no recording.
             recordingLength = (it / 1000).toInt()
             voiceTimeTv.text = "${recordingLength}s"
             editing = true
         }
-        recordButton.setOnRecordStart {
+        recordButton.onRecordStart = {
             voiceTipsTv.text = context.getString(R.string.voice_sign_recording)
         }
-        recordButton.setOnRecordStop {
+        recordButton.onRecordStop = {
             // The path is read from the shared AudioController when recording stops, so it is
             // whatever file that controller last wrote.
-            localAudioPath = AudioController.getInstance().filePath
+            localAudioPath = AudioController.instance.getFilePath()
             voiceTipsTv.text = context.getString(R.string.voice_sign_play)
             deleteIv.visibility = View.VISIBLE
             doneIv.visibility = View.VISIBLE
             voiceLottie.visibility = View.VISIBLE
         }
-        recordButton.setOnPlaying {
-            voiceLottie.F()
+        recordButton.onPlaying = {
+            voiceLottie.playAnimation()
         }
-        recordButton.setOnPlayStop {
-            voiceLottie.o()
+        recordButton.onPlayStop = {
+            voiceLottie.cancelAnimation()
         }
         // An existing recording is shown in its finished state only when both a positive length
         // and a path are given.
@@ -192,8 +192,8 @@ class ReplySignDialog(
             doneIv.visibility = View.VISIBLE
             voiceLottie.visibility = View.VISIBLE
             voiceTimeTv.text = "${audioLength}s"
-            recordButton.setAudioPath(audioPath)
-            recordButton.setState(3)
+            recordButton.audioPath = audioPath
+            recordButton.state = 3
             recordButton.setImageResource(R.mipmap.bg_voice_sign_done)
         }
         if (isTopicEdit) {
@@ -228,7 +228,7 @@ class ReplySignDialog(
         ) {
             // Back presses, outside taps and dragging are disabled, so these do not dismiss the
             // dialog.
-            Popup.PopupBuilder(activity)
+            XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .enableDrag(false)
@@ -242,7 +242,7 @@ class ReplySignDialog(
                         saveAction
                     )
                 )
-                .J()
+                .show()
         }
     }
 }

@@ -4,15 +4,16 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import app.analytics.SensorsTracker
-import databinding.PhoneCodeBinding
+import app.login.binding.PhoneCodeBinding
 import viewmodel.PhoneCodeViewModel
 import app.ui.helper.getContextString
 import app.ui.helper.maskPhoneNumber
-import user.AppSession
+import app.user.AppSession
 import app.user.DialogManager
 import app.user.LoginManager
 import app.util.KeyboardUtil
-import util.ViewClickListener
+import app.util.NonDoubleClickListener
+import com.melmeren.tk.common.extension.setClickListeners
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseActivity
@@ -39,7 +40,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>(){
         // 绑定监听器
         binding.run {
             val clickListener = listener
-            setClickListeners(clickListener, arrayOf<View>(
+            clickListener.setClickListeners(*arrayOf<View>(
                 rootLl,
                 titleLeftIv,
                 loginPasswordTv,
@@ -54,10 +55,10 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>(){
         KeyboardUtil.showKeyboard(binding.code1Edit)
 
         // 设置手机号
-        binding.phoneTv.text = getContextString(R.string.phone_code_subtitle) + " " + maskPhoneNumber(phone)
+        binding.phoneTv.text = getContextString(R.string.phone_code_subtitle) + " " + phone.maskPhoneNumber()
 
         // 开始倒计时
-        binding.resendCDT.startCountDown(countDown)
+        binding.resendCDT.start(countDown)
 
         // 更新标题
         updateTitle()
@@ -70,10 +71,10 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>(){
         // 当验证码输入完毕后触发
         binding.codeView.onDone = { pin ->
             when (siteKey) {
-                // Site keys 1 and 2 verify a login code, 3 and 14 bind the phone, and any other
+                // Site keys 1 and 2 verify a login code, 3, 11 and 14 bind the phone, and any other
                 // key, including the default 0, is passed to verifyCode unchanged.
                 1, 2 -> viewModel.verifyLoginCode(phone, pin)
-                3, 14 -> viewModel.bindPhone(phone, pin)
+                3, 11, 14 -> viewModel.bindPhone(phone, pin)
                 else -> viewModel.verifyCode(pin, siteKey)
             }
         }
@@ -82,7 +83,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>(){
         viewModel.codeState().observeState(this) {
             onSuccess { resp ->
                 // 更新倒计时
-                binding.resendCDT.startCountDown(resp.countDown)
+                binding.resendCDT.start(resp.countDown)
             }
         }
 
@@ -98,17 +99,16 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>(){
                     // 上报登录成功
                     SensorsTracker.trackAuthResult(loginResp, "验证码登录")
 
-                    if (loginResp.isPunished == 0) {
-                        // A login that is not punished and not new neither navigates nor finishes
-                        // here.
+                    if (loginResp.isPunished() == 0) {
+                        // A new user fills in the profile; any other finishes the login.
                         if (loginResp.isNew) {
                             // 跳转信息页
-                            RouteNavigator.navigateWithData("/login/info", loginResp)
+                            RouteNavigator.navigate("/login/info", loginResp)
                             finish()
-                        }
+                        } else LoginManager.handleLoginResponse(this@PhoneCodeActivity, loginResp)
                     } else {
                         // 惩罚用户
-                        DialogManager.showPunish(this@PhoneCodeActivity, loginResp.punishData)
+                        DialogManager.showPunishDialog(this@PhoneCodeActivity, loginResp.punishData)
                     }
                 }
             }
@@ -119,14 +119,14 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>(){
             onSuccess { _ ->
                 if (siteKey == 14) {
                     // Key 14 opens real-name verification, and this page still finishes below.
-                    RouteNavigator.navigateTo("/user/realName")
+                    RouteNavigator.navigate("/user/realName")
                 }
                 // If userInfo is null the phone is not stored, but saveUserInfo still runs and the
                 // event is still posted.
-                val userInfo = AppSession.getInstance().userInfo
+                val userInfo = AppSession.instance.userInfo
                 userInfo?.phone = phone
-                AppSession.getInstance().saveUserInfo()
-                LiveEventBus.get("BIND_PHONE_SUCCESS").post(true)
+                AppSession.instance.saveUserInfo()
+                LiveEventBus.get<Any>("BIND_PHONE_SUCCESS").post(true)
 
                 // 关闭当前页
                 finish()
@@ -156,8 +156,8 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>(){
     /**
      * 监听点击
      */
-    val listener = object : ViewClickListener {
-        override fun onClick(v: View?) {
+    val listener = object : NonDoubleClickListener() {
+        override fun onSingleClick(v: View?) {
             when (v?.id) {
                 R.id.titleLeftIv -> {
                     finish()

@@ -24,17 +24,17 @@ import app.user.CommonConfigManager
 import app.user.LoginManager
 import app.login.ImageWallAdapter
 import app.login.LoginCoverHelper
-import databinding.LoginCoverBinding
+import app.login.binding.LoginCoverBinding
 import app.bootstrap.DeviceInfoHelper
 import app.bootstrap.SdkInitializer
 import app.util.SpUtils
 import app.util.StatusBarUtil
 import app.ui.helper.nonDoubleClick
 import app.analytics.SensorsTracker
-import login.ThirdPartyLoginViewModel
-import tracker.EventTracker
-import logger.AppLogger
-import logger.LogCategory
+import login.ThirdLoginViewModel
+import app.event.EventTracker
+import logging.AppLogger
+import logging.LogCategory
 import sdk.LoginSdk
 
 /**
@@ -44,7 +44,7 @@ import sdk.LoginSdk
 class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
 
     val coverViewModel: LoginCoverHelper by viewModels()
-    val wechatViewModel: ThirdPartyLoginViewModel by viewModels()
+    val wechatViewModel: ThirdLoginViewModel by viewModels()
 
     override fun createBinding(): LoginCoverBinding = LoginCoverBinding.inflate(layoutInflater)
 
@@ -64,14 +64,14 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
     }
 
     override fun initData() {
-        EventTracker.report(2)
+        EventTracker.track(2)
         // 进入封面页弹出用户协议对话框, 回调中展示更新弹窗
         UserProtocolDialog.show(this) {
             // prepare runs only while the protocol has not been agreed.
             if (!DeviceInfoHelper.isProtocolAgreed()) {
                 LoginSdk.instance.prepare(this@LoginCoverActivity)
             }
-            UpdateDialog.show(this@LoginCoverActivity)
+            UpdateDialog.checkUpdate(this@LoginCoverActivity)
         }
         coverViewModel.bindProtocolText(binding)
         // 加载 App 配置, 完成后重新处理 DecorView
@@ -102,17 +102,17 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
 
     override fun initListener() {
         binding.loginPhoneTv.nonDoubleClick {
-            EventTracker.report(8)
+            EventTracker.track(8)
             AppLogger.log(LogCategory.login, "LoginCover-->phoneLogin")
-            SensorsTracker.track2("phone_click")
+            SensorsTracker.track("phone_click")
             runWithAgreement {
 
                 // 未勾选协议且未同意过协议
                 if (!binding.protocolCheckBox.isChecked && !DeviceInfoHelper.isProtocolAgreed()) {
-                    SensorsTracker.track2("phonepage_permission_exposure")
+                    SensorsTracker.track("phonepage_permission_exposure")
                     // 弹出协议确认弹窗
                     LoginProtocolDialog.show(this) {
-                        SensorsTracker.track2("phonepage_permission_agree_click")
+                        SensorsTracker.track("phonepage_permission_agree_click")
                         // 用户点击同意后勾选并继续原流程
                         binding.protocolCheckBox.isChecked = true
                         coverViewModel.navigateToPhoneLogin(this, binding.protocolCheckBox.isChecked)
@@ -128,21 +128,21 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
         }
 
         binding.loginWechatTv.nonDoubleClick {
-            EventTracker.report(6)
+            EventTracker.track(6)
             AppLogger.log(LogCategory.login, "LoginCover-->wechatLogin")
             //<埋点名="触发微信登录">
-            SensorsTracker.track2("wechat_click")
+            SensorsTracker.track("wechat_click")
             runWithAgreement {
                 if (binding.protocolCheckBox.isChecked) {
                     wechatViewModel.loginWithWeChat()
                 } else {
-                    EventTracker.report(4)
+                    EventTracker.track(4)
                     //<埋点名="微信协议弹窗曝光">
-                    SensorsTracker.track2("wechat_permission_exposure")
+                    SensorsTracker.track("wechat_permission_exposure")
                     LoginProtocolDialog.show(this) {
-                        EventTracker.report(5)
+                        EventTracker.track(5)
                         //<埋点名="微信授权同意点击">
-                        SensorsTracker.track2("wechat_permission_agree_click")
+                        SensorsTracker.track("wechat_permission_agree_click")
                         binding.protocolCheckBox.isChecked = true
                         wechatViewModel.loginWithWeChat()
                     }
@@ -156,10 +156,10 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
             if (isChecked)
             {
                 //<埋点名="底部权限提示同意点击">
-                if(button.isPressed) SensorsTracker.track2("wechat_bottompermission_click")
+                if(button.isPressed) SensorsTracker.track("wechat_bottompermission_click")
             }
 
-            EventTracker.report(3, null, isChecked.toString())
+            EventTracker.track(3, null, isChecked.toString())
         }
 
         // 微信登录结果, 在 onDestroy 中移除观察者
@@ -183,7 +183,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
         // layout.
         binding.loginWechatTv.visibility = if (DeviceInfoHelper.isSupported()) View.VISIBLE else View.GONE
         binding.tvOtherLogin.visibility = if (DeviceInfoHelper.isSupported()) View.VISIBLE else View.GONE
-        SensorsTracker.track2("wechatpage_exposure")
+        SensorsTracker.track("wechatpage_exposure")
     }
 
     override fun onDestroy() {
@@ -193,7 +193,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
 
     override fun onStart() {
         super.onStart()
-        var loginMode = SpUtils.helper.getInt4("LOGIN_MODE_KEY", 0);
+        var loginMode = SpUtils.getInt("LOGIN_MODE_KEY", 0);
         // Other values, including the default 0, change nothing. This only ever sets VISIBLE and
         // never hides a layout again.
         when(loginMode)
@@ -211,7 +211,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
     private val loginObserver = Observer<ApiResponse<LoginResponse>> { response ->
         if (response.isSuccess) {
             // Stores mode 1, so the next onStart shows loginMode1Layout.
-            SpUtils.helper.putIntSync("LOGIN_MODE_KEY", 1)
+            SpUtils.putIntSync("LOGIN_MODE_KEY", 1)
             val data = response.data
             if (data != null)
             {
@@ -221,12 +221,12 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
             }
             // The punished flag is read only on success with data present, and the event is
             // reported only when it equals 0.
-            if(response.data != null && response.data?.isPunished == 0)
+            if(response.data != null && response.data?.isPunished() == 0)
             {
-                EventTracker.report(50,null,"1")
+                EventTracker.track(50,null,"1")
             }
         } else {
-            EventTracker.report(18,response.msg,"1")
+            EventTracker.track(18,response.msg,"1")
         }
     }
 }

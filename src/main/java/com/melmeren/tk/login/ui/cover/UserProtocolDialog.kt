@@ -17,7 +17,7 @@ import app.user.ActivityStack
 import app.user.AppNavigator
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.melmeren.tk.common.extension.setClickableText
+import com.melmeren.tk.common.extension.setClickableSpans
 import com.melmeren.tk.login.R
 
 /**
@@ -49,7 +49,7 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
 
     fun setupContent(binding: UserProtocolDialogBinding) {
         val content = context.getContextString(R.string.user_protocol_content)
-        binding.contentTv.setClickableText(
+        binding.contentTv.setClickableSpans(
             content,
             true,
             ClickSpan(
@@ -72,12 +72,13 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
     private fun onDisagreeClick(v: View) {
         dismiss()
         // Declining closes the dialog and finishes every activity in the stack.
-        ActivityStack.getInstance().finishAll()
+        ActivityStack.instance.finishAll()
     }
 
     private fun onAgreeClick(v: View) {
-        EventTracker.report(31)
+        EventTracker.track(31)
         onAgree()
+        DeviceInfoHelper.setProtocolAgreed(true)
         // In this class the SDKs are started only from the agree button, after onAgree has run.
         SdkInitializer.startInit(context.applicationContext as Application)
         dismiss()
@@ -95,8 +96,8 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
                 // being shown.
                 isProtocolShown = true
                 XPopup.Builder(context)
-                    .L(false)
-                    .M(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(UserProtocolDialog(context, onAgree))
                     .show()
             } else {

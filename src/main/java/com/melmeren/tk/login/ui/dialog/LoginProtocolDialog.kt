@@ -14,7 +14,7 @@ import app.user.AppNavigator
 import app.util.ScreenUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.melmeren.tk.common.extension.setClickableText
+import com.melmeren.tk.common.extension.setClickableSpans
 import com.melmeren.tk.login.R
 
 class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
@@ -30,8 +30,8 @@ class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
             onConfrim: () -> Unit
         ) {
             XPopup.Builder(context)
-                .j0(Color.BLACK)
-                .Z(true)
+                .navigationBarColor(Color.BLACK)
+                .isLightNavigationBar(true)
                 .asCustom(LoginProtocolDialog(context) { onConfrim() })
                 .show()
         }
@@ -63,7 +63,7 @@ class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
         }
 
         val content = context.getContextString(R.string.login_protocol_subtitle1)
-        vb.contentTv.setClickableText(
+        vb.contentTv.setClickableSpans(
             content,
             false,
             ClickSpan(
@@ -82,7 +82,7 @@ class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
 
         // Content width is 72% of the screen width, truncated. For example, 1080 px gives 777 px
         // (777.6 truncated).
-        vb.contentRoot.layoutParams.width = (ScreenUtils.helper.getScreenWidth(context) * 0.72f).toInt()
+        vb.contentRoot.layoutParams.width = (ScreenUtils.getScreenWidth(context) * 0.72f).toInt()
     }
 
     /**

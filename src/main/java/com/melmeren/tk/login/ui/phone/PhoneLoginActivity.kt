@@ -24,8 +24,8 @@ import app.analytics.SensorsTracker
 import login.AliLoginViewModel
 import login.PhoneLoginViewModel
 import login.ThirdLoginViewModel
-import report.EventTracker
-import report.Logger
+import app.event.EventTracker
+import log.Logger
 import logging.AppLogger
 import logging.LogCategory
 
@@ -48,7 +48,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
 
     override fun initData() {
         EventTracker.track(9)
-        val cachePhone = SpUtils.getString(phoneViewModel.getLoginPhoneKey(), "")
+        val cachePhone = SpUtils.getString(phoneViewModel.loginPhoneKey, "")
         binding.phoneEdit.setText(cachePhone)
         AppLogger.log(LogCategory.login, "PhoneLogin-->cachePhone:$cachePhone")
         binding.root.postDelayed({
@@ -129,7 +129,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
         phoneViewModel.codeResult.observeState(this) {
             onSuccess {
                 AppToast.show("验证码已发送")
-                binding.sendCodeButton.startCountDown(it.countDown)
+                binding.sendCodeButton.start(it.countDown)
                 KeyboardUtil.showKeyboard(binding.codeEdit)
             }
         }
@@ -141,7 +141,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
                 SpUtils.putInt("LOGIN_MODE_KEY", 3)
                 // The phone is cached only after a successful login, and initData and onRestart
                 // read it back to prefill and choose focus.
-                SpUtils.putString(phoneViewModel.getLoginPhoneKey(), binding.phoneEdit.text?.toString())
+                SpUtils.putString(phoneViewModel.loginPhoneKey, binding.phoneEdit.text?.toString())
             }
         }
 
@@ -163,7 +163,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
                 LoginManager.handleLoginResponse(this@PhoneLoginActivity, it)
                 // For one-click login the auth page is closed only when isPunished is 1;
                 // third-party login always closes it.
-                if (it.isPunished == 1) {
+                if (it.isPunished() == 1) {
                     sessionViewModel.quitAuthPage()
                 }
             }
@@ -198,7 +198,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
         if (data?.getStringExtra("key_response") != null) {
             try {
                 data.getStringExtra("key_response")?.let {
-                    val moshi = JsonHelper2.getMoshi()
+                    val moshi = JsonHelper2.moshi
                     val adapter = moshi.adapter<QQResp>(object : TypeToken<QQResp>() {}.type)
                     adapter.fromJson(it)
                 }.let {
@@ -218,7 +218,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
 
     override fun onRestart() {
         super.onRestart()
-        SpUtils.getString(phoneViewModel.getLoginPhoneKey(), "").let {
+        SpUtils.getString(phoneViewModel.loginPhoneKey, "").let {
             if (!it.isNullOrBlank()) {
                 KeyboardUtil.showKeyboard(binding.codeEdit)
             } else {
@@ -233,7 +233,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
         sessionViewModel.loginResult.removeObserver(phoneLoginObserver)
         // The auth page and the countdown are ended here so neither outlives the activity.
         sessionViewModel.quitAuthPage()
-        binding.sendCodeButton.stopCountDown()
+        binding.sendCodeButton.stop()
     }
 
 }

@@ -4,10 +4,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
-import loginbinding.PhoneVerifyBinding
+import app.login.binding.PhoneVerifyBinding
 import app.ui.helper.getContextString
 import app.util.KeyboardUtil
-import util.ViewClickListener
+import app.util.NonDoubleClickListener
+import com.melmeren.tk.common.extension.setClickListeners
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseActivity
@@ -29,7 +30,7 @@ class PhoneVerifyActivity:BaseActivity<PhoneVerifyBinding>(){
     }
 
     override fun initListener() {
-        setClickListeners(clickListener,binding.rootLl,binding.titleLeftIv,binding.loginButton)
+        clickListener.setClickListeners(binding.rootLl,binding.titleLeftIv,binding.loginButton)
         viewModel.codeResult.observeState(this){
             onSuccess { bean ->
                 AppToast.show("短信验证码已发送")
@@ -84,13 +85,13 @@ class PhoneVerifyActivity:BaseActivity<PhoneVerifyBinding>(){
     val viewModel by viewModels<PhoneVerifyViewModel>()
 
     fun updateTitles() {
-        // 2: forgotten password, 3 and 14: binding a phone number
+        // 2: forgotten password, 3, 11 and 14: binding a phone number
         when (siteKey){
             2->{
                 binding.titleTv.text = getContextString(R.string.login_title_forget_password)
                 binding.subtitleTv.text = getContextString(R.string.login_subtitle_forget_password)
             }
-            3, 14 -> {
+            3, 11, 14 -> {
                 binding.titleTv.text = getContextString(R.string.bind_phone_title)
                 binding.subtitleTv.text = getContextString(R.string.bind_phone_subtitle)
             }
@@ -98,8 +99,8 @@ class PhoneVerifyActivity:BaseActivity<PhoneVerifyBinding>(){
 
     }
 
-    val clickListener = object : ViewClickListener() {
-        override fun onViewClick(view: View?) {
+    val clickListener = object : NonDoubleClickListener() {
+        override fun onSingleClick(view: View?) {
             val phone = binding.phoneEdit.text.toString()
             when (view?.id) {
                 R.id.rootLl-> KeyboardUtil.hideKeyboard(view)
@@ -109,7 +110,7 @@ class PhoneVerifyActivity:BaseActivity<PhoneVerifyBinding>(){
                         2->{
                             viewModel.sendPhoneCodeByLogin(phone = phone,type = 5)
                         }
-                        3,14->{
+                        3,11,14->{
                             viewModel.sendPhoneCode(phone,2)
                         }
                     }

@@ -15,11 +15,11 @@ class CodeMenuPopupView(
         return R.layout.popup_code_menu
     }
 
-    override fun D() {
-        super.D()
-        // Taps pass through setNonDoubleClickListener, then o() runs before the onCopy callback.
+    override fun onCreate() {
+        super.onCreate()
+        // Taps pass through setNonDoubleClickListener, then dismiss() runs before the onCopy callback.
         findViewById<View>(R.id.copyTv).nonDoubleClick {
-            o()
+            dismiss()
             onCopy()
         }
     }

@@ -7,9 +7,9 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatEditText
-import ui.b_2
+import com.lxj.xpopup.XPopup
 import app.util.ClipboardHelper
-import xi.c_2
+import com.lxj.xpopup.enums.PopupPosition
 
 class PhoneCodeView: AppCompatEditText {
 
@@ -126,7 +126,7 @@ class PhoneCodeView: AppCompatEditText {
     }
 
     private fun fromClipboard() {
-        val code = ClipboardHelper.getClipboardText(this.context)
+        val code = ClipboardHelper.getText(this.context)
         // Only 6-character clipboard text is pasted, and charArray is indexed by box position, so
         // the list must hold at most 6 boxes.
         if (code==null||code.length!=6){
@@ -143,14 +143,14 @@ class PhoneCodeView: AppCompatEditText {
     }
 
     fun showPasteMenu() {
-        b_2.b_3(this.context)
-                .E(this)
-                .U(true)
-                .R(false)
-                .p0(c_2.Top)
-                .r(CodeMenuPopupView(this.context) {
+        XPopup.Builder(this.context)
+                .atView(this)
+                .isCenterHorizontal(true)
+                .hasShadowBg(false)
+                .popupPosition(PopupPosition.Top)
+                .asCustom(CodeMenuPopupView(this.context) {
                     fromClipboard()
-                }).J()
+                }).show()
     }
 
     private fun moveFocusNext() {

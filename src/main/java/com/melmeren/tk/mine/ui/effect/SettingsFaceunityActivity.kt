@@ -52,7 +52,7 @@ class SettingsFaceunityActivity : BaseActivity<SettingsFaceunityBinding>() {
     override fun initListener() {
         // Registered here and removed in onDestroy; while registered, any ChatNotifier action
         // finishes this screen.
-        ChatNotifier.instance.listeners.add(finishCallback)
+        ChatNotifier.listeners.add(finishCallback)
 
         // Tapping the preview only shows the icon; hiding happens through the icon itself.
         binding.textureView.setOnClickListener {
@@ -82,6 +82,6 @@ class SettingsFaceunityActivity : BaseActivity<SettingsFaceunityBinding>() {
         super.onDestroy()
         // The manager is released after the base teardown.
         faceunityManager.release()
-        ChatNotifier.instance.listeners.remove(finishCallback)
+        ChatNotifier.listeners.remove(finishCallback)
     }
 }

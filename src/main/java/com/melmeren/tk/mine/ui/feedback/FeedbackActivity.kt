@@ -8,14 +8,14 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.mine.binding.ActivityFeedbackBinding
-import app.ui.helper.dpToPx
+import app.ui.helper.numberToPx
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import app.util.KeyboardUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.melmeren.tk.common.base.BaseActivity
-import com.melmeren.tk.common.extension.setClickableText
+import com.melmeren.tk.common.extension.setClickableKeyword
 import com.melmeren.tk.mine.R
 import viewmodel.FeedbackViewModel
 
@@ -36,7 +36,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         // Span count 4 matches the decoration's column count; spacing is 4 dp with no outer edge.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
         binding.recyclerView.addItemDecoration(
-            GridSpacingItemDecoration(4, 4.dpToPx(), false)
+            GridSpacingItemDecoration(4, 4.numberToPx(), false)
         )
         binding.recyclerView.adapter = adapter
     }
@@ -54,10 +54,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     }
 
     fun showSubtitle(data: String) {
-        binding.subtitleTv.setClickableText(
+        binding.subtitleTv.setClickableKeyword(
             data, getColor(R.color.color_007AFF), "在线客服", true
         ) {
-            AppNavigator.openOnlineService("在线客服")
+            AppNavigator.openCustomerService("在线客服")
         }
     }
 
@@ -78,7 +78,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             val content = binding.contentEdit.text?.toString().orEmpty()
             viewModel.submitFeedback(this, content, adapter.getPaths())
         }
-        adapter.picker().resultEvent().observe(this) {
+        adapter.picker().resultLiveData.observe(this) {
             // Compressed copies are attached, not the original files.
             it.list.forEach { local -> adapter.addPath(local.compressPath) }
             // Rechecked after picking media too, not only after typing.
@@ -89,7 +89,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Picker results arrive here and are handed on to it.
-        adapter.picker().onActivityResult(requestCode, resultCode, data)
+        adapter.picker().handleResult(requestCode, resultCode, data)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

@@ -41,13 +41,13 @@ class CouponActivity : BaseActivity<ActivityTopupCouponBinding>() {
     }
 
     override fun initView() {
-        binding.tataList.contentBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.tataList.content.recyclerView.layoutManager = LinearLayoutManager(this)
         // 关闭动画
-        binding.tataList.contentBinding.recyclerView.itemAnimator?.addDuration =
+        binding.tataList.content.recyclerView.itemAnimator?.addDuration =
             0
         // Pull-to-refresh and load-more are off, so the list is loaded only once, from initData.
-        binding.tataList.contentBinding.refreshLayout.setEnableRefresh(false)
-        binding.tataList.contentBinding.refreshLayout.setEnableLoadMore(false)
+        binding.tataList.content.refreshLayout.setEnableRefresh(false)
+        binding.tataList.content.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun initData() {
@@ -64,39 +64,39 @@ class CouponActivity : BaseActivity<ActivityTopupCouponBinding>() {
             if (item != null) {
                 viewModel.checkCoupon(item.id.toString())
             } else {
-                LiveEventBus.get("PICK_COUPON_KEY").post(null)
+                LiveEventBus.get<Any>("PICK_COUPON_KEY").post(null)
                 this@CouponActivity.finish()
             }
         }
 
-        viewModel.getCheckResult().observeState(this) {
+        viewModel.checkResult.observeState(this) {
             onSuccess {
                 // The selection is read again when the result arrives. An invalid coupon keeps the
                 // screen open.
                 if (it.isValid()) {
                     val position = adapter?.selectedPosition ?: -1
                     val item = if (position > -1) adapter?.data?.get(position) else null
-                    LiveEventBus.get("PICK_COUPON_KEY").post(item)
+                    LiveEventBus.get<Any>("PICK_COUPON_KEY").post(item)
                     this@CouponActivity.finish()
                 }
             }
         }
 
         // 观察优惠券列表数据
-        viewModel.getCouponList().observeState(this) {
+        viewModel.couponList.observeState(this) {
             onSuccess {
                 it.list?.apply {
                     // A null or empty list creates no adapter, so no refresh loop starts.
                     if (this.isNotEmpty()) {
                         val items = this.toMutableList()
                         adapter = CouponAdapter(items, binding.tataList)
-                        binding.tataList.contentBinding.recyclerView.adapter = adapter
+                        binding.tataList.content.recyclerView.adapter = adapter
                         scheduleRefresh()
                     }
                 }
             }
             onError {
-                binding.tataList.finishRefresh(binding.tataList.contentBinding.recyclerView.adapter)
+                binding.tataList.showError(binding.tataList.content.recyclerView.adapter)
             }
         }
     }

@@ -51,14 +51,14 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         }
     }
 
-    override val pageType: Int
+    val pageType: Int
         get() = 3
 
-    override fun getTitleBar(): BaseTitleBar = binding.titleBar
+    override val titleBar: BaseTitleBar get() = binding.titleBar
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
-    override fun getScrollView(): NestedScrollView = binding.scrollView
+    override val scrollView: NestedScrollView get() = binding.scrollView
 
 
     override fun createBinding() = ActivityTellerBinding.inflate(layoutInflater)
@@ -71,7 +71,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
                 if (config.amode == 2) View.GONE else View.VISIBLE
         }
         binding.titleBar.setRightMoreClick {
-            AppNavigator.openWebPage(WebUrls.manifestationUrl)
+            AppNavigator.openWebPage(WebUrls.getManifestationUrl())
         }
         binding.recyclerView.adapter = adapter
 
@@ -85,7 +85,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
 
         // Restores the last chosen method, defaulting to WeChat (1). Every later check in the
         // group is saved back under the same key.
-        tellerType = MmkvStore.getInt("lastTellerType", 1)
+        tellerType = MmkvStore.getInt2("lastTellerType", 1)
 
         binding.rgTeller.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
@@ -99,7 +99,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
                     tellerType = 2
                 }
             }
-            MmkvStore.putInt("lastTellerType", tellerType)
+            MmkvStore.putInt2("lastTellerType", tellerType)
         }
     }
 
@@ -153,7 +153,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
             }
             // The bind screen picks its title and form from "teller_bind_type", and its fragment
             // receives this tip in the same extras.
-            RouteNavigator.navigateWithPostcard("/wallet/teller/bind") {
+            RouteNavigator.navigate("/wallet/teller/bind") {
                 it.withInt("teller_bind_type", tellerType)
                     .withString("teller_bind_tip", bindTip)
             }
@@ -222,11 +222,11 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
                         this@TellerActivity,
                         "申请提现成功",
                         pageData.dialogContent,
-                        confirmText = "去做任务领现金",
-                        cancelable = false,
+                        confirmTxt = "去做任务领现金",
+                        dismissOutside = false,
                         onConfirm = {
                             AppNavigator.openWebPage(
-                                WebUrls.taskUrl
+                                WebUrls.getTaskUrl()
                             )
                         }
                     )
@@ -248,7 +248,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
     private fun renderPlatforms(platforms: List<Platform>) {
         for (platform in platforms) {
             // Platforms for which createRadioButton returns null get no button.
-            val radioButton = createRadioButton(platform) ?: continue
+            val radioButton = createPlatformButton(platform) ?: continue
             // Only the first button added is pre-checked.
             if (binding.rgTeller.childCount == 0) {
                 radioButton.isChecked = true
@@ -264,10 +264,10 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
     private fun showBindPhoneDialog() {
         BaseDialog.create(
             this,
-            content = getString(R.string.teller_bind_phone_tip),
-            confirmText = getString(R.string.unbind),
+            contentTxt = getString(R.string.teller_bind_phone_tip),
+            confirmTxt = getString(R.string.unbind),
             onConfirm = {
-                RouteNavigator.navigateWithCode("/login/phoneVerify", 3)
+                RouteNavigator.navigate("/login/phoneVerify") { it.withInt("SITE_KEY", 3) }
             }
         )
     }
@@ -275,8 +275,8 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
     private fun showRealNameDialog() {
         BaseDialog.create(
             this,
-            content = getString(R.string.teller_real_name_tip),
-            confirmText = getString(R.string.certification),
+            contentTxt = getString(R.string.teller_real_name_tip),
+            confirmTxt = getString(R.string.certification),
             onConfirm = {
                 PhoneVerifyHelper.instance.ensureRealName(this)
             }

@@ -6,10 +6,10 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.FeedLoveStatus
+import app.adapter.WalletRecordAdapter
 import app.binding.WalletRecordBinding
-import app.chatui.TopPopupFactory
-import app.popup.SimpleXPopupListener
+import app.chatui.createTopPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.user.CommonConfigManager
 import app.viewmodel.WalletRecordViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.melmeren.tk.common.base.BaseActivity
 import com.melmeren.tk.common.net.entity.AssetLogTimeType
 import com.melmeren.tk.mine.R
-import ui.Popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 @Route(path = "/wallet/record")
 class WalletRecordActivity :
@@ -36,18 +36,18 @@ class WalletRecordActivity :
       * Created without locking, so it must only be touched on the main thread.
       */
      private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        FeedLoveStatus(
+        WalletRecordAdapter(
             viewModel.records
         )
     }
 
     override fun initView() {
-        binding.recyclerView.viewBinding.tvEmpty.text = getString(R.string.wallet_empty, currentTab)
+        binding.recyclerView.content.emptyTv.text = getString(R.string.wallet_empty, currentTab)
         binding.tvTitleBar.text = currentTab
         binding.ivBackBar.setOnClickListener {
             finish()
         }
-        val recyclerView = binding.recyclerView.viewBinding.rvList
+        val recyclerView = binding.recyclerView.content.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this@WalletRecordActivity)
         recyclerView.adapter = adapter
 
@@ -64,8 +64,8 @@ class WalletRecordActivity :
         }
     }
 
-    override fun observeData() {
-        binding.recyclerView.observePageData(
+    override fun initObserve() {
+        binding.recyclerView.bindPaging(
             this,
             viewModel.pageData,
             viewModel.records
@@ -76,7 +76,7 @@ class WalletRecordActivity :
     }
 
     private fun setupListeners() {
-        val smartRefreshLayout = binding.recyclerView.viewBinding.refreshLayout
+        val smartRefreshLayout = binding.recyclerView.content.refreshLayout
         smartRefreshLayout.setOnLoadMoreListener {
             refresh(false)
         }
@@ -87,16 +87,16 @@ class WalletRecordActivity :
         // type, matching the type set just before this call.
         binding.tvRight.text = timeTypes[0].name
         binding.tvTitleBar.setOnClickListener {
-            val builder = PopupBuilder(this)
+            val builder = XPopup.Builder(this)
                 .atView(binding.tvTitleBar)
                 .setPopupCallback(PopupAnchorListener(binding.ivTitleArrow))
             // Choosing the tab that is already selected does nothing. A new tab updates the title
             // and empty text, then reloads from the top.
-            TopPopupFactory.createTopPopup(builder, this, tabNames) { index ->
+            builder.createTopPopup(this, tabNames) { index ->
                 if (viewModel.tabIndex != index) {
                     viewModel.setTabIndex(index)
                     currentTab = tabNames[index]
-                    binding.recyclerView.viewBinding.tvEmpty.text =
+                    binding.recyclerView.content.emptyTv.text =
                         getString(R.string.wallet_empty, currentTab)
                     binding.tvTitleBar.text = currentTab
                     refresh(true)
@@ -104,12 +104,11 @@ class WalletRecordActivity :
             }.show()
         }
         binding.tvRight.setOnClickListener {
-            val builder = PopupBuilder(this)
+            val builder = XPopup.Builder(this)
                 .atView(binding.tvTitleBar)
                 .setPopupCallback(PopupAnchorListener(binding.ivRightArrow))
             // Both popups anchor at the title bar; only the arrow that rotates differs.
-            TopPopupFactory.createTopPopup(
-                builder,
+            builder.createTopPopup(
                 this,
                 timeTypes.map { t -> t.name }) { index ->
                 if (viewModel.timeType != (timeTypes[index].type)) {
@@ -126,15 +125,15 @@ class WalletRecordActivity :
         // A reset jumps to the top before loading the first page; loading more keeps the current
         // position.
         if (reset) {
-            binding.recyclerView.viewBinding.rvList.scrollToPosition(0)
-            binding.recyclerView.viewBinding.refreshLayout.p()
+            binding.recyclerView.content.recyclerView.scrollToPosition(0)
+            binding.recyclerView.content.refreshLayout.resetNoMoreData()
         }
         viewModel.loadRecords(refresh = refreshing)
     }
 
     // Turns the arrow next to a popup's anchor while the popup is shown.
     inner class PopupAnchorListener(val anchorView: ImageView) :
-        SimpleXPopupListener() {
+        SimpleCallback() {
         override fun onShow(popupView: BasePopupView?) {
             anchorView.rotateArrow(true)
         }

@@ -10,7 +10,7 @@ import app.user.ChatNotifier
 import app.ui.helper.nonDoubleClick
 import app.home.binding.DialogExitChatGuideBinding
 import image.AvatarLoader
-import ui.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Reminder shown when leaving a chat. Cancel or Confirm dismisses it first, then runs onCancel or
@@ -33,7 +33,7 @@ internal class ExitChatGuideDialog(
     override fun onCreate() {
         super.onCreate()
         binding = DialogExitChatGuideBinding.bind(popupImplView)
-        AvatarLoader.load(binding.ivAvatar, avatar)
+        AvatarLoader.loadDefault(binding.ivAvatar, avatar)
         binding.tvNickName.text = nickname
         // Both present gives "hometown·age岁", e.g. "X·25岁". Only a hometown shows it alone.
         // Otherwise the age is shown with the 岁 suffix.
@@ -80,7 +80,7 @@ internal class ExitChatGuideDialog(
             gender: Int,
             onCancel: () -> Unit = {}
         ) {
-            PopupBuilder.Builder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .asCustom(

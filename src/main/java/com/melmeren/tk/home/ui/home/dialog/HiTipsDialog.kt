@@ -8,9 +8,9 @@ import com.melmeren.tk.common.net.entity.UserDetailBean
 import com.melmeren.tk.common.view.card.CardLayoutManager
 import com.melmeren.tk.home.R
 import app.ui.helper.dpToPx
-import enums.PopupAnimation
-import enums.PopupPosition
-import ui.PopupBuilder
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.XPopup
 import java.lang.ref.SoftReference
 
 class HiTipsDialog(
@@ -38,7 +38,7 @@ class HiTipsDialog(
 
         fun show(activity: Activity, atView: View, layoutManager: CardLayoutManager<UserDetailBean>? = null) {
             val popup = HiTipsDialog(activity, layoutManager)
-            PopupBuilder.Builder(activity)
+            XPopup.Builder(activity)
                 .dismissOnTouchOutside(false)
                 .atView(atView)
                 .popupAnimation(PopupAnimation.NoAnimation)

@@ -3,13 +3,13 @@ package com.melmeren.tk.home.ui.home.dialog
 import androidx.fragment.app.Fragment
 import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.base.BaseFragment
-import com.melmeren.tk.common.extension.bindMagicIndicator
+import com.melmeren.tk.common.extension.bindFragments
 import com.melmeren.tk.home.R
 import com.melmeren.tk.home.ui.home.view.HomeUserTopRankFragment
 import com.melmeren.tk.home.ui.home.view.HomeUserTopRankFragment2
-import user.AppSession
+import app.user.AppSession
 import app.binding.DialogHomeTopRankBinding
-import ui.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Throws at construction if the fragment is not attached, because of requireContext().
@@ -25,7 +25,6 @@ internal class HomeTopRankPopup(val fragment: Fragment) : BottomPopupView(fragme
     }
 
     private fun setupTabs() {
-        AppSession.instance.queryVideoLevelAndLoan()
         // Factories rather than instances, so each page's fragment is built only when needed.
         // Their order must match tabTitles: 0, 1 and the second fragment type map to the three
         // titles.
@@ -39,13 +38,12 @@ internal class HomeTopRankPopup(val fragment: Fragment) : BottomPopupView(fragme
         val tabTitles by lazy {
             listOf("男神榜", "女神榜", "亲密榜")
         }
-        binding.magicIndicator.bindMagicIndicator(
+        binding.magicIndicator.bindFragments(
             fragment = fragment,
             viewPager = binding.viewPager,
-            fragmentTabs = fragmentTabs,
-            tabTitles = tabTitles,
-            titleSize = 14f,
-            paddingPx = 20f,
+            fragments = fragmentTabs,
+            titleList = tabTitles,
+            normalTextSize = 14f, selectedTextSize = 14f,
             onPageSelected = {
             }
         )
@@ -55,7 +53,7 @@ internal class HomeTopRankPopup(val fragment: Fragment) : BottomPopupView(fragme
 
     companion object {
         fun show(fragment: Fragment) {
-            PopupBuilder.Builder(fragment.context)
+            XPopup.Builder(fragment.context)
                 .asCustom(HomeTopRankPopup(fragment))
                 .show()
         }

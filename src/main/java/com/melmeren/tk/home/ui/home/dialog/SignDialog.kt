@@ -18,10 +18,10 @@ import app.home.binding.SignDialogBinding
 import app.ui.helper.getScreenHeight
 import app.ui.helper.launch
 import app.ui.helper.numberToPx
-import popup.SimpleXPopupListener
-import ui.Popup
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.lxj.xpopup.XPopup
 import app.user.AppNavigator
-import user.AppSession
+import app.user.AppSession
 import app.user.PhoneVerifyHelper
 import app.user.UserRepository
 import app.util.StatusBarUtil
@@ -33,21 +33,21 @@ import app.util.StatusBarUtil
 class SignDialog(context: Context, val info: TodaySignInRecord? = null) : CenterPopupView(context) {
 
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         StatusBarUtil.adaptView(popupImplView)
         binding = SignDialogBinding.bind(popupImplView)
         getInfo()
-        binding.nextText.setOnClickListener { onActionClick(it) }
-        binding.closeIcon.setOnClickListener { onCloseClick(it) }
-        binding.subtitleText.setOnClickListener { onRuleClick(it) }
+        binding.tvNext.setOnClickListener { onActionClick(it) }
+        binding.ivClose.setOnClickListener { onCloseClick(it) }
+        binding.tvSubTitle.setOnClickListener { onRuleClick(it) }
     }
 
     private fun getInfo() {
         if (info == null) {
             // runCatching keeps an exception thrown while binding fetched data from escaping the
             // callback; a null data field leaves the layout as inflated.
-            launch(lifecycleScope, { repo.getSignInfo() }, { info ->
+            lifecycleScope.launch({ repo.getSignInfo() }, { info ->
                 runCatching { info.data?.let { data -> bindRecord(data) } }
             })
         } else {
@@ -70,15 +70,15 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
                 numTextView.text = "已签到"
                 root.setBackgroundResource(R.drawable.shape_common_gradient_percent10_8)
                 numTextView.alpha = 0.5f
-                ivIcon.loadImage(sign.pic ?: "")
+                iconView.loadImage(sign.pic ?: "")
                 val p = 1.numberToPx()
-                ivIcon.setPadding(p, p, p, p)
+                iconView.setPadding(p, p, p, p)
             } else if (sign.isCheckIn == 0) {
                 numTextView.text = sign.text
                 root.setBackgroundResource(R.drawable.shape_f7f8fa_8)
-                ivIcon.loadImage(sign.pic ?: "")
+                iconView.loadImage(sign.pic ?: "")
             } else if (sign.isCheckIn == 2) {
-                ivIcon.loadImage(sign.pic ?: "")
+                iconView.loadImage(sign.pic ?: "")
                 numTextView.text = sign.text
                 numTextView.setTextColor(Color.WHITE)
                 root.setBackgroundResource(R.drawable.shape_universal_8)
@@ -96,20 +96,20 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
 
         // The tag tells the action button what to do when clicked
         if (record.todaySignIn == 1) {
-            binding.nextText.text = subTitle
-            binding.nextText.tag = 2
-            binding.subtitleText.text = "今日已签到"
-            binding.subtitleText.isEnabled = false
+            binding.tvNext.text = subTitle
+            binding.tvNext.tag = 2
+            binding.tvSubTitle.text = "今日已签到"
+            binding.tvSubTitle.isEnabled = false
         } else {
-            binding.nextText.text = "立即签到"
-            binding.nextText.tag = 1
-            binding.subtitleText.text = subTitle
-            binding.subtitleText.isEnabled = true
+            binding.tvNext.text = "立即签到"
+            binding.tvNext.tag = 1
+            binding.tvSubTitle.text = subTitle
+            binding.tvSubTitle.isEnabled = true
         }
     }
 
     /**
-     * Tag 1 signs in and tag 2 opens the task page. o() runs after every branch, including an
+     * Tag 1 signs in and tag 2 opens the task page. dismiss() runs after every branch, including an
      * unmatched tag, and before signIn's request returns.
      */
     private fun onActionClick(view: View) {
@@ -117,38 +117,38 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
         if (tag == 1) {
             signIn()
         } else if (tag == 2) {
-            AppNavigator.openWebPage(WebUrls.taskUrl)
+            AppNavigator.openWebPage(WebUrls.getTaskUrl())
         } else if (tag == 3) {
-            val phoneVerifyHelper = PhoneVerifyHelper.getInstance()
+            val phoneVerifyHelper = PhoneVerifyHelper.instance
             phoneVerifyHelper.ensureRealName(context)
         }
-        o()
+        dismiss()
     }
 
-    private val subTitle get() = if (AppSession.instanceHolder.isMale) "赚更多钻石" else "赚更多现金"
+    private val subTitle get() = if (AppSession.instance.isMale) "赚更多钻石" else "赚更多现金"
 
     private fun onCloseClick(view: View) {
-        o()
+        dismiss()
     }
 
     private fun onRuleClick(view: View) {
-        AppNavigator.openWebPage(WebUrls.taskUrl)
-        o()
+        AppNavigator.openWebPage(WebUrls.getTaskUrl())
+        dismiss()
     }
 
     private lateinit var binding: SignDialogBinding
 
     fun signIn() {
         // A frozen account gets a toast and no request is sent.
-        if (AppSession.instanceHolder.isFrozen) {
+        if (AppSession.instance.isFrozen) {
             AppToast.show(R.string.account_freeze)
             return
         }
-        launch(lifecycleScope, { repo.signIn() }, { success ->
+        lifecycleScope.launch({ repo.signIn() }, { success ->
             if (success.isSuccess) {
                 val data = success.data
                 if (data != null) SignInSuccessDialog.show(context, data)
-                o()
+                dismiss()
             }
         })
     }
@@ -161,8 +161,8 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
         fun show(context: Context, record: TodaySignInRecord? = null, callback: (() -> Unit)? = null) {
             // Back presses and outside touches are ignored here; callback fires from onDismiss
             // whichever way the popup ends.
-            Popup.PopupBuilder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
-                .setListener(object : SimpleXPopupListener() {
+            XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         callback?.invoke()
                     }

@@ -16,20 +16,20 @@ import com.melmeren.tk.common.util.TextViewUtil
 import com.melmeren.tk.home.R
 import app.home.binding.DialogSignSuccessBinding
 import app.ui.helper.numberToPx
-import ui.Popup
+import com.lxj.xpopup.XPopup
 import app.user.AppNavigator
 import app.user.PhoneVerifyHelper
 
 class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess) :
     CenterPopupView(context) {
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogSignSuccessBinding.bind(popupImplView)
         // tvNext is hidden, so onShareClick only runs if something later makes it visible.
         binding.tvNext.visibility = View.GONE
         binding.tvNext.setOnClickListener { onShareClick(it) }
-        TextViewUtil.buildHighlightText(
+        TextViewUtil.setStyledText(
             context,
             signSuccess.title,
             R.color.color_F7D400,
@@ -37,7 +37,7 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
         ) { binding.tvTitle.text = it }
         // An empty subtitle hides the view, but its highlighted text is still built.
         binding.tvSubTitle.isVisible = signSuccess.subTitle.isNotEmpty()
-        TextViewUtil.buildHighlightText(
+        TextViewUtil.setStyledText(
             context,
             signSuccess.subTitle,
             R.color.color_F7D400,
@@ -55,21 +55,21 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
     }
 
     private fun onShareClick(view: View) {
-        val phoneVerifyHelper = PhoneVerifyHelper.getInstance()
+        val phoneVerifyHelper = PhoneVerifyHelper.instance
         phoneVerifyHelper.ensureRealName(context)
     }
 
     private fun onRuleClick(view: View) {
-        AppNavigator.openWebPage(WebUrls.taskUrl)
-        o()
+        AppNavigator.openWebPage(WebUrls.getTaskUrl())
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
-        o()
+        dismiss()
     }
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
         // The rotation repeats without end, so it is cancelled here to stop it.
         rotateAnimation.cancel()
     }
@@ -103,7 +103,7 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
          * Back presses and outside touches do not dismiss this popup.
          */
         fun show(context: Context, signSuccess: SignSuccess) {
-            Popup.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(SignInSuccessDialog(context, signSuccess))

@@ -30,6 +30,7 @@ import com.melmeren.tk.common.net.entity.ImMessageInfo
 import com.melmeren.tk.common.net.entity.ImRecentConversation
 import com.melmeren.tk.common.net.entity.QuitInfoResponse
 import com.melmeren.tk.common.net.entity.UserBaseInfoResponse
+import com.melmeren.tk.home.R
 import com.melmeren.tk.home.ui.commend.HomeCommendFragment
 import com.melmeren.tk.home.ui.home.dialog.ExitChatGuideDialog
 import com.melmeren.tk.home.ui.home.dialog.SignDialog
@@ -45,7 +46,7 @@ import app.user.CommonConfigManager
 import app.user.PaymentStateStore
 import app.user.RedPacketTaskManager
 import app.user.RewardManager
-import app.user.UserManager
+import app.user.AppSession
 import router.RouteNavigator
 import app.bootstrap.SdkInitializer
 import app.util.MmkvStore
@@ -87,7 +88,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
     override fun initImmersionBar() {
         ImmersionBar.with(this)
             .statusBarDarkFont(true, 0f)
-            .navigationBarColor(color())
+            .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true)
             .init()
     }
@@ -105,17 +106,17 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
         val granted = permissions.values.all { it }
         if (granted) {
-            SvgaCache.cacheSVGA()
+            SvgaCache.preloadCache()
         } else {
-            SvgaCache.cacheSVGA()
+            SvgaCache.preloadCache()
         }
     }
     override fun initView() {
         SensorsTracker.track("homepage_exposure")
-        binding.bottomNavigation
-            .setOnNavItemClick {
+        binding.bottomNav
+            .onNavItemClick = {
                 Logger.log("触发click",it.toString())
-                UserManager.getInstance().setCurrentTab(it)
+                AppSession.instance.currentTab = it
                 if (it == 2) {
                     if (pageItems.size == 5) {
                         showPage(it)
@@ -126,42 +127,43 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
                     showPage(it)
                 }
                 if (it == 0){
-                    RedPacketTaskManager.getInstance().onHomeTabSelected(this)
+                    RedPacketTaskManager.instance.showRedPacketWhenActive(this)
                 }
             }
 
-        SvgaCache.cacheSVGA()
+        SvgaCache.preloadCache()
         SensetimeManager.getInstance().copyAssetsFiles(this)
     }
 
     override fun initData() {
         SdkInitializer.init(application)
-        CommonConfigManager.refresh()
-        viewModel.getLikeFemaleList()
+        CommonConfigManager.preloadConfigs()
+        viewModel.getSlideUserList()
         imViewModel.getUserBaseInfo()
         imViewModel.checkHasCall()
         binding.root.postDelayed({
-            mainViewModel.loadConversations()
-            mainViewModel.loadNotices(3)
+            mainViewModel.fetchConversationList()
+            mainViewModel.fetchBannerList(3)
         }, 200)
         binding.root.postDelayed({
             mainViewModel.loadUnreadCount()
         }, 500)
-        mainViewModel.syncConversations()
+        mainViewModel.registerConversationListener()
+        mainViewModel.registerMessageListener()
         viewModel.getRewardList()
     }
 
     override fun initObserve() {
-        viewModel.likeFemaleState().observeState(this) {
+        viewModel.slideUserLiveData.observeState(this) {
             onSuccess { data ->
                 if (data.list.isNotEmpty()) {
-                    LikeSelectorDialog.show(this@HomeActivity, data.list)
+                    LikeSelectorDialog.show3(this@HomeActivity, data.list.toMutableList())
                 }
             }
         }
         LiveEventBus.get<Boolean>("APP_BACKGROUND")
             .observeSticky(this) {
-                viewModel.setAppBackground(it)
+                viewModel.onAppBackground(it)
                 if (!it) {
                     if (skipFirstPagerEvent) {
                         skipFirstPagerEvent = false
@@ -176,9 +178,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             }
         LiveEventBus.get<Boolean>("IM_LOGIN_SUCCESS")
             .observe(this) {
-                mainViewModel.loadConversations()
+                mainViewModel.fetchConversationList()
                 mainViewModel.loadUnreadCount()
-                mainViewModel.syncConversations()
+                mainViewModel.registerConversationListener()
+                mainViewModel.registerMessageListener()
             }
         LiveEventBus.get<Boolean>("GET_IM_SIGN")
             .observe(this) {
@@ -197,8 +200,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             }
         LiveEventBus.get<String>("IM_AUDIO_CALL_REFUSED")
             .observe(this) {
-                viewModel.onCallRefused(it)
-                viewModel.reportCallState(it, "", 2)
+                viewModel.audioRefuseAnswer(it)
+                viewModel.answerOrHangup("", it, 2)
             }
         LiveEventBus.get<ImMessageInfo>("IM_AUDIO_CALL_ANSWER")
             .observe(this) {
@@ -218,17 +221,17 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             }
         LiveEventBus.get<Int>("NEW_FEED")
             .observeSticky(this) {
-                binding.bottomNavigation.setFeedCount(it)
+                binding.bottomNav.setFeedCount(it)
             }
         LiveEventBus.get<Int>("REPORT_OPEN_RED")
             .observe(this) { seconds ->
-                viewModel.reportOpenRed(seconds)
+                viewModel.reportOpenRedPacket(seconds)
             }
         imViewModel.userBaseInfoState().observeState(this) {
             onSuccess { UserInfoHandler(it) }
         }
         imViewModel.hasCallData().observeForever(callCheckObserver)
-        viewModel.rewardListState().observeState(this) {
+        viewModel.rewardListLiveData.observeState(this) {
             onSuccess { data ->
                 if (data.isNotEmpty()) {
                     RewardManager.setRewards(data.toList())
@@ -236,16 +239,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
                 }
             }
         }
-        viewModel.videoCardState().observeState(this) {
+        viewModel.videoCardLiveData.observeState(this) {
             onSuccess { data ->
-                if (UserManager.getInstance().isVideoCardEnabled()) {
+                if (AppSession.instance.isVideoCardEnabled) {
                     if(!data.list.isNullOrEmpty()){
                         VideoCardDialog.show(this@HomeActivity, data)
                     }
                 }
             }
         }
-        viewModel.quitInfoState().observeState(this) {
+        viewModel.quitInfoLiveData.observeState(this) {
             onSuccess { bean ->
                 showExitChatGuide(bean)
             }
@@ -256,12 +259,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
                 moveTaskToBack(true)
             }
         }
-        infoViewModel.homeInfoState().observeState(this) {
+        infoViewModel.homeInfo.observeState(this) {
             onSuccess { data ->
                 clearWebCacheIfNeeded(data)
             }
         }
-        viewModel.signInRecordState().observeState(this) {
+        viewModel.signInLiveData.observeState(this) {
             onSuccess { data ->
                 if (data.homeDialog == 1) {
                     SignDialog.show(this@HomeActivity, data)
@@ -273,7 +276,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CommonConfigManager.setLaunchStage(CommonConfigManager.LaunchStage.HOME)
+        CommonConfigManager.reportLaunchStage(CommonConfigManager.LaunchStage.HOME)
         initFragmentAdapter()
 
         if (savedInstanceState != null) {
@@ -284,14 +287,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             setHomeTab(currentPage)
         }
 
-        UpdateDialog.show(this){
-            viewModel.getSignInRecord()
+        UpdateDialog.checkAndShowUpdate(this, onNext = {
+            viewModel.getSignInfo()
             viewModel.getVideoCard()
-        }
+        })
 
-        CommonConfigManager.getAppConfig(lifecycleScope) { config ->
+        CommonConfigManager.loadAppConfig(lifecycleScope) { config ->
             runCatching {
-                binding.bottomNavigation.showRecreation(config.androidShowRecreation == 1)
+                binding.bottomNav.setEntertainmentVisible(config.androidShowRecreation == 1)
                 if (config.androidShowRecreation == 1) {
                     recreationTabShown = true
                     pageItems.add(2, 2 to { EntertainmentFragment.newInstance() })
@@ -316,9 +319,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
 
     fun moveTaskToBackIfNeeded() {
         pendingConversation = null
-        if (mainViewModel.conversationList().size > 0) {
+        if (mainViewModel.recentList.size > 0) {
             val list = ArrayList<ImRecentConversation>()
-            list.addAll(mainViewModel.conversationList())
+            list.addAll(mainViewModel.recentList)
             list.sortWith(compareBy({ it.unreadCount > 0 }, { it.timestamp }))
             for (item in list) {
                 if (item.unreadCount > 0 && item.userId != "1003" && item.userId != "1001") {
@@ -338,16 +341,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
 
     override fun onResume() {
         super.onResume()
-        AudioCallNotifier.attach(this)
-        CallNotificationManager.attach(this)
+        AudioCallNotifier.showNotificationIfAllowed(this)
+        CallNotificationManager.showCallNotificationIfNeeded(this)
     }
 
     override fun onDestroy() {
         imViewModel.hasCallData().removeObserver(callCheckObserver)
         binding.viewPager.handler?.removeCallbacksAndMessages(null)
         binding.root.handler?.removeCallbacksAndMessages(null)
-        HomeMenuAdapter.setSelectedPosition(-1)
-        HomeMenuAdapter.setLastSelectedPosition(-1)
+        HomeMenuAdapter.selectedPosition = -1
+        HomeMenuAdapter.pendingPosition = -1
         super.onDestroy()
     }
 
@@ -356,7 +359,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
         pageItems.add(0 to { HomeCommendFragment.newInstance() })
         pageItems.add(1 to { ARouter.getInstance().build("/life/home").navigation() as Fragment })
         pageItems.add(3 to { MsgFragment.newInstance() })
-        pageItems.add(4 to { MineFragment.newInstance() })
+        pageItems.add(4 to { MineFragment.create() })
         pagerAdapter = object : FragmentStateAdapter(this@HomeActivity) {
             override fun containsItem(itemId: Long): Boolean {
                 return pageItems.any { it.first.toLong() == itemId }
@@ -386,25 +389,25 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             if (second < 5) {
                 second = 5
             }
-            ActivityStack.getInstance().topActivity()?.let { activity ->
+            ActivityStack.instance.topActivity()?.let { activity ->
                 if (data.type == 1) {
                     AudioCallNotifier.showCallNotification(
                         activity,
-                        targetUserId = data.uid,
+                        callerId = data.uid,
                         callRoomId = data.roomId,
-                        remoteAvatar = data.avatar,
-                        remoteNickname = data.nickName,
-                        remainSeconds = second,
+                        callerAvatar = data.avatar,
+                        callerName = data.nickName,
+                        second = second,
                     )
                 } else {
                     if (data.type == 2) {
                         CallNotificationManager.showCallNotification(
                             activity,
-                            targetUserId = data.uid,
-                            callRoomId = data.roomId,
-                            remoteAvatar = data.avatar,
-                            remoteNickname = data.nickName,
-                            remainSeconds = second,
+                            callerId = data.uid,
+                            roomId = data.roomId,
+                            avatarUrl = data.avatar,
+                            callerName = data.nickName,
+                            timeout = second,
                         )
                     }
                 }
@@ -415,7 +418,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
     fun showPage(index: Int) {
         val page = if (index < 0) 0 else index
         currentPage = page
-        RewardManager.setCurrentTab(page)
+        RewardManager.currentTab = page
         LiveEventBus.get<Int>("HOME_CURRENT_SELECT_ITEM").post(currentPage)
         binding.viewPager.post {
             // Without the recreation page, the tabs after it sit one position earlier
@@ -434,21 +437,21 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             return
         }
         if (index == 11 || index == 12) {
-            binding.bottomNavigation.selectItem(0)
+            binding.bottomNav.performNavClick(0)
         } else if (index == 100) {
-            binding.bottomNavigation.selectItem(3)
+            binding.bottomNav.performNavClick(3)
             LiveEventBus.get<Int>("IM_SHOW_CONTACT_LIST_PAGE").post(1)
         } else if (index == 3) {
-            binding.bottomNavigation.selectItem(3)
+            binding.bottomNav.performNavClick(3)
         } else if (index == 2) {
-            binding.bottomNavigation.selectItem(2)
+            binding.bottomNav.performNavClick(2)
         } else {
-            binding.bottomNavigation.selectItem(index)
+            binding.bottomNav.performNavClick(index)
         }
     }
 
     private fun showAudioCallAnswer(data: ImMessageInfo) {
-        ActivityStack.getInstance().topActivity()?.also {
+        ActivityStack.instance.topActivity()?.also {
             val remark = if (data.cloudCustomBean?.receiverRemark.isNullOrEmpty()) {
                 data.nickName
             } else {
@@ -456,16 +459,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             }
             AudioCallNotifier.showCallNotification(
                 it,
-                targetUserId = data.userId,
+                callerId = data.userId,
                 callRoomId = data.customBean?.roomId,
-                remoteAvatar = data.faceUrl,
-                remoteNickname = remark,
+                callerAvatar = data.faceUrl,
+                callerName = remark,
             )
         }
     }
 
     private fun showVideoCallAnswer(data: ImMessageInfo) {
-        ActivityStack.getInstance().topActivity()?.also {
+        ActivityStack.instance.topActivity()?.also {
             val remark = if (data.cloudCustomBean?.receiverRemark.isNullOrEmpty()) {
                 data.nickName
             } else {
@@ -473,21 +476,21 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             }
             CallNotificationManager.showCallNotification(
                 it,
-                targetUserId = data.userId,
-                callRoomId = data.customBean?.roomId,
-                remoteAvatar = data.faceUrl,
-                remoteNickname = remark,
+                callerId = data.userId,
+                roomId = data.customBean?.roomId,
+                avatarUrl = data.faceUrl,
+                callerName = remark,
             )
         }
     }
 
     private fun dismissCallNotification(uid: String) {
-        AudioCallNotifier.dismiss(uid)
-        CallNotificationManager.dismiss(uid)
+        AudioCallNotifier.cancelIfSameCall(uid)
+        CallNotificationManager.dismissForRoom(uid)
     }
 
     private fun setMsgCount(count: Long) {
-        binding.bottomNavigation.setMsgCount(count)
+        binding.bottomNav.setMsgCount(count)
         BadgeUtil.setBadgeCount(count.toInt())
     }
 
@@ -500,25 +503,25 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             nickname = conversation.showName,
             hometown = bean.hometown,
             age = bean.age.toString(),
-            sex = bean.sex,
+            gender = bean.sex,
         ) {
-            binding.bottomNavigation.postDelayed({ moveTaskToBack(true) }, 200)
+            binding.bottomNav.postDelayed({ moveTaskToBack(true) }, 200)
         }
     }
 
     private fun clearWebCacheIfNeeded(data: HomeInfoBean) {
-        if (data.version != MmkvStore.getString("HTML_CACHE_VERSION", data.version)) {
+        if (data.version != MmkvStore.getString2("HTML_CACHE_VERSION", data.version)) {
             Logger.log("home", "webview缓存清理，" + data.version)
             WebCacheUtil.clearCache(this)
         } else {
             Logger.log("home", "webview无需缓存清理，" + data.version)
         }
-        MmkvStore.putString("HTML_CACHE_VERSION", data.version)
+        MmkvStore.putString2("HTML_CACHE_VERSION", data.version)
     }
 
     private fun UserInfoHandler(it: UserBaseInfoResponse) {
-        val openStatus = UserManager.getInstance()
-        if (openStatus.isTeenagerMode()) {
+        val openStatus = AppSession.instance
+        if (openStatus.isTeenState) {
             RouteNavigator.navigate("/mine/teenagerMode")
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melmeren.tk.common.base.BaseFragment
 import com.melmeren.tk.common.net.entity.RankTopBean
@@ -50,8 +50,8 @@ class HomeUserTopRankFragment(val tabIndex: Int) : BaseFragment<HomeUserTopRankB
     override fun initData() {
         // Only tab 0 loads the male list; any other index loads the female list.
         when (tabIndex) {
-            0 -> viewModel.loadMaleRankList()
-            else -> viewModel.loadFemaleRankList()
+            0 -> viewModel.getMaleRankList()
+            else -> viewModel.getFemaleRankList()
         }
     }
 
@@ -71,7 +71,7 @@ class HomeUserTopRankFragment(val tabIndex: Int) : BaseFragment<HomeUserTopRankB
                     // and rows show the new state.
                     initData()
                 }
-                onResponse {
+                onFailed {
                     // Resets the switch from the server's reply on every response, not just on
                     // success.
                     binding.switchBtn.isChecked = it.data?.switch == 1
@@ -125,7 +125,7 @@ class HomeUserTopRankFragment(val tabIndex: Int) : BaseFragment<HomeUserTopRankB
             tvMyRankNum.text = "${item.myInfo?.rank ?: "-"}"
             ivMyHead.loadPortrait(item.myInfo?.avatar ?: "")
             tvMyName.text = item.myInfo?.nickname ?: ""
-            tvMyID.text = "${NumberFormatter.format(item.myInfo?.num ?: 0)}"
+            tvMyID.text = "${NumberFormatter.formatCount((item.myInfo?.num ?: 0).toLong())}"
         }
     }
 
@@ -136,7 +136,7 @@ class HomeUserTopRankFragment(val tabIndex: Int) : BaseFragment<HomeUserTopRankB
             // A missing rank is shown as 0.
             holder.setText(R.id.tvRank, "${item.rank ?: 0}")
             holder.setText(R.id.tvName, item.nickname ?: "")
-            holder.setText(R.id.tvNum, "${NumberFormatter.format(item.num ?: 0)}")
+            holder.setText(R.id.tvNum, "${NumberFormatter.formatCount((item.num ?: 0).toLong())}")
         }
     }
 }

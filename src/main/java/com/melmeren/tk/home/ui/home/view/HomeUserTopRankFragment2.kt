@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.HomeUserTopRank2Binding
 import app.util.NumberFormatter
-import adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melmeren.tk.common.base.BaseFragment
 import com.melmeren.tk.common.net.entity.DegreeRankTopBean
@@ -20,7 +20,7 @@ import home.commend.vm.HomeRankTopViewModel
 
 class HomeUserTopRankFragment2 : BaseFragment<HomeUserTopRank2Binding>() {
     private val viewModelLazy by viewModels<HomeRankTopViewModel>()
-    private lateinit var mAdapter: QuickAdapter<DegreeRankTopBean, BaseViewHolder>
+    private lateinit var mAdapter: BaseQuickAdapter<DegreeRankTopBean, BaseViewHolder>
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -29,11 +29,11 @@ class HomeUserTopRankFragment2 : BaseFragment<HomeUserTopRank2Binding>() {
     private fun getViewModel() = viewModelLazy
 
     override fun initData() {
-        getViewModel().loadDegreeRankList()
+        getViewModel().getDegreeRankList()
     }
 
     override fun initListener() {
-        getViewModel().rankList1.observeState(this){
+        getViewModel().degreeRankList.observeState(this){
             onSuccess {
                 //前三名显示在顶部，其余放入列表
                 val subList =  if((it.list?.size?:0)>3) it.list?.subList(3,it.list!!.size) else emptyList()
@@ -47,7 +47,7 @@ class HomeUserTopRankFragment2 : BaseFragment<HomeUserTopRank2Binding>() {
             onSuccess {
                 // After a successful switch change the ranking is reloaded so the list reflects
                 // the new setting.
-                getViewModel().loadDegreeRankList()
+                getViewModel().getDegreeRankList()
 
             }
             // On failure the switch is set back to the state in the response data; checked only
@@ -111,7 +111,7 @@ class HomeUserTopRankFragment2 : BaseFragment<HomeUserTopRank2Binding>() {
             ivMyHead.loadPortrait(data.myInfo?.avatar ?: "");
             tvMyName.text = data.myInfo?.nickname ?: "";
             // A missing num is shown as 0.
-            tvMyID.text = "${NumberFormatter.formatter.format(data.myInfo?.num ?: 0)}";
+            tvMyID.text = "${NumberFormatter.formatCount((data.myInfo?.num ?: 0).toLong())}";
             //规则
             tvRankTip.visibility = View.GONE;
         }
@@ -120,7 +120,7 @@ class HomeUserTopRankFragment2 : BaseFragment<HomeUserTopRank2Binding>() {
     /**
      * Each row shows one male and female pair with rank, names and num.
      */
-    class RankTopAdapter(layoutResId: Int) : QuickAdapter<DegreeRankTopBean, BaseViewHolder>(layoutResId) {
+    class RankTopAdapter(layoutResId: Int) : BaseQuickAdapter<DegreeRankTopBean, BaseViewHolder>(layoutResId) {
         override fun convert(holder: BaseViewHolder, item: DegreeRankTopBean) {
             holder.getView<PortraitView>(R.id.ivHead).loadPortrait(item.maleAvatar ?: "")
             holder.getView<PortraitView>(R.id.ivHead).setBorderStyle(R.color.white)
@@ -132,7 +132,7 @@ class HomeUserTopRankFragment2 : BaseFragment<HomeUserTopRank2Binding>() {
             holder.setText(R.id.tvRank, "${item.rank ?: 0}")
             holder.setText(R.id.tvName, item.maleNickname ?: "")
             holder.setText(R.id.tvName2, item.femaleNickname ?: "")
-            holder.setText(R.id.tvNum, NumberFormatter.formatter.format(item.num ?: 0).toString())
+            holder.setText(R.id.tvNum, NumberFormatter.formatCount((item.num ?: 0).toLong()))
         }
     }
 

@@ -19,9 +19,9 @@ import app.user.AppNavigator
 import app.user.AppRouter
 import app.user.PaymentStateStore
 import app.user.PhoneVerifyHelper
-import app.user.UserManager
-import app.util.ClipboardUtils
-import util.OnViewClickListener
+import app.user.AppSession
+import app.util.ClipboardHelper
+import app.util.NonDoubleClickListener
 import app.util.SpUtils
 import app.util.UnreadCountFormatter
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -30,9 +30,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.melmeren.tk.common.base.BaseFragment
 import com.melmeren.tk.common.dialog.InputInviteCodeDialog
-import com.melmeren.tk.common.extension.applyDefaultStyle
-import com.melmeren.tk.common.extension.setNicknameStyle
-import com.melmeren.tk.common.extension.show
+import com.melmeren.tk.common.extension.setNormalStyle
+import com.melmeren.tk.common.extension.setNickname
+import com.melmeren.tk.common.extension.loadRoundImage
 import com.melmeren.tk.common.net.entity.BannerBean
 import com.melmeren.tk.common.net.entity.BuyDiamondViewFrontPage
 import com.melmeren.tk.common.net.entity.SignIn
@@ -103,7 +103,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun initView() {
         // The clipboard URL entry appears only when both conditions hold.
-        binding.itemUrl.visibility = if (DeviceInfoHelper.isDisabled() && SpUtils.getBoolean3("H5_TEST", false)) View.VISIBLE else View.GONE
+        binding.itemUrl.visibility = if (DeviceInfoHelper.isDisabled() && SpUtils.getBoolean("H5_TEST", false)) View.VISIBLE else View.GONE
         // Without a context the inset is 0 and only the 15 spacing applies. For example, a 72 px
         // status bar plus a 45 px spacing gives a 117 px top padding on both views.
         val statusBarHeight = context?.let { it.getStatusBarHeight() } ?: 0
@@ -156,7 +156,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // Returning false in the test environment leaves the long press unconsumed, so the normal
         // click (sign-in dialog) still fires. Returning true suppresses that click.
         binding.layoutSign.setOnLongClickListener {
-            if (ServerConfig.isTestEnv()) {
+            if (ServerConfig.instance.isTestEnv) {
                 return@setOnLongClickListener false
             }
             AppNavigator.openWebPage(WebUrls.getMaleSignInUrl())
@@ -199,19 +199,19 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             binding.itemReportList,
             binding.itemInviteCode
         )
-        binding.tvLookMe.applyDefaultStyle()
-        binding.tvLife.applyDefaultStyle()
-        binding.tvStore.applyDefaultStyle()
-        binding.tvTopup.applyDefaultStyle()
+        setNormalStyle(binding.tvLookMe)
+        setNormalStyle(binding.tvLife)
+        setNormalStyle(binding.tvStore)
+        setNormalStyle(binding.tvTopup)
     }
 
-    private val clickListener = object : OnViewClickListener() {
-        override fun onViewClick(view: View?) {
+    private val clickListener = object : NonDoubleClickListener() {
+        override fun onSingleClick(view: View?) {
             when (view) {
                 binding.itemUrl -> {
                     // 剪贴板内容作为地址打开
-                    ClipboardUtils.getClipboardText(requireContext())?.apply {
-                        RouteNavigator.navigateWithValue(
+                    ClipboardHelper.getText(requireContext())?.apply {
+                        RouteNavigator.navigate(
                             "/common/webTranslucent",
                             this.toString()
                         )
@@ -223,7 +223,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
 
                 binding.tvSetting, binding.tvSettingDesc -> {
-                    RouteNavigator.to("/mine/setting") {
+                    RouteNavigator.open("/mine/setting") {
                         withBoolean(
                             "hasNewReport",
                             viewModel.myInfoState().value?.data?.hasNewReport == 1
@@ -232,7 +232,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
 
                 binding.itemBenefit -> {
-                    AppNavigator.openWebPage(WebUrls.getBenefitUrl())
+                    AppNavigator.openWebPage(WebUrls.getCurrentEquityUrl())
                 }
 
                 binding.tvHelp, binding.tvHelpDesc -> {
@@ -258,7 +258,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
                 binding.layoutSign -> {
                     // 签到提示
-                    if (UserManager.getInstance().isFrozen) {
+                    if (AppSession.instance.isFrozen) {
                         AppToast.show(R.string.account_freeze)
                         return
                     }
@@ -276,21 +276,21 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 // 头像昵称
                 binding.clPortrait -> {
                     // Falls back to an empty uid when no user info is loaded.
-                    val uid = UserManager.getInstance().userInfo?.uid ?: ""
-                    RouteNavigator.navigateWithValue("/home/userDetail", uid)
+                    val uid = AppSession.instance.userInfo?.uid ?: ""
+                    RouteNavigator.navigate("/home/userDetail", uid)
                 }
                 // 粉丝
                 binding.tvFans -> {
                     // The relation page takes "0" for friends, "1" for follows and "2" for fans,
                     // per the branches here.
-                    RouteNavigator.navigateWithValue(
+                    RouteNavigator.navigate(
                         "/contact/relation",
                         "2"
                     )
                 }
                 // 我的关注
                 binding.tvFollow -> {
-                    RouteNavigator.navigateWithValue(
+                    RouteNavigator.navigate(
                         "/contact/relation",
                         "1"
                     )
@@ -300,7 +300,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     (activity as? HomeActivity)?.setHomeTab(100)
                 }
                 binding.tvFriend -> {
-                    RouteNavigator.navigateWithValue(
+                    RouteNavigator.navigate(
                         "/contact/relation",
                         "0"
                     )
@@ -311,7 +311,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     // runs.
                     checkAuthThen(binding.tvRealname) {
                         context?.let {
-                            PhoneVerifyHelper.getInstance().ensureRealName(it)
+                            PhoneVerifyHelper.instance.ensureRealName(it)
                         }
                     }
 
@@ -328,7 +328,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     AppNavigator.openWebPage(WebUrls.getTaskUrl())
                 }
                 binding.itemLevel -> {
-                    val uid = UserManager.getInstance().userInfo?.uid ?: ""
+                    val uid = AppSession.instance.userInfo?.uid ?: ""
                     AppNavigator.openWebPage(WebUrls.getKnighthoodUrl(uid))
                 }
                 binding.tvTopup -> {
@@ -339,9 +339,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
                 binding.tvCopyTataid -> {
                     // Without a ttno nothing is copied and no toast is shown.
-                    UserManager.getInstance().userInfo?.ttno?.let { ttno ->
+                    AppSession.instance.userInfo?.ttno?.let { ttno ->
 
-                        ClipboardUtils.copyText(context, ttno)
+                        ClipboardHelper.copyText(context, ttno)
                         AppToast.show("心鸢号复制成功")
                     }
                 }
@@ -373,7 +373,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         viewModel.userInfoState().observeState(this) {
             onSuccess {
                 binding.tvTaTaID.text = it.ttno
-                binding.tvNickName.setNicknameStyle(
+                binding.tvNickName.setNickname(
                     it.nickname,
                     it.decoration?.colorNickname,
                     true
@@ -392,7 +392,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 binding.viewSignDot.isVisible = todaySignInRecord.todaySignIn != 1
                 //签到活动
                 activityDesc = todaySignInRecord.activityDesc
-                TextViewUtil.setRichText(
+                TextViewUtil.setStyledText(
                     requireContext(),
                     todaySignInRecord.desc,
                     textSize = 14.numberToDimen()
@@ -410,7 +410,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
                 //设置模块: 新版本更新优先
                 binding.ivSettingUpdate.visibility =
-                    if (myinfo.haveNewVersion == 1 || (UserManager.getInstance().isMale && myinfo.hasNewReport == 1)) {
+                    if (myinfo.haveNewVersion == 1 || (AppSession.instance.isMale && myinfo.hasNewReport == 1)) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -431,7 +431,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 banners.addAll(myinfo.banner)
                 bannerAdapter.notifyDataSetChanged()
                 binding.banner.isVisible = myinfo.banner.isNotEmpty()
-                UserManager.getInstance().userInfo?.let {
+                AppSession.instance.userInfo?.let {
                     // sex 为 1 或者 头像与实名均已认证时隐藏认证栏
                     if (it.sex == 1 || (myinfo.avatarStatus == 2 && myinfo.realStatus == 2)) {
                         binding.bottomRealName.isVisible = false
@@ -467,7 +467,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
                 // 1 有活动待领取
                 if (myinfo.isShowUserInfoReward == 1) {
-                    if (UserManager.getInstance().isMale)  {
+                    if (AppSession.instance.isMale)  {
                         binding.tvEditRewardTip.isVisible = true
                         binding.tvEditRewardTip.text = "钻石待领取"
                         binding.tvEditRewardTip.setCompoundDrawablesWithIntrinsicBounds(
@@ -499,14 +499,14 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 binding.tvNewLookMe.isVisible = myinfo.unread.visitor > 0
                 binding.tvNewLookMe.text = UnreadCountFormatter.format(myinfo.unread.visitor)
                 // Posts the visitor count on every myInfo success, including 0.
-                LiveEventBus.get("WHO_SEE_ME_CLEAR_READ")
+                LiveEventBus.get<Any>("WHO_SEE_ME_CLEAR_READ")
                         .post(myinfo.unread.visitor)
                 binding.tvTopupTips.isVisible = myinfo.hasRechargeFirst
 
                 binding.itemInvite.isVisible = myinfo.inviteShow == 1
                 binding.itemInvite.setContent(myinfo.inviteText)
 
-                binding.ivLastLookMe.show(myinfo.lastVisitorAvatar, 20.numberToPx()) {
+                binding.ivLastLookMe.loadRoundImage(myinfo.lastVisitorAvatar, 20.numberToPx()) {
                     placeholder(R.drawable.shape_f1f1f1_8)
                 }
                 // The divider and the entry share the same condition, so they appear and hide
@@ -536,7 +536,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         viewModel.refreshSignInfo()
         // Despite its name, gone holds VISIBLE when isMale is false. The items below therefore
         // show only for those users.
-        val isFemale = UserManager.getInstance().isMale.not()
+        val isFemale = AppSession.instance.isMale.not()
         val gone = if (isFemale) View.VISIBLE else View.GONE
         binding.itemBenefit.visibility = gone
         binding.divider1.visibility = gone

@@ -14,7 +14,7 @@ import com.melmeren.tk.common.base.BaseDialog
 import com.melmeren.tk.common.base.BaseFragment
 import com.melmeren.tk.common.dialog.FullnessInfoAdvantageDialog
 import com.melmeren.tk.common.dialog.TakeOffSingleDialog
-import com.melmeren.tk.common.extension.bindViewPager
+import com.melmeren.tk.common.extension.bindFragments
 import com.melmeren.tk.common.net.entity.H5Bean
 import com.melmeren.tk.common.net.entity.MatchSocketBean
 import com.melmeren.tk.common.net.entity.RewardListResponse
@@ -28,7 +28,7 @@ import home.RecentContactViewModel
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import app.user.MatchCallManager2
-import app.user.UserManager
+import app.user.AppSession
 import router.RouteNavigator
 import app.util.MmkvStore
 
@@ -72,7 +72,7 @@ class MsgFragment : BaseFragment<MsgFragmentBinding>() {
 
     override fun initView() {
         CommonConfigManager.loadAppConfig(lifecycleScope) { bean ->
-            binding.matchTv.visibility = if (!UserManager.getInstance().isMale && bean.isFemaleFastMatchShow)
+            binding.matchTv.visibility = if (!AppSession.instance.isMale && bean.isFemaleFastMatchShow)
                     View.VISIBLE else View.GONE
         }
         (binding.magicIndicator.layoutParams as ConstraintLayout.LayoutParams)
@@ -85,16 +85,16 @@ class MsgFragment : BaseFragment<MsgFragmentBinding>() {
     }
 
     private fun setupTabs() {
-        binding.magicIndicator.bindViewPager(
+        binding.magicIndicator.bindFragments(
             fragment = this,
-            pager = binding.viewPager,
-            fragmentFactories = fragmentFactories,
-            tabTitles = tabTitles,
-            textSize = 14f,
+            viewPager = binding.viewPager,
+            fragments = fragmentFactories,
+            titleList = tabTitles,
+            normalTextSize = 14f,
             selectedTextSize = 20f,
             onPageSelected = { index ->
                 binding.ivDegreeFilter.visibility = if (index == 0) View.VISIBLE else View.GONE
-                val selectedFragment = fragmentFactories[index].invoke()
+                val selectedFragment = childFragmentManager.findFragmentByTag("f$index")
                 when (index) {
                     2 -> binding.viewCallRed.visibility = View.GONE
                     else -> if (selectedFragment is RecentContactFragment) {
@@ -108,11 +108,11 @@ class MsgFragment : BaseFragment<MsgFragmentBinding>() {
     private fun onClearLowIntimacyClick(view: View) {
         val context = requireContext()
         val content = "确定要一键清除亲密度低于100的会话记录吗？"
-        BaseDialog.create(context, content, "", confirmText = "确定", callback = FilterDegreeSender)
+        BaseDialog.create(context, contentTxt = content, confirmTxt = "确定", onConfirm = FilterDegreeSender)
     }
 
     override fun initListener() {
-        if (!UserManager.getInstance().isMale) {
+        if (!AppSession.instance.isMale) {
             binding.matchTv.nonDoubleClick {
                 onChatEntryClick(it)
             }
@@ -181,7 +181,7 @@ class MsgFragment : BaseFragment<MsgFragmentBinding>() {
 
     override fun onStart() {
         super.onStart()
-        binding.matchTv.text= if(MatchCallManager2.isMatchActive()) "速配中..." else "开启速配"
+        binding.matchTv.text= if(MatchCallManager2.matchActive) "速配中..." else "开启速配"
     }
 
     override fun onDestroy() {
@@ -190,7 +190,7 @@ class MsgFragment : BaseFragment<MsgFragmentBinding>() {
     }
 
     fun showFemaleRewardDialog() {
-        val user = UserManager.getInstance()
+        val user = AppSession.instance
         if (user.isMale || user.isRealPortraitVerified) {
             return
         }
@@ -209,7 +209,7 @@ class MsgFragment : BaseFragment<MsgFragmentBinding>() {
     }
 
     fun showMaleRewardDialog() {
-        if (!UserManager.getInstance().isMale) {
+        if (!AppSession.instance.isMale) {
             return
         }
         if (MmkvStore.getBoolean2("MALE_MSG_PERFECT_GUIDE", false)) {

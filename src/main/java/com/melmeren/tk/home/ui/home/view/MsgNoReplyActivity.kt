@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.adapters.RecentConversationAdapter
 import app.home.binding.MsgNoReplyBinding
 import app.ui.helper.nonDoubleClick
-import listener.RecyclerScrollListener
 import app.user.ChatNotifier
-import app.user.UserManager
+import app.user.AppSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseActivity
@@ -23,8 +22,8 @@ import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.home.R
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import popups.PopupImpl
-import home.ThirdPartyLoginViewModel
+import com.zyyoona7.popup.EasyPopup
+import home.RecentContactViewModel
 import java.util.ArrayList
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/contact/reply")
 class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
 
-    private val viewModel by viewModels<ThirdPartyLoginViewModel>()
+    private val viewModel by viewModels<RecentContactViewModel>()
 
     override fun createBinding(): MsgNoReplyBinding {
         return MsgNoReplyBinding.inflate(layoutInflater)
@@ -110,7 +109,7 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
                             queryList.add(it.userId)
                         }
                     }
-                    viewModel.fetchOnlineStatus(queryList)
+                    viewModel.fetchUserOnlineStatus(queryList)
                 }
             }.onFailure { it.printStackTrace() }
         }
@@ -119,13 +118,13 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
     fun openChat(c: ImRecentConversation) {
         // Conversation "1001" goes through sendSystemNotification instead of a peer-to-peer chat.
         if (c.userId == "1001") {
-            ChatNotifier.instance.sendSystemNotification(
+            ChatNotifier.sendSystemNotification(
                 c.userId,
                 c.faceUrl,
                 c.showName,
             )
         } else {
-            ChatNotifier.instance.openP2pChat(
+            ChatNotifier.openP2pChat(
                 c.userId,
                 c.faceUrl,
                 c.showName
@@ -141,7 +140,7 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
                     runCatching {
                         synchronized(lock) {
                             conversations.remove(c)
-                            LiveEventBus.get("NO_REPLY_DELETE_DATA")
+                            LiveEventBus.get<Any>("NO_REPLY_DELETE_DATA")
                                 .post(c)
 
                             // When the list becomes empty, updateEmptyState hides the
@@ -186,19 +185,19 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
 
     fun updateReadAllButton(hasUnread: Boolean) {
         if (hasUnread) {
-            binding.titleBar.setRightText("一键已读")
+            binding.titleBar.rightText = "一键已读"
             binding.titleBar.setRightTextColor(R.color.color_222222)
             binding.titleBar.isEnabled=true
         } else {
-            binding.titleBar.setRightText("全部已读")
+            binding.titleBar.rightText = "全部已读"
             binding.titleBar.setRightTextColor(R.color.color_50_222222)
             binding.titleBar.isEnabled=false
         }
     }
 
     fun showPopupMenu(c: ImRecentConversation, anchorView: View) {
-        val popup = PopupImpl.builder().setLayout(this, R.layout.dialog_recent_contact)
-            .setOutsideTouchable(true).build()
+        val popup = EasyPopup.create().setContentView(this, R.layout.dialog_recent_contact)
+            .setOutsideTouchable(true).apply()
 
         val pinText = popup.contentView.findViewById<TextView>(R.id.tvPin)
         pinText.text = if (c.isPinned) "取消置顶" else "置顶"
@@ -211,16 +210,16 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
         pinText.nonDoubleClick {
             // Pinned conversations are counted from a copy of the shared unreadConversations list.
             val pinnedConversation =
-                ArrayList(UserManager.CallStateHolder.instance().unreadConversations)
+                ArrayList(AppSession.instance.unreadConversation)
                     .filter { it.isPinned }
-            if (pinnedConversation.size > 10 && !c.isPinned) {
+            if (pinnedConversation.size >= 10 && !c.isPinned) {
                 AppToast.show("最多支持10个置顶")
                 return@nonDoubleClick
             }
             // The pin flag is flipped locally before setPinned reports back, and the row is
             // dropped only if the callback asks for it and the row is now pinned.
             c.isPinned = !c.isPinned
-            viewModel.setPinned(c.conversationID, c.isPinned) { should_delete ->
+            viewModel.pinConversation(c.conversationID, c.isPinned) { should_delete ->
                 val shouldDelete = should_delete && c.isPinned
                 if (shouldDelete) {
                     conversations.remove(c)
@@ -233,7 +232,7 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
             popup.dismiss()
         }
 
-        popup.showAtAnchor(anchorView, 3, 0)
+        popup.showAtAnchorView(anchorView, 3, 0)
     }
 
 
@@ -243,20 +242,20 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
         val deleteMsg = getString(R.string.delete_contact_msg_hint, c.showName)
         val okMsg = getString(R.string.cancel)
         val owMsg = getString(R.string.delete)
-        BaseDialog.createCancelOk(
-            activity = this,
-            title = titleMsg,
-            content = deleteMsg,
-            cancelText = okMsg,
-            okText = owMsg,
-            owAction = {
+        BaseDialog.create(
+            context = this,
+            titleTxt = titleMsg,
+            contentTxt = deleteMsg,
+            cancelTxt = okMsg,
+            confirmTxt = owMsg,
+            onConfirm = {
                 deleteConversation2(c)
             }
         )
     }
 
     override fun initView() {
-        conversations.addAll(UserManager.CallStateHolder.instance().sessionConversations)
+        conversations.addAll(AppSession.instance.sessionConversation)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setEnableRefresh(false)
         binding.rvContact.layoutManager = layoutManager
@@ -276,12 +275,12 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initObserve() {
-        LiveEventBus.get("USER_SET_REMARK").observe(this@MsgNoReplyActivity) {
+        LiveEventBus.get<Remark>("USER_SET_REMARK").observe(this@MsgNoReplyActivity) {
             onRemarkUpdated(it as Remark)
         }
 
 
-        viewModel.onlineStatusLiveData.observe(this@MsgNoReplyActivity) { result ->
+        viewModel.onlineLiveData.observe(this@MsgNoReplyActivity) { result ->
             if (!result.list.isNullOrEmpty()) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     runCatching {
@@ -309,7 +308,7 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
                             it.unreadCount = 0
                             // Unread counts are zeroed locally and each user is marked read one by
                             // one.
-                            viewModel.markRead(it.userId)
+                            viewModel.markAsRead(it.userId)
                         }
                     }
                     updateReadAllButton(hasUnread = false)
@@ -318,7 +317,7 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
             }
         }
 
-        binding.rvContact.addOnScrollListener(object : RecyclerScrollListener() {
+        binding.rvContact.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     queryOnlineStatus()
@@ -342,7 +341,7 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
         // The list is rebuilt from sessionConversations on every resume, which discards rows
         // removed while the screen was away.
         conversations.clear()
-        conversations.addAll(UserManager.CallStateHolder.instance().sessionConversations)
+        conversations.addAll(AppSession.instance.sessionConversation)
         checkUnread()
         adapter?.notifyDataSetChanged()
         updateEmptyState()

@@ -32,18 +32,17 @@ import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.home.R
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import fs.c_2
+import com.zyyoona7.popup.EasyPopup
 import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
 import home.RecentContactViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.RecyclerScrollListener
-import router.Router
+import router.RouteNavigator
 import app.user.ChatNotifier
-import app.user.UserManager
+import app.user.AppSession
 import app.util.MmkvStore
-import util.NotificationSettings
+import androidx.core.app.NotificationManagerCompat
 import app.util.PermissionHelper
 import app.util.ScreenUtils
 import java.util.ArrayList
@@ -86,10 +85,10 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
 
     @SuppressLint("NotifyDataSetChanged")
     private val onRecentList = Observer<List<ImRecentConversation>> {
-        if (viewModel.isNoMoreData()) {
-            binding.refreshLayout.k0()
+        if (viewModel.isFinished) {
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.refreshLayout.X()
+            binding.refreshLayout.finishLoadMore()
         }
         lifecycleScope.launch(Dispatchers.Main) {
             // The lock keeps a rebuild from running while refreshOnlineStatus reads sub-ranges of
@@ -119,7 +118,7 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
             lifecycleScope.launch(Dispatchers.Main) { applyOnlineList(data) }
         }
     }
-    private val onTaskListResult = Observer<List<MessageTaskResponse>> { data ->
+    private val onTaskListResult = Observer<List<MessageTaskResponse>?> { data ->
         runCatching {
             updateEmptyState()
             tasks.clear()
@@ -159,15 +158,15 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
             }
         }
         binding.apply {
-            refreshLayout.o0(false)
-            refreshLayout.c(false)
-            notificationTip.closeView.setOnClickListener(this@RecentContactFragment)
-            notificationTip.openView.setOnClickListener(this@RecentContactFragment)
-            recyclerView.layoutManager = layoutManager
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setEnableAutoLoadMore(false)
+            notification.ivCloseNotification.setOnClickListener(this@RecentContactFragment)
+            notification.tvOpenNotification.setOnClickListener(this@RecentContactFragment)
+            rvContact.layoutManager = layoutManager
             adapter = RecentConversationAdapter(
-                recyclerView.context,
+                rvContact.context,
                 conversations,
-                viewModel.getOnlineStatusMap(),
+                viewModel.onlineUsers,
                 ::onItemClick,
                 { conversation, v ->
                     if (conversation.userId != "1800") {
@@ -176,29 +175,29 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
                 }
             )
             concatAdapter = ConcatAdapter(adapter!!)
-            recyclerView.adapter = concatAdapter
+            rvContact.adapter = concatAdapter
         }
     }
 
     private fun onItemClick(conversation: ImRecentConversation) {
         when {
             conversation.userId == "1001" -> {
-                ChatNotifier.routeSystemMessage(toImBean(conversation))
+                ChatNotifier.routeSystemNotification(toImBean(conversation))
                 conversation.unreadCount = 0
             }
             conversation.userId == "1003" -> {
-                Router.navigate("/see/me")
+                RouteNavigator.navigate("/see/me")
                 // The page opens either way, but unread is kept when the user is restricted and
                 // not VIP.
-                if (!UserManager.instance.isVip() && UserManager.instance.isRestricted()) return
-                viewModel.clearUnread(conversation.userId)
+                if (!AppSession.instance.isVip && AppSession.instance.isRestricted) return
+                viewModel.markAsRead(conversation.userId)
                 conversation.unreadCount = 0
             }
             conversation.userId == "1800" -> {
                 // The no-reply rows behind the aggregate entry are handed over before opening
                 // their page.
-                UserManager.instance.setNoReplyConversations(sourceConversations)
-                Router.navigate("/contact/reply")
+                AppSession.instance.sessionConversation = sourceConversations
+                RouteNavigator.navigate("/contact/reply")
             }
             // Other ids shorter than four characters are not opened.
             conversation.userId.length < 4 -> {}
@@ -215,23 +214,23 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
     }
 
     @SuppressLint("NotifyDataSetChanged", "NewApi")
-    override fun addEventListener() {
+    override fun initListener() {
         viewModel.apply {
             // These observers are not bound to a lifecycle and stay active until removed in
             // onDestroyView.
-            getRecentListData().observeForever(onRecentList)
-            getConversationChangeData().observeForever(onSessionChanged)
-            getBannerData().observeForever(onBannerResponse)
-            getOnlineListData().observeForever(onOnlineList)
-            getMessageTaskData().observeForever(onTaskListResult)
+            conversationsLiveData.observeForever(onRecentList)
+            fateLiveData.observeForever(onSessionChanged)
+            bannerLiveData.observeForever(onBannerResponse)
+            onlineLiveData.observeForever(onOnlineList)
+            taskLiveData.observeForever(onTaskListResult)
         }
         LiveEventBus.get<Int>("FILTER_DEGREE").observe(this) { filterDegree() }
         LiveEventBus.get<Boolean>("IM_CONNECT_FAILED").observe(this) {
-            binding.connectFailedView.visibility = View.VISIBLE
-            binding.notificationTip.tipLayout.visibility = View.GONE
+            binding.tvNoNet.visibility = View.VISIBLE
+            binding.notification.container.visibility = View.GONE
         }
         LiveEventBus.get<Boolean>("IM_CONNECT_SUCCESS").observe(this) {
-            binding.connectFailedView.visibility = View.GONE
+            binding.tvNoNet.visibility = View.GONE
             updateNotificationHint()
         }
         LiveEventBus.get<String>("IM_NOTIFY_CONVERSATION_VOICE").observe(this) {
@@ -273,7 +272,7 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
             // The adapter reads remarks from the online status map, so the entry there is updated
             // too.
             synchronized(lock) {
-                val user = viewModel.getOnlineStatusMap()[it.targetUid]
+                val user = viewModel.onlineUsers[it.targetUid]
                 user?.remark = it.remark
                 adapter?.notifyDataSetChanged()
             }
@@ -286,7 +285,7 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
         LiveEventBus.get<Int>("WHO_SEE_ME_CLEAR_READ").observe(this) {
             // Unread on "1003" is cleared only for a count of zero or less.
             if (it <= 0) {
-                viewModel.clearUnread("1003")
+                viewModel.markAsRead("1003")
                 conversations.forEach { item ->
                     if (item.userId == "1003") {
                         item.unreadCount = 0
@@ -309,14 +308,14 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
                 nextPos()
             }
         }
-        binding.refreshLayout.l {
-            if (!viewModel.isNoMoreData()) {
-                viewModel.loadMore()
+        binding.refreshLayout.setOnLoadMoreListener {
+            if (!viewModel.isFinished) {
+                viewModel.fetchConversationList()
             } else {
-                binding.refreshLayout.k0()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
-        binding.recyclerView.addOnScrollListener(object : RecyclerScrollListener() {
+        binding.rvContact.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     refreshOnlineStatus()
@@ -325,37 +324,37 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
         })
     }
 
-    private fun onDeleteClicked(popup: c_2, conversation: ImRecentConversation) {
-        popup.y()
+    private fun onDeleteClicked(popup: EasyPopup, conversation: ImRecentConversation) {
+        popup.dismiss()
         showDeleteDialog(conversation)
     }
 
     /**
      * At most 10 pinned rows; unpinning is always allowed, even at the limit.
      */
-    private fun onPinClicked(conversation: ImRecentConversation, popup: c_2) {
+    private fun onPinClicked(conversation: ImRecentConversation, popup: EasyPopup) {
         val size = conversations.count { it.isPinned }
         if (size >= 10 && !conversation.isPinned) {
             AppToast.show("最多支持10个置顶")
-            popup.y()
+            popup.dismiss()
         } else {
             conversation.isPinned = !conversation.isPinned
             // After unpinning, an entry past the expiry window is dropped from the view model's
             // list.
             removeStaleConversation(conversation)
-            viewModel.setPinned(conversation.conversationID, conversation.isPinned)
-            popup.y()
+            viewModel.pinConversation(conversation.conversationID, conversation.isPinned)
+            popup.dismiss()
         }
     }
 
     private fun showItemMenu(conversation: ImRecentConversation, anchor: View) {
-        val popup = c_2.I0().b0(context, R.layout.dialog_recent_contact).l0(true).p()
-        val itemPin = popup.A().findViewById<TextView>(R.id.tvPin)
-        val itemDelete = popup.A().findViewById<TextView>(R.id.tvDelete)
+        val popup = EasyPopup.create().setContentView(context, R.layout.dialog_recent_contact).setFocusAndOutsideEnable(true).apply()
+        val itemPin = popup.contentView.findViewById<TextView>(R.id.tvPin)
+        val itemDelete = popup.contentView.findViewById<TextView>(R.id.tvDelete)
         // Rows "1001" and "1003" can be pinned but not deleted.
         if (conversation.userId == "1003" || conversation.userId == "1001") {
-            popup.A().findViewById<View>(R.id.line).visibility = View.GONE
-            popup.A().setBackgroundResource(R.mipmap.ic_msg_delete_bg)
+            popup.contentView.findViewById<View>(R.id.line).visibility = View.GONE
+            popup.contentView.setBackgroundResource(R.mipmap.ic_msg_delete_bg)
             itemDelete.visibility = View.GONE
         }
         itemPin.text = if (conversation.isPinned) "取消置顶" else "置顶"
@@ -363,13 +362,13 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
         itemPin.nonDoubleClick { onPinClicked(conversation, popup) }
         // When the space below the anchor is smaller than the popup plus a margin, the popup is
         // placed from the root view instead of under the anchor.
-        if (ScreenUtils.getScreenHeight(BaseApplication.instance) - anchor.bottom < popup.A().measuredHeight + 50.numberToPx()) {
+        if (ScreenUtils.getScreenHeight(BaseApplication.instance) - anchor.bottom < popup.contentView.measuredHeight + 50.numberToPx()) {
             val hint = (ScreenUtils.getScreenHeight(BaseApplication.instance) - ScreenUtils.dpToPx(
                 196f
             )) / 6 - 5.numberToPx()
-            popup.C0(binding.root, hint, -popup.A().measuredHeight, 4)
+            popup.showAsDropDown(binding.root, hint, -popup.contentView.measuredHeight, 4)
         } else {
-            popup.E0(anchor, 3, 0)
+            popup.showAtAnchorView(anchor, 3, 0)
         }
     }
 
@@ -381,19 +380,19 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
             getString(R.string.delete_contact_msg_hint, c.showName),
             getString(R.string.cancel),
             getString(R.string.delete),
-            rightLambda = { deleteConversationOnServer(c) }
+            onConfirm = { deleteConversationOnServer(c) }
         )
     }
 
     private fun updateNotificationHint() {
         // The hint is hidden if it was dismissed today or PermissionHelper.check passes. With no
         // stored time the default 0 is not today.
-        if (DateUtils.isToday(MmkvStore.getLong2("SHOW_NOTIFICATION_TIME_CONTACT", 0)) || PermissionHelper.check(context)) {
-            binding.notificationTip.tipLayout.visibility = View.GONE
+        if (DateUtils.isToday(MmkvStore.getLong2("SHOW_NOTIFICATION_TIME_CONTACT", 0)) || NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
+            binding.notification.container.visibility = View.GONE
         } else {
             // The hint never shows while the connection-failed view is visible.
-            if (binding.connectFailedView.visibility != View.VISIBLE) {
-                binding.notificationTip.tipLayout.visibility = View.VISIBLE
+            if (binding.tvNoNet.visibility != View.VISIBLE) {
+                binding.notification.container.visibility = View.VISIBLE
             }
         }
     }
@@ -401,13 +400,13 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
     @SuppressLint("NewApi")
     override fun onClick(v: View?) {
         when (v) {
-            binding.notificationTip.closeView -> {
-                binding.notificationTip.tipLayout.visibility = View.GONE
+            binding.notification.ivCloseNotification -> {
+                binding.notification.container.visibility = View.GONE
                 // Storing the dismissal time hides the hint for the rest of that day.
                 MmkvStore.putLong2("SHOW_NOTIFICATION_TIME_CONTACT", System.currentTimeMillis())
             }
-            binding.notificationTip.openView -> {
-                context?.let { NotificationSettings.open(it) }
+            binding.notification.tvOpenNotification -> {
+                activity?.let { PermissionHelper.requestNotificationPermission(it) }
             }
         }
     }
@@ -430,7 +429,7 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
         // The row is removed from all three lists so a later rebuild does not bring it back.
         conversations.remove(b)
         sourceConversations.remove(b)
-        viewModel.getRecentConversations().remove(b)
+        viewModel.normalList.remove(b)
         updateEmptyState()
         adapter?.notifyDataSetChanged()
     }
@@ -441,7 +440,7 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
         conversations.addAll(newList)
         // The unread total is taken over all conversations, not just the filtered rows.
         var totalUnread = 0L
-        viewModel.getAllConversations().forEach { totalUnread += it.unreadCount }
+        viewModel.recentList.forEach { totalUnread += it.unreadCount }
         LiveEventBus.get<Long>("IM_UNREAD_COUNT").post(totalUnread)
         lifecycleScope.launch(Dispatchers.IO) {
             updateEmptyState()
@@ -452,18 +451,18 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
     @SuppressLint("NotifyDataSetChanged")
     private fun updateEmptyState() {
         if (conversations.isNotEmpty()) {
-            binding.recyclerView.visibility = View.VISIBLE
-            binding.emptyView.visibility = View.GONE
+            binding.rvContact.visibility = View.VISIBLE
+            binding.tvEmpty.visibility = View.GONE
         } else {
-            binding.emptyView.visibility = View.VISIBLE
+            binding.tvEmpty.visibility = View.VISIBLE
         }
     }
 
     private fun removeStaleConversation(conversation: ImRecentConversation) {
         // Timestamps are in seconds. E.g. now 1,000,000, timestamp 999,000, expiry 600: age 1,000
         // exceeds 600, so the row is removed. Pinned rows are never removed here.
-        if (!conversation.isPinned && System.currentTimeMillis() / 1000 - conversation.timestamp > viewModel.getExpireSeconds()) {
-            viewModel.getRecentConversations().remove(conversation)
+        if (!conversation.isPinned && System.currentTimeMillis() / 1000 - conversation.timestamp > viewModel.unreadSeconds) {
+            viewModel.normalList.remove(conversation)
         }
     }
 
@@ -478,9 +477,9 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
     private fun buildRecentList() {
         try {
             conversations.clear()
-            conversations.addAll(viewModel.getRecentConversations())
+            conversations.addAll(viewModel.normalList)
             sourceConversations.clear()
-            sourceConversations.addAll(viewModel.getNoReplyConversations())
+            sourceConversations.addAll(viewModel.fateList)
             // The list is re-sorted only when an aggregate entry is added; otherwise it keeps the
             // view model's order.
             if (sourceConversations.isNotEmpty()) {
@@ -518,12 +517,13 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
             // The task adapter sits at position 0 of the concat adapter when tasks exist, so list
             // index 3 becomes adapter position 4.
             smoothScroller.targetPosition = targetPos + (if (tasks.isNotEmpty()) 1 else 0)
-            binding.recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
+            binding.rvContact.layoutManager?.startSmoothScroll(smoothScroller)
         }
     }
 
     private fun applyOnlineList(data: UserOnlineListResponse) {
         synchronized(lock) {
+            data.list?.forEach { viewModel.onlineUsers[it.userId] = it.apply { remark = viewModel.onlineUsers[userId]?.remark } }
             adapter?.notifyDataSetChanged()
         }
     }
@@ -546,19 +546,19 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
     override fun onPause() {
         super.onPause()
         // Muting lasts only while this fragment is resumed.
-        ChatNotifier.setMuted(false)
+        ChatNotifier.muted = false
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
         super.onResume()
-        ChatNotifier.setMuted(true)
+        ChatNotifier.muted = true
         updateNotificationHint()
         if (needsRefresh) {
             needsRefresh = false
         }
-        if (!UserManager.instance.isRestricted()) {
-            viewModel.refreshData()
+        if (!AppSession.instance.isRestricted) {
+            viewModel.fetchTasks()
         }
         // A delayed refresh lets the adapter redraw after refreshData.
         binding.root.postDelayed({ notifyAdapter() }, 500L)
@@ -578,6 +578,12 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
         )
     }
 
+    /** The messages sub-tab was selected again: refresh the hint and the rows' online state. */
+    fun onTabSelected() {
+        updateNotificationHint()
+        refreshOnlineStatus()
+    }
+
     fun refreshOnlineStatus() {
         // Each call pushes the periodic refresh back to a full 10 seconds from now.
         refreshRunnable.schedule()
@@ -591,7 +597,7 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
                     secondPos = conversations.size
                 }
                 conversations.subList(firstPos, secondPos).forEach { item ->
-                    if (item.hasGetOnlineStatus(viewModel.getOnlineStatusMap())) {
+                    if (item.hasGetOnlineStatus(viewModel.onlineUsers)) {
                         activeList.add(item.userId)
                     }
                 }
@@ -606,11 +612,11 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
                     val start = max(0, firstPos - (secondPos - firstPos))
                     val end = min(conversations.size, secondPos + (secondPos - start))
                     conversations.subList(start, end).forEach { item ->
-                        if (item.hasGetOnlineStatus(viewModel.getOnlineStatusMap())) {
+                        if (item.hasGetOnlineStatus(viewModel.onlineUsers)) {
                             activeList.add(item.userId)
                         }
                     }
-                    viewModel.requestOnlineStatus(activeList)
+                    viewModel.fetchUserOnlineStatus(activeList)
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()
@@ -624,11 +630,11 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
         viewModel.apply {
             // Must match the observeForever calls in addEventListener one for one, or the
             // observers keep touching this fragment after its view is gone.
-            getRecentListData().removeObserver(onRecentList)
-            getConversationChangeData().removeObserver(onSessionChanged)
-            getBannerData().removeObserver(onBannerResponse)
-            getOnlineListData().removeObserver(onOnlineList)
-            getMessageTaskData().removeObserver(onTaskListResult)
+            conversationsLiveData.removeObserver(onRecentList)
+            fateLiveData.removeObserver(onSessionChanged)
+            bannerLiveData.removeObserver(onBannerResponse)
+            onlineLiveData.removeObserver(onOnlineList)
+            taskLiveData.removeObserver(onTaskListResult)
         }
         super.onDestroyView()
     }

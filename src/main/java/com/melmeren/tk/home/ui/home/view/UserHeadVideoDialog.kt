@@ -12,9 +12,9 @@ import com.melmeren.tk.common.dialog.BaseImagePopup
 import com.melmeren.tk.common.net.entity.UserDetailBanner
 import com.melmeren.tk.home.R
 import go.UserImageLoader
-import rd.MediaItem
-import ui.PopupBuilder
-import zi.SimpleXPopupListener
+import com.google.android.exoplayer2.MediaItem
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 // 用户头像视频弹窗（BaseImagePopup 的子类）
 // - 在父类基础上增加视频播放生命周期处理
@@ -100,8 +100,8 @@ class UserHeadVideoDialog(context: Context, val list:List<UserDetailBanner>) : B
 			// The same list is used for the images and for the bgVideo lookups, so page positions
 			// index both alike; imagePosition is the starting page.
 			dialog.setImageSource(imageView, null, imageViewId, imagePosition, list, UserImageLoader())
-			PopupBuilder.Builder(context)
-				.setPopupCallback(object : SimpleXPopupListener() {
+			XPopup.Builder(context)
+				.setPopupCallback(object : SimpleCallback() {
 					override fun onDismiss(popupView: BasePopupView?) {
 						super.onDismiss(popupView)
 						// The caller's callback runs after the base listener's onDismiss.

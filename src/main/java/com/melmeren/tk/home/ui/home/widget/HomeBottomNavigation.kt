@@ -35,7 +35,7 @@ class HomeBottomNavigation : FrameLayout, View.OnClickListener {
      */
     fun setMsgCount(count: Long) {
         // 同步未读消息数
-        ChatNotifier.setBadgeCount(count.toInt())
+        ChatNotifier.badgeCount = count.toInt()
 
         // Zero or negative hides the badge, but the text is still updated.
         binding.tvMsgCount.visibility = if (count > 0) View.VISIBLE else View.GONE
@@ -62,7 +62,7 @@ class HomeBottomNavigation : FrameLayout, View.OnClickListener {
     }
 
     fun setupView() {
-        _binding = LayoutBottomNavigationBinding.inflateAndAttach(
+        _binding = LayoutBottomNavigationBinding.inflate(
             LayoutInflater.from(context),
             this,
             false
@@ -90,7 +90,7 @@ class HomeBottomNavigation : FrameLayout, View.OnClickListener {
             override fun onDoubleTap(e: MotionEvent?): Boolean {
                 // Posts true on every double tap on the msg tab. Returning the superclass result
                 // leaves the tap unconsumed, so onClick still runs.
-                LiveEventBus.get("MSG_DOUBLE_CLICK").post(true)
+                LiveEventBus.get<Any>("MSG_DOUBLE_CLICK").post(true)
                 return super.onDoubleTap(e)
             }
         })

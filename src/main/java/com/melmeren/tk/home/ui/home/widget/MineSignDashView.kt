@@ -23,10 +23,10 @@ class MineSignDashView @JvmOverloads constructor(
 
     init {
         paint.apply {
-            strokeWidth = 1.numberToPx()
+            strokeWidth = 1.numberToPx().toFloat()
             style = Paint.Style.STROKE
             // Dashes of 2 on and 5 off, with phase 5, all converted by numberToPx.
-            pathEffect = DashPathEffect(floatArrayOf(2.numberToPx(), 5.numberToPx()),5.numberToPx())
+            pathEffect = DashPathEffect(floatArrayOf(2.numberToPx().toFloat(), 5.numberToPx().toFloat()),5.numberToPx().toFloat())
         }
     }
 

@@ -46,7 +46,7 @@ class RelationFragment : BaseFragment<RelationFragmentBinding>() {
     }
 
     override fun initView() {
-        val rv = binding.refreshLayout.getRV()
+        val rv = binding.refreshLayout.content.recyclerView
         rv.layoutManager =  SafeLinearLayoutManager(rv.context)
         adapter = FriendsFollowAdapter(rv.context, type, viewModel.followList, {
             RouteNavigator.navigate("/home/userDetail", it.uid)
@@ -62,12 +62,12 @@ class RelationFragment : BaseFragment<RelationFragmentBinding>() {
         if (type == 1) {
             // On the follow page, the empty layout has its own pull-to-refresh that reloads the
             // first page.
-            followEmptyBinding = LayoutHomeFollowEmptyBinding.bind(binding.refreshLayout.inflateLayout(
+            followEmptyBinding = LayoutHomeFollowEmptyBinding.bind(binding.refreshLayout.addEmptyView(
                 R.layout.layout_home_follow_empty)).apply {
                 refreshLayout.setOnRefreshListener { initData() }
             }
         } else {
-            relationEmptyBinding = RelationEmptyViewBinding.bind(binding.refreshLayout.inflateLayout(
+            relationEmptyBinding = RelationEmptyViewBinding.bind(binding.refreshLayout.addEmptyView(
                 R.layout.layout_relation_empty_view))
         }
 
@@ -80,16 +80,16 @@ class RelationFragment : BaseFragment<RelationFragmentBinding>() {
         val emptyBinding = relationEmptyBinding ?: return
         when (type) {
             1 -> {
-                emptyBinding.hintText.text = getString(R.string.no_follow_hint)
-                emptyBinding.hintText2.text = getString(R.string.follow_other_benefit_hint)
+                emptyBinding.tvEmptyHint.text = getString(R.string.no_follow_hint)
+                emptyBinding.tvEmptyHint2.text = getString(R.string.follow_other_benefit_hint)
             }
             0 -> {
-                emptyBinding.hintText.text = getString(R.string.no_friends_hint)
-                emptyBinding.hintText2.text = getString(R.string.likes_follow_friends_hint)
+                emptyBinding.tvEmptyHint.text = getString(R.string.no_friends_hint)
+                emptyBinding.tvEmptyHint2.text = getString(R.string.likes_follow_friends_hint)
             }
             2 -> {
-                emptyBinding.hintText.text = getString(R.string.no_fans_hint)
-                emptyBinding.hintText2.text = getString(R.string.improve_self_info_hint)
+                emptyBinding.tvEmptyHint.text = getString(R.string.no_fans_hint)
+                emptyBinding.tvEmptyHint2.text = getString(R.string.improve_self_info_hint)
             }
         }
     }
@@ -115,15 +115,15 @@ class RelationFragment : BaseFragment<RelationFragmentBinding>() {
         binding.refreshLayout.setOnReload { requestData(true) }
         binding.refreshLayout.setOnLoadMore { requestData(false) }
 
-        binding.refreshLayout.setupPaging(this, viewModel.pager, viewModel.followList) {
+        binding.refreshLayout.bindPaging(this, viewModel.pager, viewModel.followList) {
              adapter?.notifyDataSetChanged()
             if (type == 1) {
                 // On the follow page, this view is shown only while the loaded list has items.
-                binding.refreshLayout.d.refreshLayout.isVisible = viewModel.followList.isNotEmpty()
+                binding.refreshLayout.content.refreshLayout.isVisible = viewModel.followList.isNotEmpty()
             }
             if (type == 0) {
                 //只在好友页面有提示
-                binding.tvTips.isVisible = true
+                binding.tipsTv.isVisible = true
             }
         }
 
@@ -135,7 +135,8 @@ class RelationFragment : BaseFragment<RelationFragmentBinding>() {
         }
 
         viewModel.recommendState.observeState(this) {
-            onData {
+            onSuccess {
+                followEmptyBinding?.refreshLayout?.finishRefresh()
                 // The adapter is created once, on the first data, and it wraps
                 // viewModel.recommendList. Later results only need a notify.
                 if (recommendAdapter == null) {
@@ -149,11 +150,11 @@ class RelationFragment : BaseFragment<RelationFragmentBinding>() {
                 }
                 // 有推荐数据时隐藏列表区域
                 if (viewModel.recommendList.isNotEmpty()) {
-                    binding.refreshLayout.d.refreshLayout.visibility = View.GONE
+                    binding.refreshLayout.content.refreshLayout.visibility = View.GONE
                 }
             }
 
-            onFinish {
+            onFailed { _, _ ->
                 // This ends the empty layout's pull-to-refresh whatever the request's outcome.
                 followEmptyBinding?.refreshLayout?.finishRefresh()
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.binding.RecentContactFragmentBinding2
-import app.user.UserManager
+import app.user.AppSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseFragment
 import com.melmeren.tk.common.dialog.StoreSendDialog
@@ -30,7 +30,7 @@ class StoreRecentContactFragment :
   
   override fun initView() {
     val items = mutableListOf<ImRecentConversation>()
-    val list = UserManager.get().getRecentConversationList()
+    val list = AppSession.instance.imConversation
       .filter { it.userId.length > 5 }
     items.clear()
     items += list
@@ -46,7 +46,7 @@ class StoreRecentContactFragment :
       sendBean?.toUserAvatar = it.faceUrl
       StoreSendDialog.show(binding.rvContact.context,sendBean) {
         // The success event is posted before the host activity is finished.
-        LiveEventBus.get("STORE_SEND_SUCCESS")
+        LiveEventBus.get<Any>("STORE_SEND_SUCCESS")
           .post(true)
         activity?.finish()
       }

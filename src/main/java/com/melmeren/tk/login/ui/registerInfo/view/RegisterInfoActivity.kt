@@ -46,11 +46,11 @@ import id.zelory.compressor.constraint.resolution
 import id.zelory.compressor.constraint.size
 import image.AvatarLoader
 import image.GlideEngine
-import tracking.EventTracker
-import tracking.Logger
+import app.event.EventTracker
+import log.Logger
 import viewmodel.RegisterInfoViewModel
-import vh.m0_2
-import ui.b_2
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -103,7 +103,7 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
                     if (data.isNotEmpty()) {
                         val obj = JsonParser.parseString(data).asJsonObject
                         val inviteCode = obj.get("inviteCode").asString
-                        binding.etInviteCode.setText(inviteCode)
+                        binding.inviteCodeEt.setText(inviteCode)
                     }
                 } catch (e: Exception) {
                     CrashReport.postCatchedException(e)
@@ -124,12 +124,12 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
 
         loginResponse.nickname?.let {
             nickname = it
-            binding.etNickname.setText(nickname)
+            binding.nicknameEt.setText(nickname)
         }
 
         if (!loginResponse.avatar.isNullOrEmpty()) {
             avatarUrl = loginResponse.avatar.toString()
-            binding.ivPortrait.loadImage(avatarUrl) {
+            binding.portraitIv.loadImage(avatarUrl) {
                 placeholder(R.drawable.shape_f1f1f1_8)
             }
             viewModel.loadAvatar(this, avatarUrl)
@@ -140,7 +140,7 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
         if (loginResponse.inviteCode.isNullOrEmpty()) {
             requestInstallData()
         } else {
-            binding.etInviteCode.setText(loginResponse.inviteCode)
+            binding.inviteCodeEt.setText(loginResponse.inviteCode)
         }
 
         // Refresh only when a field is missing, because a nicknameState result overwrites the
@@ -164,20 +164,20 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
             .isSingleDirectReturn(true)
             .withAspectRatio(1, 1)
             .isDragFrame(true)
-            .loadImageEngine(GlideEngine.createEngine())
+            .loadImageEngine(GlideEngine.create())
             .selectionMode(PictureConfig.SINGLE)
             .isSingleDirectReturn(true)
             .forResult(909)
     }
 
     private fun checkCameraPermission() {
-        requestPermissions(
-            m0_2.b0(this).r(
+        (
+            XXPermissions.with(this).permission(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-        ) { _, granted ->
+        ).requestPermissions { _, granted ->
             if (granted) {
                 EventTracker.track(22)
                 openPictureSelector()
@@ -195,8 +195,8 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
     }
 
     private fun submitRegister() {
-        SensorsTracker.trackEvent("informationpage_okclick")
-        viewModel.submit(binding.etNickname.text.toString(),avatar,mode.toString(),birthday,binding.etInviteCode.text.toString())
+        SensorsTracker.track("informationpage_okclick")
+        viewModel.submit(binding.nicknameEt.text.toString(),avatar,mode.toString(),birthday,binding.inviteCodeEt.text.toString())
     }
 
     @SuppressLint("SetTextI18n")
@@ -215,8 +215,8 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
 
     @SuppressLint("SetTextI18n")
     private fun showBirthdayPicker() {
-        b_2.b_3(this)
-            .r(
+        XPopup.Builder(this)
+            .asCustom(
                 BirthdayDialog(
                     this,
                     binding.birthdayTv.text.toString().trim(),
@@ -229,12 +229,12 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
                         refreshSubmitState()
                     }
                 )
-            ).J()
+            ).show()
     }
 
     private fun showPermissionDialog(hint: String, res: Int) {
-        b_2.b_3(this).r(BasePermissionRefusedDialog(this, hint, res))
-            .J()
+        XPopup.Builder(this).asCustom(BasePermissionRefusedDialog(this, hint, res))
+            .show()
     }
 
     /**
@@ -242,48 +242,48 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
      */
     private fun refreshNicknameState() {
         if (mode == 1) {
-            binding.etNickname.setEndIcon(R.mipmap.ic_random_new, 1)
+            binding.nicknameEt.setClearIcon(R.mipmap.ic_random_new, 1)
             // savedRandomNickname holds the field text at the switch. When that text was empty,
             // the nickname saved on the last switch to mode 2 is restored.
             if (savedRandomNickname.isEmpty()) {
                 nickname = savedCustomNickname
-                binding.etNickname.setText(savedCustomNickname)
-                binding.etNickname.setSelection(savedCustomNickname.length)
+                binding.nicknameEt.setText(savedCustomNickname)
+                binding.nicknameEt.setSelection(savedCustomNickname.length)
             }
             // With no avatar at the switch, fall back to the random avatar, then a preview of the
             // login avatar URL, then the placeholder. Only the random branch sets avatar.
             if (savedRandomAvatar.isEmpty()) {
                 if (null != randomNickname) {
                     avatar = randomAvatar
-                    binding.ivPortrait.loadImage(randomAvatarFullPath) {
+                    binding.portraitIv.loadImage(randomAvatarFullPath) {
                         placeholder(R.drawable.shape_f1f1f1_8)
                     }
                 } else if (avatarUrl.isNotEmpty()) {
-                    binding.ivPortrait.loadImage(avatarUrl) {
+                    binding.portraitIv.loadImage(avatarUrl) {
                         placeholder(R.drawable.shape_f1f1f1_8)
                     }
                 } else {
-                    binding.ivPortrait.setImageResource(R.mipmap.ic_portrait_bg)
+                    binding.portraitIv.setImageResource(R.mipmap.ic_portrait_bg)
                 }
 
             }
         } else {
-            binding.etNickname.setEndIcon(R.mipmap.ic_clear, 0)
+            binding.nicknameEt.setClearIcon(R.mipmap.ic_clear, 0)
             // Mode 2 drops values that came from the random suggestion, so the user must supply
             // their own.
             if (savedCustomNickname == randomNickname?.nickname) {
-                binding.etNickname.setText("")
+                binding.nicknameEt.setText("")
             }
             if (savedCustomAvatar == randomNickname?.avatar || avatarUrl.isEmpty()) {
                 avatar = ""
-                binding.ivPortrait.setImageResource(R.mipmap.ic_portrait_bg)
+                binding.portraitIv.setImageResource(R.mipmap.ic_portrait_bg)
             }
         }
     }
 
     private fun refreshSubmitState() {
         // Alpha is only a visual cue; onClick submits regardless of it.
-        if (binding.etNickname.text.toString().isNotEmpty()
+        if (binding.nicknameEt.text.toString().isNotEmpty()
             && avatar.isNotEmpty()
         ) {
             if (mode == 1) {
@@ -303,22 +303,22 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
     }
 
     override fun initView() {
-        SensorsTracker.trackEvent("informationpage_exposure")
+        SensorsTracker.track("informationpage_exposure")
         // May be null when the extra is absent; fillUserInfo handles that.
         loginResponse = intent.getParcelableExtra("INFO_KEY")
 
-        binding.etNickname.setEndIcon(R.mipmap.ic_random_new, 1)
+        binding.nicknameEt.setClearIcon(R.mipmap.ic_random_new, 1)
 
         binding.titleBar.initStyle()
         setDefaultBirthday()
         fillUserInfo()
 
-        binding.ivPortrait.setOnClickListener(this)
+        binding.portraitIv.setOnClickListener(this)
         binding.maleCtv.setOnClickListener(this)
         binding.femaleCtv.setOnClickListener(this)
         binding.birthdayTv.setOnClickListener(this)
         binding.loginCtv.setOnClickListener(this)
-        binding.ivClearInviteCode.setOnClickListener(this)
+        binding.clearInviteCodeIv.setOnClickListener(this)
         binding.portraitAddIv.setOnClickListener(this)
     }
 
@@ -327,8 +327,8 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
     }
 
     override fun initListener() {
-        binding.etNickname.setOnNoClearViewClick(clearAction)
-        binding.etNickname.addTextChangedListener(object : TextWatcher {
+        binding.nicknameEt.onNoClearViewClick = clearAction
+        binding.nicknameEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -340,7 +340,7 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
         })
 
         //监听邀请码编辑框
-        binding.etInviteCode.addTextChangedListener(object : TextWatcher {
+        binding.inviteCodeEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 i: Int,
@@ -351,10 +351,10 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                binding.ivClearInviteCode.visibility =
+                binding.clearInviteCodeIv.visibility =
                     if (s.toString().trim().isNotEmpty()
                     ) View.VISIBLE else View.GONE
-                binding.etInviteCode.typeface =
+                binding.inviteCodeEt.typeface =
                     if (s.toString().trim().isNotEmpty())
                         Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 
@@ -371,13 +371,13 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
                         randomAvatar = it.avatar
                         randomAvatarFullPath = it.fullPathAvatar
                         avatar = it.avatar
-                        binding.ivPortrait.loadImage(it.fullPathAvatar) {
+                        binding.portraitIv.loadImage(it.fullPathAvatar) {
                             placeholder(R.drawable.shape_f1f1f1_8)
                         }
                     }
                 }
                 nickname = it.nickname
-                binding.etNickname.setText(nickname)
+                binding.nicknameEt.setText(nickname)
                 refreshSubmitState()
             }
         }
@@ -442,7 +442,7 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
                     avatarUrl = list[0].compressPath
                     // The preview shows the local file immediately, while the upload below uses a
                     // recompressed copy.
-                    AvatarLoader.load(binding.ivPortrait, avatarUrl)
+                    AvatarLoader.loadDefault(binding.portraitIv, avatarUrl)
 
                     lifecycleScope.launch(Dispatchers.IO) {
                         // Limits are 1280x1280, JPEG at quality 80, and a target size of 2097152
@@ -472,7 +472,7 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
     override fun onClick(view: View?) {
         // Rapid repeat taps are dropped before any branch runs.
         if (ClickGuard.isFastClick()) return
-        if (view == binding.ivPortrait || view == binding.portraitAddIv) {
+        if (view == binding.portraitIv || view == binding.portraitAddIv) {
             EventTracker.track(20)
             checkCameraPermission()
         } else if (view == binding.maleCtv) {
@@ -486,7 +486,7 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
                 // The values must be saved before refreshNicknameState, which reads them to decide
                 // what to restore.
                 savedRandomAvatar = avatar
-                savedRandomNickname = binding.etNickname.text.toString()
+                savedRandomNickname = binding.nicknameEt.text.toString()
                 refreshNicknameState()
                 refreshSubmitState()
             }
@@ -499,14 +499,14 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
                 binding.femaleCtv.isChecked = true
                 mode = 2
                 savedCustomAvatar = avatar
-                savedCustomNickname = binding.etNickname.text.toString()
+                savedCustomNickname = binding.nicknameEt.text.toString()
                 refreshNicknameState()
                 refreshSubmitState()
             }
         } else if (view == binding.birthdayTv) {
             showBirthdayPicker()
-        } else if (view == binding.ivClearInviteCode) {
-            binding.etInviteCode.setText("")
+        } else if (view == binding.clearInviteCodeIv) {
+            binding.inviteCodeEt.setText("")
             refreshSubmitState()
         } else if (view == binding.loginCtv) {
             EventTracker.track(26)
@@ -517,7 +517,7 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
                     AppToast.show("未上传头像")
                     return
                 }
-                if (binding.etNickname.text.toString().isEmpty()) {
+                if (binding.nicknameEt.text.toString().isEmpty()) {
                     AppToast.show("未填写昵称")
                     return
                 }
@@ -534,7 +534,7 @@ class RegisterInfoActivity : BaseActivity<RegisterInfoBinding>(), View.OnClickLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setTransparent(window.decorView)
+        StatusBarUtil.applyTransparent(window.decorView)
     }
 
     /**

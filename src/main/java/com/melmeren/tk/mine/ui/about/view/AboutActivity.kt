@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melmeren.tk.common.base.BaseActivity
 import com.melmeren.tk.common.dialog.BuildInfoDialog
 import com.melmeren.tk.common.dialog.UpdateDialog
-import com.melmeren.tk.common.extension.setClickSpans
+import com.melmeren.tk.common.extension.setClickableSpans
 import com.melmeren.tk.mine.R
 import app.ui.helper.ClickSpan
 import app.ui.helper.getContextColor
 import app.ui.helper.getContextString
 import app.ui.helper.nonDoubleClick
 import app.user.AppNavigator
-import ui.b_2
+import com.lxj.xpopup.XPopup
 import app.util.PackageUtils
 
 @Route(path = "/mine/about")
@@ -32,23 +32,23 @@ class AboutActivity : BaseActivity<AboutBinding>() {
         binding.versionText.setOnClickListener(::onVersionTap)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getBackgroundColor(): Int? {
         return R.color.bg_app
     }
 
     override fun initListener() {
-        binding.checkUpdateText.nonDoubleClick(::onUpdateClick)
-        binding.protocolTv.setClickSpans(
+        binding.checkUpdateText.nonDoubleClick(onClickListener = ::onUpdateClick)
+        binding.protocolText.setClickableSpans(
             getContextString(R.string.about_protocol),
             false,
             ClickSpan(getContextColor(R.color.color_222222), getContextString(R.string.about_protocol_user)) {
-                AppNavigator.openUserProtocol()
+                AppNavigator.openPresetFour()
             },
             ClickSpan(getContextColor(R.color.color_222222), getContextString(R.string.about_protocol_privacy)) {
-                AppNavigator.openPrivacyPolicy()
+                AppNavigator.openPresetTwo()
             },
             ClickSpan(getContextColor(R.color.color_222222), getContextString(R.string.about_protocol_sdk)) {
-                AppNavigator.openSdkList()
+                AppNavigator.openPresetThree()
             }
         )
     }
@@ -71,10 +71,10 @@ class AboutActivity : BaseActivity<AboutBinding>() {
         if (tapTimes[0] >= SystemClock.uptimeMillis() - tapWindowMs) {
             // Reset so the dialog needs another full tapCount taps before it opens again.
             tapTimes = LongArray(tapCount)
-            b_2.b_3(this)
-                .M(false)
-                .r(BuildInfoDialog(this))
-                .J()
+            XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .asCustom(BuildInfoDialog(this))
+                .show()
         }
     }
 

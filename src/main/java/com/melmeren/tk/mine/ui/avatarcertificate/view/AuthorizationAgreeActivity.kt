@@ -19,21 +19,21 @@ import com.melmeren.tk.common.net.entity.IdCardRequest
 import com.melmeren.tk.common.net.entity.RealPeopleVerifyTokenResponse
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.mine.R
-import analytics.EventTracker
-import analytics.Logger
+import app.event.EventTracker
+import log.Logger
 import logging.AppLogger
 import logging.LogCategory
 import app.mine.binding.AuthorizationAgreeBinding
-import permission.PermissionRequest
+import com.hjq.permissions.XXPermissions
 import router.RouteNavigator
-import ui.Popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.ui.helper.launch
 import app.ui.helper.requestPermissions
 import app.ui.helper.nonDoubleClick
-import manager.AppSession
+import app.user.AppSession
 import app.user.AudioCallNotifier
 import app.user.CallNotificationManager
-import manager.FileStore
+import app.user.CosUploader
 import app.user.LoginManager
 import app.user.MediaPicker
 import app.user.UserRepository
@@ -58,7 +58,7 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
     override fun initImmersionBar() {
         ImmersionBar.with(this)
             .statusBarDarkFont(true, 0f)
-            .navigationBarColor(navigationBarColor)
+            .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true)
             .init()
     }
@@ -92,23 +92,23 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
             }
             // For a non-human avatar, the picker reopens. A successful upload calls
             // requestCameraPermission again, which restarts the token request.
-            onError { code, msg ->
+            onFailed { code, msg ->
                 if (code == HttpError.NOT_HUMAN.code) {
                     // 非真人头像，让用户重新选择头像
-                    picker.startFromActivity(this@AuthorizationAgreeActivity, true, compress = true)
+                    picker.startFromActivity(this@AuthorizationAgreeActivity, true, canCompress = true)
                 }
                 binding.agreeText.isEnabled = true
             }
-            onFailure {
+            onError {
                 binding.agreeText.isEnabled = true
             }
         }
-        picker.pickResult.observe(this) {
+        picker.resultLiveData.observe(this) {
             // Only the first picked item is used. compressPath is read because the picker was
             // started with compress = true.
             val path = it.list[0].compressPath
-            FileStore.uploadWithCallback(this, "avatar", path) {
-                viewModel.uploadAvatar(it)
+            CosUploader.uploadWithCallback(this, "avatar", path) {
+                viewModel.setAvatar(it)
             }
         }
         viewModel.avatarResult.observeState(this) {
@@ -123,11 +123,11 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
                 // idCardState 1 without a new fetch.
                 idCardRequest?.let {
                     com.melmeren.tk.common.util.AppToast.show("实名认证已通过")
-                    AppSession.getInstance().userInfo?.apply {
+                    AppSession.instance.userInfo?.apply {
                         idCardState = 1
                         idCardName = it.name
                         idCardNumber = it.idNumber
-                        AppSession.getInstance().saveUserInfo()
+                        AppSession.instance.saveUserInfo()
                     }
                 }
             }
@@ -140,7 +140,7 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
                     finish()
                     // After a passed ID-card check, only non-male users log in to IM. With
                     // isMyself = true, they also register and connect the socket.
-                    if (response.isSuccess && AppSession.getInstance().isMale.not()) {
+                    if (response.isSuccess && AppSession.instance.isMale.not()) {
                         imLogin(isMyself = true)
                     }
                 }
@@ -155,14 +155,14 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
     }
 
     private fun requestCameraPermission() {
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
             .requestPermissions({ _, allGranted ->
                 if (allGranted) {
                     val verifyData = ZIMFacade.getMetaInfos(this)
                     // The scene is 0 for avatar verification and 1 when an ID-card request was
                     // passed in. It must match the scene later sent to loadVerifyResult.
-                    viewModel.loadVerifyToken(if (idCardRequest==null) 0 else 1, verifyData)
+                    viewModel.realPeopleVerifyToken(if (idCardRequest==null) 0 else 1, verifyData)
                 } else {
                     binding.agreeText.isEnabled = true
                     val tip = getString(R.string.request_camera_refuse_hint)
@@ -172,8 +172,8 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
     }
 
     private fun showPermissionRefusedDialog(tip: String, iconRes: Int) {
-        PopupBuilder(this)
-            .setCustomView(BasePermissionRefusedDialog(this, tip, iconRes, onSetting = {
+        XPopup.Builder(this)
+            .asCustom(BasePermissionRefusedDialog(this, tip, iconRes, onConfirm = {
                 SettingsLauncher.openAppSettings(this)
             }))
             .show()
@@ -183,7 +183,7 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
         // Logs the milliseconds from the agree click to the start of face verification.
         Logger.log("time", "${System.currentTimeMillis() - clickTime}")
         // This is set while face verification runs and cleared again in onDestroy.
-        AppSession.getInstance().isChatVisible = true
+        AppSession.instance.isChatVisible = true
         AudioCallNotifier.dismissForActivity(this)
         CallNotificationManager.dismissForActivity(this)
         // The ID-card flow ignores the SDK's response code and asks the server for the outcome
@@ -192,7 +192,7 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
         ZIMFacadeBuilder.create(this).verify(data.certifyId, false, null, object : ZIMCallback {
             override fun response(p0: ZIMResponse?): Boolean {
                 if (idCardRequest != null) {
-                    viewModel.loadVerifyResult(data.certifyId, 1)
+                    viewModel.realPeopleVerifyResult(data.certifyId, 1)
                 } else {
                     if (p0?.code == 1000) {
                         finish()
@@ -211,12 +211,12 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
     }
 
     override fun onDestroy() {
-        AppSession.getInstance().isChatVisible = false
+        AppSession.instance.isChatVisible = false
         super.onDestroy()
     }
 
     private fun imLogin(isMyself: Boolean = false) {
-        lifecycleScope.launch({ imRepository.requestImSig() }) {
+        lifecycleScope.launch({ imRepository.requestImSig() }, {
             // The IM signature is saved and login runs only when data is present. The response
             // code is logged in every case.
             if (it.data != null) {
@@ -227,6 +227,6 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
             if (!it.isSuccess) {
                 EventTracker.track(34, "login${it.code}", "1")
             }
-        }
+        })
     }
 }

@@ -37,7 +37,7 @@ import app.user.CallNotificationManager
 import app.user.CosUploader
 import app.user.LoginManager
 import app.user.MediaPicker
-import app.user.UserManager
+import app.user.AppSession
 import app.user.UserRepository
 import app.mine.binding.AuthorizationResultBinding
 import app.ui.helper.getContextColor
@@ -45,12 +45,12 @@ import app.ui.helper.launch
 import app.ui.helper.numberToDimen
 import app.ui.helper.requestPermissions
 import app.ui.helper.nonDoubleClick
-import logger.AppLogger
-import logger.LogCategory
-import permission.PermissionRequest
-import tracker.EventTracker
-import ui.Popup
-import util.openAppSettings
+import logging.AppLogger
+import logging.LogCategory
+import com.hjq.permissions.XXPermissions
+import app.event.EventTracker
+import com.lxj.xpopup.XPopup
+import app.util.SettingsLauncher
 import mine.avatarcertificate.AvatarCertificateViewModel
 
 @Route(path = "/authorization/result")
@@ -70,7 +70,7 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
 
     private fun startFaceVerify(userInfo: RealPeopleVerifyTokenResponse) {
         // This is set while face verification runs and cleared only in onDestroy.
-        UserManager.instance.callVisible = true
+        AppSession.instance.isCallVisible = true
         AudioCallNotifier.dismissForActivity(this)
         CallNotificationManager.dismissForActivity(this)
         val zimFacade: ZIMFacade =
@@ -85,11 +85,11 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
                     // This reads verifyResponse, not userInfo. It only works because the
                     // verifyToken observer stores the new response before calling startFaceVerify.
                     verifyResponse?.certifyId?.let {
-                        viewModel.loadVerifyResult(it)
+                        viewModel.realPeopleVerifyResult(it)
                     }
                 } else {
                     verifyResponse?.certifyId?.let {
-                        viewModel.loadVerifyResult(it)
+                        viewModel.realPeopleVerifyResult(it)
                     }
                 }
                 return true
@@ -99,10 +99,10 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
 
     fun imLogin(isMustShowViolationRules: Boolean = false) {
         lifecycleScope.launch(
-            block = {
+            requestBlock = {
                 userRepository.requestImSig()
             },
-            onSuccess = {
+            resultCallback = {
                 if (it.data != null) {
                     // A missing sign is saved as an empty string.
                     LoginManager.saveImSig(it.data?.sign ?: "")
@@ -125,12 +125,12 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
      * 请求相机权限
      */
     private fun requestCameraPermission() {
-        val permissionRequest = PermissionRequest.with(this)
+        val permissionRequest = XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
-        requestPermissions(permissionRequest, callback = { _, allGranted ->
+        permissionRequest.requestPermissions(action = { _, allGranted ->
             if (allGranted) {
                 val metaInfos = ZIMFacade.getMetaInfos(this)
-                viewModel.loadVerifyToken(0, metaInfos)
+                viewModel.realPeopleVerifyToken(0, metaInfos)
             } else {
                 showRefusedDialog(
                     getString(R.string.request_camera_refuse_hint),
@@ -144,9 +144,9 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
         // Only auditState 1 counts as passed. Null or any other value shows the failed layout and
         // offers an avatar change.
         if (verifyResponse?.auditState == 1) {
-            UserManager.instance.userInfo?.avatarStatus = 1
+            AppSession.instance.userInfo?.avatarStatus = 1
             binding.run {
-                titleBar.title = getString(R.string.auth_face_success)
+                titleBar.setTitle(getString(R.string.auth_face_success))
                 realAvatarText.visibility = View.VISIBLE
                 authSuccessText.visibility = View.VISIBLE
                 sureText.text = getString(R.string.auth_success_goto_make_friend)
@@ -154,9 +154,9 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
                 changeAvatarHintText.visibility = View.GONE
             }
         } else {
-            UserManager.instance.userInfo?.avatarStatus = 0
+            AppSession.instance.userInfo?.avatarStatus = 0
             binding.run {
-                titleBar.title = getString(R.string.auth_face_failed)
+                titleBar.setTitle(getString(R.string.auth_face_failed))
                 showPrivilegeHint()
             }
         }
@@ -177,7 +177,7 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.isUnderlineText = true
-                    ds.textSize = 17.numberToDimen()
+                    ds.textSize = 17.numberToDimen().toFloat()
                     ds.color = this@AuthorizationResultActivity.getContextColor(R.color.color_007AFF)
                     ds.typeface = Typeface.DEFAULT_BOLD
                 }
@@ -188,14 +188,14 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
     }
 
     private fun showRefusedDialog(title: String, @DrawableRes resId: Int) {
-        Popup.Builder(this)
-            .setDialog(
+        XPopup.Builder(this)
+            .asCustom(
                 BasePermissionRefusedDialog(
                     this,
                     title,
                     resId
                 ) { //跳转系统权限设置
-                    openAppSettings(this)
+                    SettingsLauncher.openAppSettings(this)
                 })
             .show()
     }
@@ -204,20 +204,20 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
         if (verifyResponse?.auditState == 1) {
             AppRouter.openHomePage(12)
         } else {
-            mediaPicker.startFromActivity(this, autoCompress = true, circleCrop = true)
+            mediaPicker.startFromActivity(this, canCompress = true, enableCrop = true)
         }
     }
 
     override fun initView() {
         // If the extra is absent, this stays null and the view falls into the failed state.
         verifyResponse = intent.getParcelableExtra("INFO_KEY")
-        binding.ivAvatar.loadImage(UserManager.instance.userInfo?.avatar)
+        binding.avatar.loadImage(AppSession.instance.userInfo?.avatar)
         updateAuthResultView()
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         verifyResponse?.certifyId?.let {
-            viewModel.loadVerifyResult(it)
+            viewModel.realPeopleVerifyResult(it)
         }
     }
 
@@ -254,18 +254,18 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
             onError { code, msg ->
                 if (code == HttpError.NOT_HUMAN.code) {
                     mediaPicker.startFromActivity(
-                        this@AuthorizationResultActivity, autoCompress = true, circleCrop = true
+                        this@AuthorizationResultActivity, canCompress = true, enableCrop = true
                     )
                 }
             }
         }
 
         mediaPicker.resultLiveData.observe(this) { selected ->
-            binding.ivAvatar.loadImage(selected.list[0].compressPath)
+            binding.avatar.loadImage(selected.list[0].compressPath)
             CosUploader.uploadWithCallback(
                 this, "avatar", selected.list[0].compressPath
             ) { cosUrl ->
-                viewModel.uploadAvatar(cosUrl)
+                viewModel.setAvatar(cosUrl)
             }
         }
     }
@@ -281,17 +281,17 @@ class AuthorizationResultActivity : BaseActivity<AuthorizationResultBinding>() {
         if (authPassed) {
             finish()
         } else {
-            // The confirm button finishes the activity, and cancelling keeps the user on this
-            // screen.
+            // The quit button finishes the activity, and "I want the privilege" keeps the user on
+            // this screen.
             BaseDialog.create(this, "", getString(R.string.give_up_privilege_hint), getString(R.string.quit),
-                getString(R.string.i_want_privilege), callback = {
+                getString(R.string.i_want_privilege), onCancel = {
                     finish()
-                }, cancelCallback = {})
+                }, onConfirm = {})
         }
     }
 
     override fun onDestroy() {
-        UserManager.instance.callVisible = false
+        AppSession.instance.isCallVisible = false
         super.onDestroy()
     }
 }

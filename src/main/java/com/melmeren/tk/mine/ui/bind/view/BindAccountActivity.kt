@@ -5,8 +5,8 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import app.account.bind.BindAccountViewModel
 import app.mine.binding.ActivityBindAccountBinding
-import app.reflect.TypeToken
-import app.router.RouteNavigator
+import com.google.gson.reflect.TypeToken
+import router.RouteNavigator
 import app.ui.helper.getContextColor
 import app.ui.helper.maskPhoneNumber
 import app.ui.helper.nonDoubleClick
@@ -64,7 +64,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
         }
 
         binding.itemPhoneBind.nonDoubleClick {
-            RouteNavigator.navigateWithType("/login/phoneVerify", 3)
+            RouteNavigator.navigate("/login/phoneVerify") { it.withInt("SITE_KEY", 3) }
         }
 
         // 微信
@@ -141,7 +141,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
 
     private fun refreshPhoneItem() {
         // Only a bound phone changes the item; nothing is reset when unbound.
-        if (AppSession.instance.isMobile) {
+        if (AppSession.instance.hasPhone) {
             binding.itemPhoneBind.setContent(
                 AppSession.instance.userInfo?.phone?.maskPhoneNumber()
             )
@@ -161,14 +161,14 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
     private fun checkAndBind(type: Int) {
         // Third-party binding requires a bound phone; otherwise only the prompt is shown and no
         // auth flow starts.
-        if (!AppSession.instance.isMobile) {
+        if (!AppSession.instance.hasPhone) {
             BaseDialog.create(
                 context = this,
-                title = "为保护你的账号安全，请先绑定手机号码",
-                content = "",
-                btStr = "取消",
-                rightStr = "去绑定",
-                onRightClick = PhoneVerifyAction.instance,
+                titleTxt = "为保护你的账号安全，请先绑定手机号码",
+                contentTxt = "",
+                cancelTxt = "取消",
+                confirmTxt = "去绑定",
+                onConfirm = PhoneVerifyAction.instance,
             )
             return
         }

@@ -14,12 +14,12 @@ class BlackActivity : BaseListActivity() {
     val viewModel by viewModels<BlackListViewModel>()
 
     override fun initView() {
-        binding.titleBar.setTitle(contextString(com.melmeren.tk.mine.R.string.black_list))
-        binding.list.content.emptyText.text = getString(com.melmeren.tk.mine.R.string.black_empty_tips)
+        binding.titleBar.setTitle(getContextString(com.melmeren.tk.mine.R.string.black_list))
+        binding.list.content.emptyTv.text = getString(com.melmeren.tk.mine.R.string.black_empty_tips)
         binding.list.content.recyclerView.layoutManager = LinearLayoutManager(this)
         // Reload reruns the same fetch as the first load.
         binding.list.setOnReload { viewModel.getBlackList() }
-        binding.list.content.refreshLayout.R(false)
+        binding.list.content.refreshLayout.setEnableLoadMore(false)
 
         viewModel.getBlackList()
     }
@@ -32,8 +32,8 @@ class BlackActivity : BaseListActivity() {
                 binding.list.content.recyclerView.adapter = BlackAdapter(binding, it.toMutableList())
             }
             onError {
-                binding.list.content.refreshLayout.X()
-                binding.list.content.refreshLayout.v()
+                binding.list.content.refreshLayout.finishRefresh()
+                binding.list.content.refreshLayout.finishLoadMore()
                 binding.list.showError(binding.list.content.recyclerView.adapter)
             }
         }

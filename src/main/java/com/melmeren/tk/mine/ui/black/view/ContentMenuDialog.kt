@@ -2,7 +2,7 @@ package com.melmeren.tk.mine.ui.black.view
 
 import android.content.Context
 import android.view.View
-import api.ApiClient
+import app.net.ApiClient
 import com.lxj.xpopup.core.AttachPopupView
 import com.melmeren.tk.common.base.BaseDialog
 import com.melmeren.tk.common.base.BaseViewModel
@@ -11,7 +11,7 @@ import com.melmeren.tk.common.net.entity.BaseRequest
 import com.melmeren.tk.common.net.entity.BlackBean
 import com.melmeren.tk.common.util.AppToast
 import app.ui.helper.nonDoubleClick
-import repo.BaseRepo
+import app.base.BaseRepo
 
 class ContentMenuDialog(
     context: Context,
@@ -21,13 +21,13 @@ class ContentMenuDialog(
 
     companion object {
         fun show(view: View, bean: BlackBean, onRemove: (BlackBean) -> Unit) {
-            ui.b_2.b_3(view.context)
-                .E(view)
-                .n0(xi.b_2.NoAnimation)
-                .a0(true)
-                .R(false)
-                .r(ContentMenuDialog(view.context, bean, onRemove))
-                .J()
+            com.lxj.xpopup.XPopup.Builder(view.context)
+                .atView(view)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.NoAnimation)
+                .isLightStatusBar(true)
+                .hasShadowBg(false)
+                .asCustom(ContentMenuDialog(view.context, bean, onRemove))
+                .show()
         }
     }
 
@@ -68,11 +68,11 @@ class ContentMenuDialog(
         }
 
         fun removeBlackList(bean: BlackBean) {
-            launchWithCallback(
-                block = {
+            launch(
+                requestBlock = {
                     repo.removeBlackList(bean)
                 },
-                success = {
+                resultCallback = {
                     if (it.isSuccess()) {
                         // A failed removal keeps the popup open and the list unchanged. Only a
                         // reported success dismisses it, hands the bean back and shows the toast.
@@ -90,9 +90,9 @@ class ContentMenuDialog(
     inner class ContentMenuRepo : BaseRepo() {
 
         suspend fun removeBlackList(bean: BlackBean): ApiResponse<Any> {
-            return executeRequest {
+            return request {
                 // The request identifies the entry to remove only by the bean's uid.
-                ApiClient.api().removeFromBlacklist(BaseRequest(toUid = bean.uid))
+                ApiClient.userApi.removeFromBlacklist(BaseRequest(toUid = bean.uid))
             }
         }
     }

@@ -8,7 +8,7 @@ import app.mine.binding.SexErrorDialogBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.http.entity.HttpError
 import com.melmeren.tk.mine.R
-import ui.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Sets only how the dialog looks and behaves; the title flags and the layout come from the library
@@ -73,10 +73,10 @@ class SexErrorDialog(
             code: Int,
             next: () -> Unit
         ) {
-            b_2.b_3(context).Y(true).M(false)
-                .L(false)
-                .r(SexErrorDialog(context, code, next))
-                .J()
+            XPopup.Builder(context).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(SexErrorDialog(context, code, next))
+                .show()
         }
     }
 }

@@ -11,7 +11,7 @@ import app.mine.binding.ActivityPasswordSetBinding
 import app.ui.helper.getContextString
 import app.ui.helper.nonDoubleClick
 import password.PasswordSetViewModel
-import util.AppSession
+import app.user.AppSession
 import app.util.KeyboardUtil
 
 @Route(path = "/mine/setPassword")
@@ -42,7 +42,7 @@ class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>() {
             KeyboardUtil.hideKeyboard(it)
         }
         viewModel.stateLiveData.observeState(this) {
-            handle {
+            onSuccess {
                 // The screen closes once the submission reports success.
                 finish()
             }

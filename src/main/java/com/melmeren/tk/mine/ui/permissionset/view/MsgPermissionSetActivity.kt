@@ -3,7 +3,8 @@ package com.melmeren.tk.mine.ui.permissionset.view
 import android.provider.Settings
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.melmeren.tk.common.extension.setClickableSpan
+import com.melmeren.tk.common.extension.setClickListeners
+import com.melmeren.tk.common.extension.setClickableSpans
 import com.melmeren.tk.mine.R
 import app.mine.binding.ActivityMsgPermissionSetBinding
 import app.ui.helper.ClickSpan
@@ -11,8 +12,9 @@ import app.ui.helper.getContextColor
 import app.ui.helper.getContextString
 import app.user.AppNavigator
 import app.user.DialogManager
-import util.NotificationHelper
+import app.user.NotificationHelper
 import app.util.PermissionHelper
+import app.util.SettingsLauncher
 
 @Route(path = "/permission/setting/")
 class MsgPermissionSetActivity : BasePermissionActivity<ActivityMsgPermissionSetBinding>() {
@@ -20,14 +22,14 @@ class MsgPermissionSetActivity : BasePermissionActivity<ActivityMsgPermissionSet
     override fun createBinding() = ActivityMsgPermissionSetBinding.inflate(layoutInflater)
 
     override fun initView() {
-        setOnClickListeners(
+        setClickListeners(
             binding.itemWhiteList,
             binding.itemTopWindow,
             binding.itemFloatWindow,
             binding.itemNotification
         )
 
-        binding.tvHelp.setClickableSpan(
+        binding.tvHelp.setClickableSpans(
             getContextString(R.string.msg_permission_help),
             false,
             ClickSpan(getContextColor(R.color.color_007AFF), "《帮助说明》") {
@@ -40,7 +42,7 @@ class MsgPermissionSetActivity : BasePermissionActivity<ActivityMsgPermissionSet
             if (view.isPressed) {
                 onItemSelect {
                     // Sent as 1 for on and 0 for off.
-                    enableFateRecommend = if (isChecked) 1 else 0
+                    isEnableFateRecommend = if (isChecked) 1 else 0
                 }
             }
         }
@@ -49,14 +51,14 @@ class MsgPermissionSetActivity : BasePermissionActivity<ActivityMsgPermissionSet
         if (!canShowNotify) {
             // The overlay prompt runs from this dialog's callback, so it follows the notification
             // request instead of opening with it.
-            DialogManager.requestPermission(this) {
+            DialogManager.showNotificationPermissionDialog(this) {
                 if (!canDrawOverlays) {
-                    DialogManager.openOverlaySettings(this)
+                    DialogManager.showFloatPermissionDialog(this)
                 }
             }
         } else {
             if (!canDrawOverlays) {
-                DialogManager.openOverlaySettings(this)
+                DialogManager.showFloatPermissionDialog(this)
             }
         }
 
@@ -64,7 +66,7 @@ class MsgPermissionSetActivity : BasePermissionActivity<ActivityMsgPermissionSet
 
     override fun initListener() {
         viewModel.permissionSetLiveData.observeState(this) {
-            handle {
+            onSuccess {
                 // Any nonzero value counts as enabled.
                 binding.sbLoveConnect.isChecked = it.isEnableFateRecommend != 0
             }
@@ -75,15 +77,15 @@ class MsgPermissionSetActivity : BasePermissionActivity<ActivityMsgPermissionSet
         super.onClick(v)
         when (v) {
             binding.itemNotification -> {
-                PermissionHelper.openNotificationSettings(this)
+                PermissionHelper.requestNotificationPermission(this)
             }
 
             binding.itemFloatWindow -> {
-                PermissionHelper.openFloatWindowSettings(this)
+                PermissionHelper.requestFloatPermission(this)
             }
 
             else -> {
-                PermissionHelper.openTopWindowSettings(this)
+                SettingsLauncher.openAppSettings(this)
             }
         }
     }
@@ -96,18 +98,18 @@ class MsgPermissionSetActivity : BasePermissionActivity<ActivityMsgPermissionSet
         val canDrawOverlays = Settings.canDrawOverlays(this)
 
         if (canShowNotify) {
-            binding.itemNotification.rightType = 2
+            binding.itemNotification.setRightType(2)
             binding.itemNotification.isEnabled = false
-            binding.itemNotification.content = "已开启"
+            binding.itemNotification.setContent("已开启")
         } else {
-            binding.itemNotification.content = "未开启"
+            binding.itemNotification.setContent("未开启")
         }
         if (canDrawOverlays) {
-            binding.itemFloatWindow.rightType = 2
+            binding.itemFloatWindow.setRightType(2)
             binding.itemFloatWindow.isEnabled = false
-            binding.itemFloatWindow.content = "已开启"
+            binding.itemFloatWindow.setContent("已开启")
         } else {
-            binding.itemFloatWindow.content = "未开启"
+            binding.itemFloatWindow.setContent("未开启")
         }
     }
 }

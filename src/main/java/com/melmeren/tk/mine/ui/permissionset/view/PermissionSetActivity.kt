@@ -39,7 +39,7 @@ class PermissionSetActivity : BasePermissionActivity<PermissionSetBinding>() {
             }
             // 有些地方点击赋值，只处理用户操作的地方
             if (buttonView.isPressed) {
-                onItemSelect { enableVoiceCall = if (isChecked) 1 else 0 }
+                onItemSelect { isEnableVoiceCall = if (isChecked) 1 else 0 }
             }
         }
         binding.sbVideoCall.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -53,10 +53,10 @@ class PermissionSetActivity : BasePermissionActivity<PermissionSetBinding>() {
             }
             // Same rule as above: only a user press saves the change.
             if (buttonView.isPressed) {
-                onItemSelect { enableVideoCall = if (isChecked) 1 else 0 }
+                onItemSelect { isEnableVideoCall = if (isChecked) 1 else 0 }
             }
         }
-        inputModel.permissionSetState().observeState(this) {
+        viewModel.permissionSetLiveData.observeState(this) {
             // Each successful load replaces the cached response and redraws every row from it.
             onSuccess { haveState ->
                 response = haveState
@@ -104,7 +104,7 @@ class PermissionSetActivity : BasePermissionActivity<PermissionSetBinding>() {
                                 // dialog preselects it.
                                 this.response?.messageChargePriceId = selectedResult[0].id.toString()
                                 onItemSelect {
-                                    setMessageChargePrice(selectedResult[0].id.toString())
+                                    messageChargePrice = selectedResult[0].id.toString()
                                 }
                             }
                         }
@@ -130,7 +130,7 @@ class PermissionSetActivity : BasePermissionActivity<PermissionSetBinding>() {
                             if (selectedResult?.isNotEmpty() == true) {
                                 this.response?.voiceCallPriceId = selectedResult[0].id.toString()
                                 onItemSelect {
-                                    setVoiceCallPrice(selectedResult[0].id.toString())
+                                    this.voiceCallPrice = selectedResult[0].id.toString()
                                 }
                             }
                         }
@@ -155,7 +155,7 @@ class PermissionSetActivity : BasePermissionActivity<PermissionSetBinding>() {
                             if (selectedResult?.isNotEmpty() == true) {
                                 this.response?.videoCallPriceId = selectedResult[0].id.toString()
                                 onItemSelect {
-                                    setVideoCallPrice(selectedResult[0].id.toString())
+                                    this.videoCallPrice = selectedResult[0].id.toString()
                                 }
                             }
                         }
@@ -167,10 +167,10 @@ class PermissionSetActivity : BasePermissionActivity<PermissionSetBinding>() {
 
     private fun refreshViews() {
         response?.let {
-            binding.itemMsgChargePrice.content = it.messageChargePrice
-            binding.itemMsgChargePrice.isContentBold = true
-            binding.itemAudioCallPrice.content = it.voiceCallPrice
-            binding.itemAudioCallPrice.isContentBold = true
+            binding.itemMsgChargePrice.setContent(it.messageChargePrice)
+            binding.itemMsgChargePrice.setContentBold(true)
+            binding.itemAudioCallPrice.setContent(it.voiceCallPrice)
+            binding.itemAudioCallPrice.setContentBold(true)
             // Any nonzero flag counts as enabled. Setting isChecked here sends nothing back,
             // because the switch listeners only save when the switch is pressed.
             binding.sbAudioCall.isChecked = it.isEnableVoiceCall() != 0
@@ -181,8 +181,8 @@ class PermissionSetActivity : BasePermissionActivity<PermissionSetBinding>() {
                 binding.itemAudioCallPrice.alpha = 0.4f
                 binding.itemAudioCallPrice.isEnabled = false
             }
-            binding.itemVideoCallPrice.content = it.videoCallPrice
-            binding.itemVideoCallPrice.isContentBold = true
+            binding.itemVideoCallPrice.setContent(it.videoCallPrice)
+            binding.itemVideoCallPrice.setContentBold(true)
             binding.sbVideoCall.isChecked = it.isEnableVideoCall() != 0
             if (binding.sbVideoCall.isChecked) {
                 binding.itemVideoCallPrice.alpha = 1f

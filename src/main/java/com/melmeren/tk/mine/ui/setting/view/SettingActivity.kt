@@ -17,26 +17,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.user.AliLoginHelper
-import manager.AppSession
+import app.user.AppSession
 import app.user.LoginManager
-import manager.PageProxy
+import app.user.AppNavigator
 import app.user.PhoneVerifyHelper
 import router.RouteNavigator
-import util.CustomGiftBinding
-import util.OnNonDoubleClickListener
+import app.util.CustomGiftBinding
+import app.util.NonDoubleClickListener
 import viewmodel.SettingViewModel
 
 @Route(path = "/mine/setting")
 class SettingActivity: BaseActivity<SettingBinding>() {
 
     val viewModel by viewModels<SettingViewModel>()
-    val onClickListener = object : OnNonDoubleClickListener() {
-        override fun onNonDoubleClick(v: View?) {
+    val onClickListener = object : NonDoubleClickListener() {
+        override fun onSingleClick(v: View?) {
             // Dispatch compares the clicked view against each binding item; a child matching none
             // of them does nothing.
             when (v) {
                 binding.itemCertification -> {
-                    PhoneVerifyHelper.getInstance().ensureRealName(this@SettingActivity)
+                    PhoneVerifyHelper.instance.ensureRealName(this@SettingActivity)
                 }
 
                 binding.itemBindAccount-> {
@@ -45,7 +45,7 @@ class SettingActivity: BaseActivity<SettingBinding>() {
 
                 binding.itemSetPwd ->{
 
-                    PhoneVerifyHelper.getInstance().sendVerifyCode(this@SettingActivity,lifecycleScope)
+                    PhoneVerifyHelper.instance.sendVerifyCode(this@SettingActivity,lifecycleScope)
                 }
 
                 binding.itemBlacklist-> {
@@ -56,7 +56,7 @@ class SettingActivity: BaseActivity<SettingBinding>() {
                     RouteNavigator.navigate("/mine/teenagerMode")
                 }
 
-                binding.itemAbout-> {
+                binding.itemAboutTata-> {
                     RouteNavigator.navigate("/mine/about")
                 }
 
@@ -87,7 +87,7 @@ class SettingActivity: BaseActivity<SettingBinding>() {
 
                 // 帮助
                 binding.itemHelp-> {
-                    PageProxy.openWebPage(WebUrls.feedback)
+                    AppNavigator.openWebPage(WebUrls.getFeedbackUrl())
                 }
 
                 // 常用语设置
@@ -97,15 +97,15 @@ class SettingActivity: BaseActivity<SettingBinding>() {
 
                 // 新手引导
                 binding.itemNewUser-> {
-                    PageProxy.openGuidePage()
+                    AppNavigator.openGuidePage()
                 }
                 // 用户私密档
                 binding.itemUserPrivateList-> {
-                    PageProxy.openWebPage(WebUrls.personalChecklist)
+                    AppNavigator.openWebPage(WebUrls.getPersonalChecklistUrl())
                 }
                 // SDK个人信息收集
                 binding.itemSdk-> {
-                    PageProxy.openWebPage(WebUrls.sdkContentNav)
+                    AppNavigator.openWebPage(WebUrls.getSdkContentNavUrl())
                 }
                 //  清除缓存
                 binding.itemCleanCache-> {
@@ -113,7 +113,7 @@ class SettingActivity: BaseActivity<SettingBinding>() {
                         this@SettingActivity,
                         "温馨提示",
                         "清除缓存不会删除你的聊天记录，请放心使用～",
-                        cancelable = true, onConfirm = {
+                        dismissOutside = true, onConfirm = {
                         lifecycleScope.launch {
                             // Clearing runs on the IO dispatcher; the toast and the flag below run
                             // only after it returns, back on the launching context.
@@ -127,7 +127,7 @@ class SettingActivity: BaseActivity<SettingBinding>() {
                 }
                 // 举报记录
                 binding.itemReportList-> {
-                    PageProxy.openWebPage(WebUrls.reportRecord)
+                    AppNavigator.openWebPage(WebUrls.getReportRecordUrl())
                 }
             }
         }
@@ -143,9 +143,9 @@ class SettingActivity: BaseActivity<SettingBinding>() {
 
             BaseDialog.create(
                 this@SettingActivity,
-                title = title,
-                message = message,
-                positiveText = positiveText,
+                titleTxt = title,
+                contentTxt = message,
+                confirmTxt = positiveText,
                 onConfirm = { viewModel.doLogout() })
         }
     }
@@ -166,19 +166,19 @@ class SettingActivity: BaseActivity<SettingBinding>() {
 
     override fun getBackgroundColor() = R.color.bg_app
 
-    override fun checkVersion() {
+    override fun initData() {
         // The About item gets its red dot only if UpdateDialog invokes the callback.
-        UpdateDialog.show(this) {
-            binding.itemAbout.setNewRed(true)
+        UpdateDialog.checkUpdateWithCallback(this) {
+            binding.itemAboutTata.setNewRed(true)
         }
         viewModel.fetchVersion()
     }
 
     override fun initObserve() {
         viewModel.logoutState.observeState(this) {
-            // LoginManager.logout runs only when logoutState emits an action, which follows the
+            // LoginManager.logoutIm runs only when logoutState reports success, which follows the
             // confirmed doLogout.
-            onAction { LoginManager.logout() }
+            onSuccess { LoginManager.logoutIm() }
         }
         viewModel.cacheSize.observe(this) { binding.itemCleanCache.setContent(it) }
     }
@@ -187,7 +187,7 @@ class SettingActivity: BaseActivity<SettingBinding>() {
         super.onResume()
         // This runs on every resume, so the status is refreshed after returning from the
         // verification page. A verified item is disabled, so further clicks on it are ignored.
-        if (AppSession.getInstance().isRealNameVerified()) {
+        if (AppSession.instance.isRealNameVerified) {
             binding.itemCertification.run {
                 setRightType(2)
                 setContent(getString(R.string.verified))
@@ -200,7 +200,7 @@ class SettingActivity: BaseActivity<SettingBinding>() {
                 isEnabled = true
             }
         }
-        if (AppSession.getInstance().isRealPortraitVerified()) {
+        if (AppSession.instance.isRealPortraitVerified) {
             binding.itemAvatarCertification.run {
                 setRightType(2)
                 setContent(getString(R.string.verified))
@@ -213,9 +213,9 @@ class SettingActivity: BaseActivity<SettingBinding>() {
         }
         // Price setting and report list show only for male users, while common words shows only
         // for the rest, so exactly one of the two groups is visible.
-        binding.itemPriceSetting.isVisible = AppSession.getInstance().isMale()
-        binding.itemCommonWordsSetting.isVisible = !AppSession.getInstance().isMale()
-        binding.itemReportList.isVisible = AppSession.getInstance().isMale()
+        binding.itemPriceSetting.isVisible = AppSession.instance.isMale
+        binding.itemCommonWordsSetting.isVisible = !AppSession.instance.isMale
+        binding.itemReportList.isVisible = AppSession.instance.isMale
     }
 
     override fun createBinding() = SettingBinding.inflate(layoutInflater)

@@ -6,15 +6,15 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.common.base.BaseDialog
-import com.melmeren.tk.common.extension.setClickableText
+import com.melmeren.tk.common.extension.setClickableKeyword
 import com.melmeren.tk.mine.R
 import router.RouteNavigator
 import app.ui.helper.dpToPx
-import ui.PopupBuilder
-import user.AppSession
+import com.lxj.xpopup.XPopup
+import app.user.AppSession
 import app.util.KeyboardUtil
 import app.util.NumberFormatter
-import viewmodel.FeedLoveStatus
+import viewmodel.OpenTeenagerViewModel
 
 /**
  * 退出青少年模式弹窗
@@ -30,31 +30,31 @@ class CloseTeenagerDialog(
      * Created on first use, so no view model exists until a code is submitted or the reset link is
      * tapped.
      */
-    val viewModel by lazy { FeedLoveStatus() }
+    val viewModel by lazy { OpenTeenagerViewModel() }
 
     companion object {
         fun show(
             activity: FragmentActivity,
             doAction: () -> Unit
         ) {
-            PopupBuilder.Builder(activity)
-                .setPopupView(CloseTeenagerDialog(activity, doAction))
+            XPopup.Builder(activity)
+                .asCustom(CloseTeenagerDialog(activity, doAction))
                 .show()
         }
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_teenager_password
 
-    override fun D() {
-        super.D()
-        // View setup happens only after the parent's D() has returned.
+    override fun onCreate() {
+        super.onCreate()
+        // View setup happens only after the parent's onCreate() has returned.
         initViews()
     }
 
     fun initViews() {
         // This dialog shares its layout with the open dialog, which uses 12dp for this spacer;
         // here it is 26dp.
-        findViewById<View>(R.id.offsetY).layoutParams.height = dpToPx(context, 26f)
+        findViewById<View>(R.id.offsetY).layoutParams.height = context.dpToPx(26f)
 
         // 请输入密码
         KeyboardUtil.showKeyboard(findViewById<EditText>(R.id.code1Edit))
@@ -65,20 +65,20 @@ class CloseTeenagerDialog(
 
         // 忘记密码？
         val link = context.getString(R.string.dialog_teenager_password_reset)
-        findViewById<TextView>(R.id.dialogContent).setClickableText(
-            text = text,
-            textColor = context.getColor(R.color.color_222222),
-            clickText = link,
-            onClick = {
-                if (AppSession.getInstance().hasBoundPhone()) {
+        findViewById<TextView>(R.id.dialogContent).setClickableKeyword(
+            data = text,
+            color = context.getColor(R.color.color_222222),
+            key = link,
+            onClickListener = {
+                if (AppSession.instance.hasPhone) {
                     viewModel.resetPassword(this)
                 } else {
                     // 你尚未绑定手机号
                     BaseDialog.create(
                         context,
-                        content = context.getString(R.string.bind_phone_content),
-                        okText = context.getString(R.string.bind_phone_button),
-                        action = PhoneVerifyNavigation
+                        contentTxt = context.getString(R.string.bind_phone_content),
+                        confirmTxt = context.getString(R.string.bind_phone_button),
+                        onConfirm = PhoneVerifyNavigation
                     )
                 }
             })
@@ -96,11 +96,11 @@ class CloseTeenagerDialog(
         // Only the last box reports completion, and only once all four boxes together hold exactly
         // four characters.
         code4.onDone = {
-            val password = NumberFormatter.getMd5(it)
+            val password = NumberFormatter.md5(it)
             viewModel.closeTeenager(password = password) {
-                // The caller's action runs before o(), and only from the closeTeenager callback.
+                // The caller's action runs before dismiss(), and only from the closeTeenager callback.
                 doAction.invoke()
-                o()
+                dismiss()
             }
         }
     }
@@ -110,7 +110,7 @@ class CloseTeenagerDialog(
      */
     private object PhoneVerifyNavigation : () -> Unit {
         override fun invoke() {
-            RouteNavigator.navigate("/login/phoneVerify", 11)
+            RouteNavigator.navigate("/login/phoneVerify") { it.withInt("SITE_KEY", 11) }
         }
     }
 

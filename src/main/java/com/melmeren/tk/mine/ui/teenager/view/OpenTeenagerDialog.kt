@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.CenterPopupView
 import com.melmeren.tk.mine.R
 import app.ui.helper.dpToPx
-import ui.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.util.KeyboardUtil
 import app.util.NumberFormatter
 import viewmodel.OpenTeenagerViewModel
@@ -27,23 +27,23 @@ class OpenTeenagerDialog(
             activity: FragmentActivity,
             doAction: () -> Unit
         ) {
-            PopupBuilder.Builder(activity)
-                .setPopupView(OpenTeenagerDialog(activity, doAction))
+            XPopup.Builder(activity)
+                .asCustom(OpenTeenagerDialog(activity, doAction))
                 .show()
         }
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_teenager_password
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         initViews()
     }
 
     fun initViews() {
         // This dialog sets no title or content text and uses a 12dp spacer, where the close dialog
         // uses 26dp on the same layout.
-        findViewById<View>(R.id.offsetY).layoutParams.height = dpToPx(context, 12f)
+        findViewById<View>(R.id.offsetY).layoutParams.height = context.dpToPx(12f)
 
         KeyboardUtil.showKeyboard(findViewById<EditText>(R.id.code1Edit))
 
@@ -57,11 +57,11 @@ class OpenTeenagerDialog(
         // its index.
         codeViews.forEach { it.list = codeViews }
         code4.onDone = {
-            val password = NumberFormatter.getMd5(it)
+            val password = NumberFormatter.md5(it)
             viewModel.openTeenager(password = password) {
-                // doAction runs before o(), and only inside the openTeenager callback.
+                // doAction runs before dismiss(), and only inside the openTeenager callback.
                 doAction.invoke()
-                o()
+                dismiss()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.melmeren.tk.mine.R
 import app.mine.binding.ActivityTeenagerModeBinding
 import app.ui.helper.getContextString
 import app.ui.helper.nonDoubleClick
-import user.AppSession
+import app.user.AppSession
 
 /**
  * Turning the mode on is refused while push is enabled. Turning it off is always offered.
@@ -26,10 +26,10 @@ class TeenagerModeActivity : BaseActivity<ActivityTeenagerModeBinding>() {
 
     override fun initListener() {
         binding.ctvComplete.nonDoubleClick {
-            if (!AppSession.instance.isTeenState() && AppSession.instance.isPushEnabled()) {
+            if (!AppSession.instance.isTeenState && AppSession.instance.isPushEnabled) {
                 AppToast.show(getContextString(R.string.not_allow_teenager_on_hint))
             } else {
-                if (AppSession.instance.isTeenState()) {
+                if (AppSession.instance.isTeenState) {
                     // The UI and session change only inside the dialog callback, so dismissing the
                     // dialog leaves both as they were.
                     CloseTeenagerDialog.show(this@TeenagerModeActivity) {
@@ -55,7 +55,7 @@ class TeenagerModeActivity : BaseActivity<ActivityTeenagerModeBinding>() {
     override fun onBackPressed() {
         // While the mode is on, back does nothing, so the screen can only be left after the mode
         // is closed.
-        if (!AppSession.instance.isTeenState()) {
+        if (!AppSession.instance.isTeenState) {
             super.onBackPressed()
         }
     }
@@ -66,7 +66,7 @@ class TeenagerModeActivity : BaseActivity<ActivityTeenagerModeBinding>() {
      */
     override fun onStart() {
         super.onStart()
-        if (AppSession.instance.isTeenState()) {
+        if (AppSession.instance.isTeenState) {
             binding.tvTeenagerStatus.text = getContextString(R.string.teenager_on)
             binding.ctvComplete.text = getContextString(R.string.close)
             binding.titleBar.hideIvBack()

@@ -27,7 +27,7 @@ import com.melmeren.tk.common.http.entity.HttpError
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.mine.R
 import router.RouteNavigator
-import viewmodel.FeedLoveStatus
+import viewmodel.TellerBindViewModel
 
 /**
  * 绑定银行卡
@@ -36,7 +36,7 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
 
     private var loadingPopup: BasePopupView? = null
 
-    private val viewModel by viewModels<FeedLoveStatus>()
+    private val viewModel by viewModels<TellerBindViewModel>()
 
 
     override fun initData() {
@@ -55,7 +55,7 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
                     it
                 }
             }
-            onFailure { apiResp ->
+            onFailed { apiResp ->
                 if (apiResp.code == HttpError.VIEW_ERROR.code) {
                     val msg = apiResp.msg
                     val showPosition = apiResp.data?.showPosition
@@ -85,12 +85,12 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
                 }
                 // This runs on every failure, not only VIEW_ERROR, so the loading popup is handled
                 // even when no field tip is shown.
-                if (loadingPopup != null) loadingPopup!!.o()
+                if (loadingPopup != null) loadingPopup!!.dismiss()
 
             }
         }
 
-        viewModel.trueNameState().observeState(this) {
+        viewModel.trueNameState.observeState(this) {
             // The title tip is built only after the real name loads successfully. On failure the
             // title keeps its layout text.
             onSuccess {
@@ -155,9 +155,9 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
             return
         }
 
-        // A new loading popup is created only when none exists or J() returns null, so repeated
+        // A new loading popup is created only when none exists or show() returns null, so repeated
         // taps reuse the same one.
-        if (loadingPopup == null || loadingPopup!!.J() == null) {
+        if (loadingPopup == null || loadingPopup!!.show() == null) {
             activity?.let { loadingPopup = LoadingDialog.show(it, getString(R.string.info_is_check)) }
         }
         viewModel.bindBank(binding.etPhoneNumber.text.toString(), binding.etBankCardNumber.getCardNumber(), binding.etName.text.toString())
@@ -177,7 +177,7 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
      * 打开用户协议
      */
     private fun onServiceClick(v: View) {
-        AppNavigator.openWebPage(WebUrls.sharingEconomyUrl)
+        AppNavigator.openWebPage(WebUrls.getSharingEconomyUrl())
     }
 
     private fun updateSubmitEnabled() {

@@ -21,8 +21,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.user.AppNavigator
-import mm.RouteNavigator
-import mr.FeedLoveStatus
+import router.RouteNavigator
+import viewmodel.TellerBindViewModel
 import app.mine.binding.FragmentTellerBindThirdTipBinding
 import app.ui.helper.nonDoubleClick
 import app.account.bind.BindAccountViewModel
@@ -33,7 +33,7 @@ import app.account.bind.BindAccountViewModel
 class TellerBindThirdFragment : BaseFragment<FragmentTellerBindThirdTipBinding>() {
 
     private val bindAccountViewModel by viewModels<BindAccountViewModel>()
-    private val feedLoveViewModel by viewModels<FeedLoveStatus>()
+    private val feedLoveViewModel by viewModels<TellerBindViewModel>()
 
     // 1: WeChat, 2: Alipay
     private var tellerType = 1

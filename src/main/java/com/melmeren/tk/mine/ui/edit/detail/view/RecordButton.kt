@@ -22,8 +22,8 @@ import app.ui.helper.getContextColor
 import app.ui.helper.numberToPx
 import app.ui.helper.requestPermissions
 import app.ui.helper.nonDoubleClick
-import ui.b_2
-import vh.m0_2
+import com.lxj.xpopup.XPopup
+import com.hjq.permissions.XXPermissions
 
 // Button states
 private const val UN_RECORD = 1
@@ -42,7 +42,7 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
     var animator: ObjectAnimator? = null
     var rectF: RectF? = null
     var audioPath: String? = null
-    val audioPlayer = AudioController.getInstance()
+    val audioPlayer = AudioController.instance
     var state = UN_RECORD
 
     /**
@@ -96,8 +96,8 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
     fun requestRecordPermission() {
         // The host context must be a FragmentActivity, or this cast throws.
         val context = this.context as FragmentActivity
-        m0_2.b0(context)
-            .p(Manifest.permission.RECORD_AUDIO).requestPermissions { permissions, accepted ->
+        XXPermissions.with(context)
+            .permission(Manifest.permission.RECORD_AUDIO).requestPermissions { permissions, accepted ->
                 if (accepted) {
                     startRecording()
                 } else {
@@ -143,7 +143,7 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
         }
         state = RECORD_SUCCESS
         onRecordStop()
-        audioPath = audioPlayer.filePath
+        audioPath = audioPlayer.getFilePath()
         setImageResource(R.mipmap.bg_voice_sign_done)
         countDownTimer?.cancel()
         progress = 0F
@@ -187,13 +187,13 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
 
     private fun showPermissionDialog() {
         // 无语音权限
-        b_2.b_3(context).r(
+        XPopup.Builder(context).asCustom(
             BasePermissionRefusedDialog(
                 context,
                 context.getString(R.string.permission_voice_sign),
                 R.mipmap.ic_audio_permission
             )
-        ).J()
+        ).show()
     }
 
     /**
