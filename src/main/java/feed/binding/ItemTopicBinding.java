@@ -31,7 +31,8 @@ public final class ItemTopicBinding implements ViewBinding {
   @NonNull
   public final TextView tvUseCount;
 
-  public ItemTopicBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivTopicBg, @NonNull TextView tvTopicName, @NonNull TextView tvUseCount) {
+  public ItemTopicBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivTopicBg,
+      @NonNull TextView tvTopicName, @NonNull TextView tvUseCount) {
     this.rootView = rootView;
     this.ivTopicBg = ivTopicBg;
     this.tvTopicName = tvTopicName;

@@ -12,7 +12,7 @@ import app.user.ChatNotifier
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.melmeren.tk.common.base.BaseActivity
-import com.melmeren.tk.common.beauty.DialogBeautySettingPop
+import com.melmeren.tk.common.beauty.BeautySettingDialogFragment
 import com.melmeren.tk.common.manager.zego.FaceunityManager
 
 /**
@@ -70,7 +70,7 @@ class SettingsFaceunityActivity : BaseActivity<SettingsFaceunityBinding>() {
     private fun toggleBeautyPanel(view: View) {
         // Flips the icon's visibility, yet the settings dialog opens on every tap either way.
         binding.effectIv.visibility = if (!binding.effectIv.isVisible) View.VISIBLE else View.GONE
-        DialogBeautySettingPop.show(this)
+        BeautySettingDialogFragment.newInstance(true).show(supportFragmentManager, "beauty")
     }
     val finishCallback = object : ActionCallback {
         override fun onAction() {
