@@ -22,6 +22,12 @@ class StateListener<T> {
     private var success: ((T) -> Unit)? = null
     private var failed: ((ApiResponse<T>) -> Unit)? = null
     private var error: ((ApiResponse<T>) -> Unit)? = null
+    private var result: ((ApiResponse<T>) -> Unit)? = null
+
+    /** 每个结果都回调，成功与失败都在内 */
+    fun onResult(block: (ApiResponse<T>) -> Unit) {
+        result = block
+    }
 
     fun onSuccess(block: (T) -> Unit) {
         success = block
@@ -45,6 +51,7 @@ class StateListener<T> {
 
     @Suppress("UNCHECKED_CAST")
     fun dispatch(response: ApiResponse<T>, emptyOnStart: Boolean) {
+        result?.invoke(response)
         when {
             response.isSuccess -> {
                 val data = response.data

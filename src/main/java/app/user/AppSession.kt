@@ -13,6 +13,7 @@ import app.util.toBean
 import app.util.toJson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.R
+import com.melmeren.tk.common.net.entity.AppConfigBean
 import com.melmeren.tk.common.net.entity.BuyDiamondViewFrontPage
 import com.melmeren.tk.common.net.entity.ImChatResponse
 import com.melmeren.tk.common.net.entity.ImRecentConversation
@@ -37,6 +38,9 @@ class AppSession private constructor() {
          * A missing token reads as an empty string.
          */
         val loginToken: String get() = MmkvStore.getString2("LOGIN_TOKEN", "") ?: ""
+        /** 登录密码 8-16 位 */
+        fun isPasswordValid(password: String?): Boolean = password?.length in 8..16
+
         fun toUserDetail(userId: String) {
             RouteNavigator.navigate("/home/userDetail", userId)
         }
@@ -139,6 +143,11 @@ class AppSession private constructor() {
     val isVideoCardEnabled: Boolean get() = isMale
     val imageCache get() = imageCacheLazy.value
     init {saveBaseInfo()}
+    /** IM 聊天相关的配置，来自 App 配置 */
+    fun getImChatConfig(): AppConfigBean? = CommonConfigManager.appConfig
+
+    fun isReadReceiptHidden(): Boolean = CommonConfigManager.appConfig?.isHideReadReceipt == 1
+
     fun saveUserInfo() {
         val current = userInfo ?: return
         MmkvStore.putString2("BASE_INFO_BEAN", current.toJson())

@@ -1,5 +1,6 @@
 package app.util
 
+import android.content.Context
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -22,5 +23,12 @@ object CustomGiftBinding {
                 zip.closeEntry()
             }
         }
+    }
+
+    /** 清除缓存：应用的缓存目录与图片磁盘缓存（在后台线程调用） */
+    fun clearCache(context: Context, scope: kotlinx.coroutines.CoroutineScope) {
+        context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+        context.externalCacheDir?.listFiles()?.forEach { it.deleteRecursively() }
+        com.bumptech.glide.Glide.get(context).clearDiskCache()
     }
 }

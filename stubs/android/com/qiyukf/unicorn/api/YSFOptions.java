@@ -1,6 +1,9 @@
-// Stand-in for Qiyu customer service's YSFOptions (com.qiyukf.unicorn.api), a plain stand-in that
-// lets the code run: the options Unicorn.init takes (none are used here).
+// Stand-in for Qiyu's YSFOptions (NetEase Qiyu customer service, not served by Maven Central):
+// the init options the app sets, here only the SDK event hooks.
 package com.qiyukf.unicorn.api;
 
+import com.qiyukf.unicorn.api.event.SDKEvents;
+
 public class YSFOptions {
+    public SDKEvents sdkEvents;
 }

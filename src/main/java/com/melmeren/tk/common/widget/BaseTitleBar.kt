@@ -1,5 +1,6 @@
 package com.melmeren.tk.common.widget
 
+import app.ui.helper.getStatusBarHeight
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
@@ -238,6 +239,11 @@ class BaseTitleBar(
                 ivBackAutoFinish = a.getBoolean(index, true)
             }
         }
+    }
+
+    /** 用在沉浸式页面：标题栏让出状态栏的高度 */
+    fun initStyle() {
+        setPadding(paddingLeft, context.getStatusBarHeight(), paddingRight, paddingBottom)
     }
 
     fun showIvBack() {

@@ -7,7 +7,7 @@ import app.adapter.PhraseAdapter
 import app.binding2.DialogTopicMaleBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.melmeren.tk.common.base.BaseBottomPopupView
-import com.melmeren.tk.common.base.NavigationBarUtil
+import com.melmeren.tk.common.base.getNavigationBarColor
 import com.melmeren.tk.common.net.entity.TopicP2PFemaleBean
 import com.melmeren.tk.im.R
 import router.RouteNavigator
@@ -76,7 +76,7 @@ class TopicFemaleDialog(
             return XPopup.Builder(context)
                 .enableDrag(false)
                 .isDestroyOnDismiss(true)
-                .navigationBarColor(NavigationBarUtil.getNavigationBarColor())
+                .navigationBarColor(getNavigationBarColor())
                 .isLightNavigationBar(true)
                 .dismissOnTouchOutside(true)
                 .asCustom(dialog)

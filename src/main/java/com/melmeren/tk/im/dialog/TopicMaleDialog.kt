@@ -12,7 +12,7 @@ import app.ui.helper.nonDoubleClick
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.melmeren.tk.common.base.BaseBottomPopupView
-import com.melmeren.tk.common.base.NavigationBarUtil
+import com.melmeren.tk.common.base.getNavigationBarColor
 import com.melmeren.tk.im.R
 
 /**
@@ -73,7 +73,7 @@ class TopicMaleDialog(
             return XPopup.Builder(context)
                 .enableDrag(false)
                 .isDestroyOnDismiss(true)
-                .navigationBarColor(NavigationBarUtil.getNavigationBarColor())
+                .navigationBarColor(getNavigationBarColor())
                 .isLightNavigationBar(true)
                 .dismissOnTouchOutside(true)
                 .asCustom(TopicMaleDialog(context, data, onItemClick))

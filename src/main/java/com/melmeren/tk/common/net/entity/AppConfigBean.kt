@@ -25,6 +25,10 @@ data class AppConfigBean(
     val deleteFateMessagesSeconds: Long = 0,
     /** 1 shows the entertainment tab on the home page. */
     val androidShowRecreation: Int = 0,
+    /** The income rules shown from a chat's gold hint. */
+    val imIncomeRuleList: List<String>? = null,
+    /** 1 hides the peer's read receipts in chats. */
+    val isHideReadReceipt: Int = 0,
 ) {
     /** Whether the IM messages carry the anti-fraud device token (1 = yes). */
     fun getIMIsYiDun(): Int = imIsYiDun
