@@ -39,6 +39,26 @@ public class AndroidPrep {
     Path rtxt = runAapt(manifest, resDirs, assets);
     writeRClasses(rtxt, aars);
     writeTestConfig();
+    // jetifyJars=IN:OUT,...: an annotation processor built for android.support (arouter-compiler), as Gradle's Jetifier does
+    for (String j : opt.getOrDefault("jetifyJars", "").split(",")) if (j.contains(":")) jetifyJar(Paths.get(j.split(":")[0]), Paths.get(j.split(":")[1]));
+  }
+
+  static void jetifyJar(Path in, Path out) throws IOException {
+    Files.createDirectories(out.getParent());
+    String v = out.getParent().getFileName().toString(), a = out.getParent().getParent().getFileName().toString();
+    Files.writeString(out.resolveSibling(a + "-" + v + ".pom"), "<project><modelVersion>4.0.0</modelVersion><groupId>" + out.getParent().getParent().getParent().getFileName()
+        + "</groupId><artifactId>" + a + "</artifactId><version>" + v + "</version></project>\n");
+    Path tmp = Files.createTempFile(out.getParent(), "jetify", ".tmp");  // moved into place whole: other builds may read it
+    try (ZipInputStream zi = new ZipInputStream(new BufferedInputStream(Files.newInputStream(in)));
+         ZipOutputStream zo = new ZipOutputStream(new BufferedOutputStream(Files.newOutputStream(tmp)))) {
+      for (ZipEntry e; (e = zi.getNextEntry()) != null; ) {
+        if (e.isDirectory()) continue;
+        byte[] b = zi.readAllBytes();
+        zo.putNextEntry(new ZipEntry(e.getName()));
+        zo.write(e.getName().endsWith(".class") ? jetifyClass(b) : b);
+      }
+    }
+    Files.move(tmp, out, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
   }
 
   // ---------------------------------------------------------------- sources

@@ -55,6 +55,13 @@ class Backend(seedResource: String = "/standin-seed.json") {
             f.comments.forEach { feed.comments.add(Comment(nextId(), feed.id, it.uid, it.content, null, feed.time + 60_000)) }
             feeds.add(0, feed)
         }
+        // The app's own send codes: 120001 the sender blocked the receiver, 120002 the receiver blocked the sender.
+        im.beforeSend = { from, to ->
+            synchronized(lock) {
+                if (to in (users[from]?.blacklist ?: emptySet())) throw ApiError(120001, "你已将对方拉黑")
+                if (from in (users[to]?.blacklist ?: emptySet())) throw ApiError(120002, "对方已将你拉黑")
+            }
+        }
         userRoutes()
         homeRoutes()
         feedRoutes()
@@ -92,6 +99,12 @@ class Backend(seedResource: String = "/standin-seed.json") {
 
     /** The uid a login token belongs to. */
     fun uidOfToken(token: String?): String? = synchronized(lock) { tokens[token ?: ""] }
+
+    /** Publishes app [version] (what GET /app/version answers); [force] makes updating to it forced. */
+    fun publishVersion(version: String, force: Boolean = false) = synchronized(lock) {
+        seed.version.addProperty("version", version)
+        seed.version.addProperty("force", force)
+    }
 
     /** The reports users filed (user reports, feedback, client events), newest last. */
     fun reports(): List<JsonObject> = synchronized(lock) { reports.toList() }

@@ -111,7 +111,7 @@ internal fun Backend.chatRoutes() {
         val image = c.param("image")?.ifBlank { null }
         val audio = c.param("audio")?.ifBlank { null }
         if (text == null && image == null && audio == null) fail("请输入常用语内容", HttpError.VIEW_INPUT_ERROR)
-        val id = c.param("id")?.toIntOrNull()
+        val id = c.param("id")?.toIntOrNull()?.takeIf { it > 0 }
         if (id == null) {
             if (words.count { it.uid == me.uid } >= MAX_WORDS) fail("最多设置${MAX_WORDS}条常用语")
             words.add(Word(nextId(), me.uid, text, image, audio, c.param("duration")?.toIntOrNull() ?: 0, c.param("size")))

@@ -91,7 +91,8 @@ internal fun Backend.homeRoutes() {
     }
     get("/home/userInfo") { c ->
         val me = me(c)
-        val u = c.param("targetUid")?.let { user(it) } ?: users.values.firstOrNull { it.ttno == c.param("ttno") && !it.cancelled }
+        // The app sends ids of 17 characters or fewer as ttno (its server's uids are longer); the seed's uids are short.
+        val u = c.param("targetUid")?.let { user(it) } ?: users.values.firstOrNull { (it.ttno == c.param("ttno") || it.uid == c.param("ttno")) && !it.cancelled }
             ?: fail("用户不存在", HttpError.INVALID_USER)
         if (u.cancelled) fail("用户已注销", HttpError.INVALID_BY_USER)
         if (u !== me) { u.visitors.remove(me.uid); u.visitors[me.uid] = System.currentTimeMillis() }
@@ -244,7 +245,8 @@ internal fun Backend.homeRoutes() {
 
     // ---- entertainment: users who take calls ----
     get("/entertainment/table") { c -> me(c); mapOf("list" to listOf(mapOf("type" to 1, "title" to "视频"), mapOf("type" to 2, "title" to "语音"))) }
-    get("/feed/table") { c -> me(c); mapOf("list" to listOf(mapOf("type" to 1, "title" to "推荐"), mapOf("type" to 2, "title" to "最新"))) }
+    // /feed/listNew type 3 lists the people one follows; that tab recommends users while empty.
+    get("/feed/table") { c -> me(c); mapOf("list" to listOf(mapOf("type" to 1, "title" to "推荐"), mapOf("type" to 3, "title" to "关注", "needRecommend" to 1))) }
     get("/entertainment/list") { c ->
         val me = me(c)
         val type = c.param("type")?.toIntOrNull() ?: 1

@@ -29,6 +29,9 @@ class ImStandIn(private val server: StandInServer) {
     private val users = HashMap<String, UserState>()
     private val files = HashMap<String, ByteArray>()
 
+    /** The app server's check before a message is delivered (as the IM's before-send callback): throws ApiError to refuse. */
+    var beforeSend: (from: String, to: String) -> Unit = { _, _ -> }
+
     init {
         server.route("POST", "/im/login") { c ->
             val user = user(c)
@@ -48,6 +51,7 @@ class ImStandIn(private val server: StandInServer) {
             val user = user(c)
             val to = c.param("to")?.takeIf { it.isNotEmpty() } ?: throw ApiError(6017, "no receiver")
             val content = c.json.deepCopy().apply { remove("to") }
+            beforeSend(user, to)
             synchronized(lock) { view(store(user, to, content), user) }
         }
         server.route("POST", "/im/file") { c ->

@@ -212,7 +212,8 @@ internal fun Backend.userRoutes() {
         val target = target(c)
         val remark = c.param("remark") ?: ""
         if (remark.isEmpty()) u.remarks.remove(target.uid) else u.remarks[target.uid] = remark
-        mapOf("targetUid" to target.uid, "remark" to remark)
+        // showName: the name the app shows for the target from now on (the remark, or the nickname when cleared).
+        mapOf("targetUid" to target.uid, "remark" to remark, "showName" to remark.ifEmpty { target.nickname })
     }
     post("/user/reportPoi") { c -> me(c).settings.addProperty("poi", c.body); emptyMap<String, Any>() }
     get("/app/online") { c -> me(c).online = c.param("type") != "1"; null }
@@ -325,7 +326,8 @@ internal fun Backend.userRoutes() {
         val latest = seed.version.get("version").asString
         val current = c.exchange.requestHeaders.getFirst("osv") ?: "0"
         VersionBean(version = latest, title = seed.version.get("title")?.asString, info = seed.version.get("info")?.asString,
-            url = url("/h5/#/nav/download"), isUpdate = compareVersions(latest, current) > 0, isForce = false)
+            url = url("/h5/#/nav/download"), isUpdate = compareVersions(latest, current) > 0,
+            isForce = compareVersions(latest, current) > 0 && seed.version.get("force")?.asBoolean == true)
     }
     for (kind in listOf("/app/log", "/app/easyReport", "/app/report", "/app/feedback", "/app/gather/device")) {
         post(kind) { c ->
@@ -367,7 +369,7 @@ internal fun Backend.signRecord(u: User): TodaySignInRecord {
     val done = if (Dates.today() in u.checkins) (s - 1) % 7 + 1 else s % 7
     return TodaySignInRecord(signInList = checkinRewards().mapIndexed { i, r -> SignIn(num = r, text = "第${i + 1}天", isCheckIn = if (i < done) 1 else 0, pic = null) },
         todaySignIn = if (Dates.today() in u.checkins) 1 else 0, continuingTimes = s, desc = "连续签到${s}天",
-        activityDesc = "连续签到7天可领取${checkinRewards().sum()}钻石")
+        activityDesc = "连续签到7天可领取${checkinRewards().sum()}钻石", homeDialog = if (Dates.today() in u.checkins) 0 else 1)
 }
 
 private fun compareVersions(a: String, b: String): Int {

@@ -63,6 +63,7 @@ abstract class BaseVideoManager {
     var isChecked = false
 
     var isInForeground = false
+        private set
 
     /** The call is a video call (false: audio only). */
     var isVideo = true

@@ -46,6 +46,7 @@ import retrofit2.http.QueryMap
  * File: UserApi.kt
  * Description: 用户模块接口
  */
+@JvmSuppressWildcards
 interface UserApi {
     /**
      * 客户端日志

@@ -20,6 +20,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface UserApi2 {
     /**
      * logout sends no request body at all.

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 class ReportViewModel : BaseViewModel() {
 
     var infoKey: String? = null
+        private set
 
     /** Messages per page. */
     val pages = 20

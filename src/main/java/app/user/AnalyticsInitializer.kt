@@ -26,6 +26,6 @@ object AnalyticsInitializer {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
 
         PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_ID")
-        PlatformConfig.setWXFileProvider("com.whxinyuan.xinyuan.fileprovider")
+        PlatformConfig.setWXFileProvider(context.packageName + ".fileprovider")
     }
 }

@@ -119,6 +119,7 @@ object LoginManager {
                 if (sign != null) {
                     saveImSig(sign.sign ?: "")
                     BaseApplication.getInstance().loginIm(shouldSendWelcomeMsg = isShowToast, preloadCloudConversations = true)
+                    AppRouter.openHomePage()
                 }
                 AppLogger.log(LogCategory.chat, "Im_Sign_res:${r.code}}")
                 // The code is logged for every response, but only failures are tracked.

@@ -1,6 +1,6 @@
 // Stand-in for Umeng U-Share's ShareAction (com.umeng.socialize.ShareAction), sharing through the
-// platforms' apps: a plain stand-in that lets the code run. No platform app is installed here, so
-// share() sends nothing.
+// platforms' apps: a plain stand-in that lets the code run. A share to an installed platform app
+// (see UMShareAPI) is kept in [sent], the app's place; to any other it sends nothing.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,12 +9,19 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.media.UMediaObject;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ShareAction {
+    /** The shares the platform apps received, oldest first. */
+    public static final List<ShareAction> sent = new ArrayList<>();
+
+    private final Activity activity;
     private UMediaObject media;
     private SHARE_MEDIA platform;
 
     public ShareAction(Activity activity) {
+        this.activity = activity;
     }
 
     public ShareAction withMedia(UMWeb web) {
@@ -32,7 +39,22 @@ public class ShareAction {
         return this;
     }
 
+    public UMediaObject getMedia() {
+        return media;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
     public void share() {
-        Log.i("ShareAction", platform + " not installed: " + media + " not shared");
+        SHARE_MEDIA app = platform == SHARE_MEDIA.WEIXIN_CIRCLE ? SHARE_MEDIA.WEIXIN : platform;
+        if (UMShareAPI.get(activity).isInstall(activity, app)) {
+            synchronized (sent) {
+                sent.add(this);
+            }
+        } else {
+            Log.i("ShareAction", platform + " not installed: " + media + " not shared");
+        }
     }
 }

@@ -98,6 +98,14 @@ class FeedRepo : BaseRepo() {
         ApiClient.feedApi.getEntertainTable()
     }
 
+    suspend fun getHotDetail(id: Int) = request {
+        ApiClient.feedApi.getHotDetail(id)
+    }
+
+    suspend fun getLoveDetail(id: Int) = request {
+        ApiClient.feedApi.getLoveDetail(id)
+    }
+
     suspend fun getTopicInfo(id: Int) = request {
         ApiClient.feedApi.getTopicInfo(id)
     }

@@ -1132,9 +1132,10 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                         }
                     }
 
-                    // The UI update runs later on the main thread, after the lock is released. It
-                    // reads `replaced` and `fRef` through the shared holders.
-                    fragment.lifecycleScope.launch(Dispatchers.Main) {
+                    // The UI update runs at once on the main thread, so the list never lays out the
+                    // changed data before it is told of the change. It reads `replaced` and `fRef`
+                    // through the shared holders.
+                    fragment.lifecycleScope.launch(Dispatchers.Main.immediate) {
                         MessageFragmentNewMessageUiUpdate(faceUpdated, fragment, fRef, replaced, info).invokeSuspend()
                     }
                 }

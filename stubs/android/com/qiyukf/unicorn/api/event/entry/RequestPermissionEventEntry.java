@@ -8,6 +8,11 @@ public class RequestPermissionEventEntry {
     private int scenesType;
     private List<String> permissionList;
 
+    public RequestPermissionEventEntry(int scenesType, List<String> permissionList) {
+        this.scenesType = scenesType;
+        this.permissionList = permissionList;
+    }
+
     public int getScenesType() {
         return scenesType;
     }

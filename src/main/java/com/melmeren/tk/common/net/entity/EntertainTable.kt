@@ -10,5 +10,7 @@ data class EntertainTable(
     data class Tab(
         val type: Int = 0,
         val title: String = "",
+        /** Life tabs: 1 shows recommended users while the tab is empty (TitleTab.needRecommend). */
+        val needRecommend: Int = 0,
     )
 }

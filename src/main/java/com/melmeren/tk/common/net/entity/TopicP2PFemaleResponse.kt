@@ -1,6 +1,6 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Reply of /commonWords. No caller reads a field of it yet.
+ * Reply of /commonWords: the user's own common words.
  */
-class TopicP2PFemaleResponse
+class TopicP2PFemaleResponse(val list: List<TopicP2PFemaleBean>? = null)

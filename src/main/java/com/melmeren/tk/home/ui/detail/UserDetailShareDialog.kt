@@ -208,7 +208,7 @@ class UserDetailShareDialog(
             val sinaShareContent = SinaShareContent(shareContent)
             val weiboMultiMessage = sinaShareContent.getMessage(
                 activity, true,
-                "com.whxinyuan.xinyuan.fileprovider"
+                activity.packageName + ".fileprovider"
             )
             BaseApplication.instance.wbApi?.shareMessage(activity, weiboMultiMessage, false)
         }

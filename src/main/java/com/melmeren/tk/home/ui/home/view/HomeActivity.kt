@@ -151,6 +151,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
         mainViewModel.registerConversationListener()
         mainViewModel.registerMessageListener()
         viewModel.getRewardList()
+        viewModel.getPraiseNewNum()
     }
 
     override fun initObserve() {
@@ -288,7 +289,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
         }
 
         UpdateDialog.checkAndShowUpdate(this, onNext = {
-            viewModel.getSignInfo()
+            viewModel.refreshAuditMode()
             viewModel.getVideoCard()
         })
 

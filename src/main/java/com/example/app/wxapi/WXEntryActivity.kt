@@ -1,0 +1,45 @@
+package com.example.app.wxapi
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.user.WechatPayManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+/**
+ * 微信回调页（微信要求位于 <applicationId>.wxapi）：登录、绑定授权的结果经 EVENT_WX_LOGIN 交给登录页与绑定页，
+ * 小程序支付的结果交给 WechatPayManager
+ */
+class WXEntryActivity : Activity(), IWXAPIEventHandler {
+    private val api: IWXAPI by lazy { WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!api.handleIntent(intent, this)) finish()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (!api.handleIntent(intent, this)) finish()
+    }
+
+    override fun onReq(req: BaseReq) {
+        finish()
+    }
+
+    override fun onResp(resp: BaseResp) {
+        if (resp is WXLaunchMiniProgram.Resp) {
+            resp.extMsg?.let { WechatPayManager.handlePayResultMsg(it) }
+        } else {
+            LiveEventBus.get<BaseResp>("EVENT_WX_LOGIN").post(resp)
+        }
+        finish()
+    }
+}

@@ -1,0 +1,54 @@
+package com.melmeren.tk.login.ui.verify
+
+import android.content.Intent
+import android.view.View
+import app.user.AppSession
+import app.util.ClipboardHelper
+import com.melmeren.tk.login.R
+import com.melmeren.tk.login.ui.code.PhoneCodeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import testsupport.TestServer
+import testsupport.idleUntil
+import testsupport.nextStartedActivity
+import testsupport.signIn
+import testsupport.tap
+
+/** Binding a phone (site 3): number page, SMS code pasted into the six boxes, POST /user/bindPhone. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneVerifyActivityTest {
+    private val backend = TestServer.backend
+
+    @Test
+    fun aNewNumberIsBoundThroughTheCodePage() {
+        signIn("13800000004")
+        nextStartedActivity() // the home page
+        val number = "13900000004"
+        try {
+            val verify = Robolectric.buildActivity(PhoneVerifyActivity::class.java, Intent().putExtra("SITE_KEY", 3)).setup().get()
+            verify.binding.phoneEdit.setText(number)
+            tap(verify.binding.loginButton)
+            val codeIntent = nextStartedActivity()
+            assertEquals(PhoneCodeActivity::class.java.name, codeIntent.component?.className)
+            assertEquals(3, codeIntent.getIntExtra("SITE_KEY", 0))
+
+            val page = Robolectric.buildActivity(PhoneCodeActivity::class.java, codeIntent).setup().get()
+            ClipboardHelper.copyText(RuntimeEnvironment.getApplication(), backend.lastSmsCode(number)!!)
+            page.binding.code3Edit.performLongClick()
+            tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.copyTv))
+            idleUntil { page.isFinishing }
+
+            assertEquals(number, AppSession.instance.userInfo?.phone)
+            assertEquals(number, backend.users.getValue("10004").phone)
+            assertTrue(verify.isFinishing)
+        } finally {
+            backend.users.getValue("10004").phone = "13800000004"
+        }
+    }
+}
