@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.TestServer
+import testsupport.dialogTexts
+import testsupport.texts
 import testsupport.idleUntil
 import testsupport.nextStartedActivity
 import testsupport.routeFromThisTest
@@ -43,6 +45,9 @@ class AppStartTest {
         assertTrue(popup.isShowing)
         val content = popup.window!!.decorView.findViewById<TextView>(R.id.contentTv)
         assertEquals(app.getString(R.string.user_protocol_content), content.text.toString())
+        // what the README's start command prints: the first screen and its popup
+        println("first screen (login cover): " + texts(cover.binding.root).filter { it.isNotBlank() })
+        println("popup: " + dialogTexts())
     }
 
     @Test

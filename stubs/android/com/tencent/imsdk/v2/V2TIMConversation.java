@@ -36,8 +36,8 @@ public class V2TIMConversation {
         V2TIMConversation c = new V2TIMConversation();
         c.conversationID = V2TIMMessage.str(o, "conversationID");
         c.userID = V2TIMMessage.str(o, "userID");
-        c.showName = V2TIMMessage.str(o, "showName");
-        c.faceUrl = V2TIMMessage.str(o, "faceUrl");
+        c.showName = V2TIMMessage.text(o, "showName");
+        c.faceUrl = V2TIMMessage.text(o, "faceUrl");
         c.unreadCount = o.get("unreadCount").getAsInt();
         c.pinned = o.get("pinned").getAsBoolean();
         if (o.has("lastMessage")) c.lastMessage = new V2TIMMessage().apply(o.getAsJsonObject("lastMessage"));

@@ -121,8 +121,8 @@ public class V2TIMManager {
                 JsonObject o = e.getAsJsonObject();
                 V2TIMUserFullInfo info = new V2TIMUserFullInfo();
                 info.userID = V2TIMMessage.str(o, "userID");
-                info.nickName = V2TIMMessage.str(o, "nickName");
-                info.faceUrl = V2TIMMessage.str(o, "faceUrl");
+                info.nickName = V2TIMMessage.text(o, "nickName");
+                info.faceUrl = V2TIMMessage.text(o, "faceUrl");
                 list.add(info);
             }
             return list;

@@ -146,8 +146,8 @@ public class V2TIMMessage {
         seq = o.get("seq").getAsLong();
         sender = str(o, "sender");
         userID = str(o, "userID");
-        nickName = str(o, "nickName");
-        faceUrl = str(o, "faceUrl");
+        nickName = text(o, "nickName");
+        faceUrl = text(o, "faceUrl");
         timestamp = o.get("timestamp").getAsLong();
         elemType = o.get("elemType").getAsInt();
         status = o.get("status").getAsInt();
@@ -187,8 +187,8 @@ public class V2TIMMessage {
             if (customElem == null) customElem = new V2TIMCustomElem();
             String data = str(c, "data");
             customElem.data = data == null ? null : Base64.getDecoder().decode(data);
-            customElem.description = str(c, "description");
-            customElem.extension = str(c, "extension");
+            customElem.description = text(c, "description");
+            customElem.extension = text(c, "extension");
         }
         if (o.has("push")) {
             JsonObject p = o.getAsJsonObject("push");
@@ -204,5 +204,11 @@ public class V2TIMMessage {
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** Names, face URLs and descriptions: like the SDK's, an unset one is empty, never null. */
+    static String text(JsonObject o, String key) {
+        String s = str(o, key);
+        return s == null ? "" : s;
     }
 }
