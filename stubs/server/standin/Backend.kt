@@ -87,6 +87,9 @@ class Backend(seedResource: String = "/standin-seed.json") {
     /** The billing stand-in's only way to pay: sets order [sn] paid and credits what it bought. */
     fun markOrderPaid(sn: String): Boolean = synchronized(lock) { orders[sn]?.let { settle(it) } ?: false }
 
+    /** The number of the order [uid] placed last (a test has no payment channel that would tell it), or null. */
+    fun lastOrderOf(uid: String): String? = synchronized(lock) { orders.values.lastOrNull { it.uid == uid }?.sn }
+
     /** Sends a Socket.IO "message" {code, data} to every connection of [uid]. */
     fun pushEvent(uid: String, code: Int, data: Any?) = socket.push(uid, code, data)
 

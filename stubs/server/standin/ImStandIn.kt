@@ -161,8 +161,9 @@ class ImStandIn(private val server: StandInServer) {
 
     /**
      * A message from [from] (e.g. a seeded user of the backend) to [to]: text, or a custom message
-     * ([customData] is the JSON the app puts in V2TIMCustomElem.data), optionally with cloud data.
-     * The receiver's client gets it through its listeners at its next poll. Returns the msgID.
+     * ([customData] is the JSON the app puts in V2TIMCustomElem.data), optionally with cloud data,
+     * sent now or [secondsAgo] earlier. The receiver's client gets it through its listeners at its
+     * next poll. Returns the msgID.
      */
     fun deliver(
         from: String,
@@ -171,6 +172,7 @@ class ImStandIn(private val server: StandInServer) {
         customData: String? = null,
         description: String? = null,
         cloudCustomData: String? = null,
+        secondsAgo: Long = 0,
     ): String {
         val content = JsonObject()
         content.addProperty("msgID", UUID.randomUUID().toString())
@@ -185,7 +187,7 @@ class ImStandIn(private val server: StandInServer) {
             content.addProperty("elemType", 1)
             content.addProperty("text", text ?: "")
         }
-        return synchronized(lock) { store(from, to, content).id }
+        return synchronized(lock) { store(from, to, content, now() - secondsAgo).id }
     }
 
     /** The conversation of [userId] with [peer] as [userId] sees it, oldest first (as JSON objects of the wire format). */
@@ -205,12 +207,12 @@ class ImStandIn(private val server: StandInServer) {
         return messages.filter { it.between(user, peer) && it.seq > cleared && it.id !in s.deleted }
     }
 
-    private fun store(from: String, to: String, content: JsonObject): Msg {
+    private fun store(from: String, to: String, content: JsonObject, time: Long = now()): Msg {
         val id = content.get("msgID")?.takeIf { !it.isJsonNull }?.asString ?: UUID.randomUUID().toString()
         if (messages.any { it.id == id }) throw ApiError(6017, "duplicate msgID")
         val receiverIsNew = visible(to, from).isEmpty()
         val senderIsNew = visible(from, to).isEmpty()
-        val m = Msg(id, (messages.lastOrNull()?.seq ?: 0L) + 1, from, to, now(), content)
+        val m = Msg(id, (messages.lastOrNull()?.seq ?: 0L) + 1, from, to, time, content)
         messages.add(m)
         if (to != from) event(to, "msg") { add("message", view(m, to)) }
         conversationEvent(to, from, receiverIsNew)

@@ -349,6 +349,7 @@ internal fun Backend.permissionSet(u: User): PermissionSetResponse {
         "voiceCallPrice" to u.voicePrice.toString(), "videoCallPrice" to u.videoPrice.toString(),
         "isEnableVoiceCall" to u.enableVoice, "isEnableVideoCall" to u.enableVideo,
         "isEnableFateRecommend" to (u.settings.get("isEnableFateRecommend")?.asInt ?: 1),
+        *listOf("isHideLocation", "isHideNobilityLevel", "isHideVisitor", "isInvisible").map { it to (u.settings.get(it)?.asInt ?: 0) }.toTypedArray(),
     )
 }
 

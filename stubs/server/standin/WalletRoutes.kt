@@ -183,8 +183,10 @@ internal fun Backend.walletRoutes() {
         return me
     }
     post("/money/exchange") { c -> val me = exchange(c); GoodsResponse(goods(me), platforms(), Platform.ALI_PAY) }
-    post("/money/exchangeV2") { c -> val me = exchange(c); mapOf("products" to goods(me), "amount" to me.gold.toString(), "diamond" to me.diamond.toString()) }
-    get("/money/productlist") { c -> val me = me(c); mapOf("products" to goods(me), "amount" to me.gold.toString(), "diamond" to me.diamond.toString()) }
+    // The exchange page prices its packages in gold.
+    fun inGold(u: User) = goods(u).map { it.copy(price = ((it.price.toDoubleOrNull() ?: 0.0) * opt("goldPerYuan", 10)).toLong().toString()) }
+    post("/money/exchangeV2") { c -> val me = exchange(c); mapOf("products" to inGold(me), "amount" to me.gold.toString(), "diamond" to me.diamond.toString()) }
+    get("/money/productlist") { c -> val me = me(c); mapOf("products" to inGold(me), "amount" to me.gold.toString(), "diamond" to me.diamond.toString()) }
 
     // ---- recharge and VIP orders (unpaid until a test pays them) ----
     get("/recharge/productlist") { c -> GoodsResponse(goods(me(c)), platforms(), Platform.ALI_PAY) }
@@ -238,7 +240,9 @@ internal fun Backend.walletRoutes() {
         if (card.length !in 12..19) fail("银行卡号有误", HttpError.VIEW_INPUT_ERROR)
         if (me.realName == null) fail("请先完成实名认证", HttpError.VIEW_NEED_REAL_NAME)
         me.settings.addProperty("bind:bankpay", "尾号${card.takeLast(4)}")
-        BankcardResp()
+        // The bank sends its code to the card's phone; the app opens the code page with the resend wait.
+        (c.param("mobile") ?: me.phone)?.let { smsCodes[it] = (100000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(900000)).toString() }
+        BankcardResp(countDown = 60)
     }
     post("/money/withdrawApply") { c ->
         val me = me(c)

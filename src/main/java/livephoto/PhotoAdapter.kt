@@ -13,7 +13,7 @@ import app.user.MediaPicker
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.BaseDialog
 import com.melmeren.tk.common.dialog.ImagePopup
-import com.melmeren.tk.common.extension.loadImage
+import com.melmeren.tk.common.extension.loadRoundImage
 import com.melmeren.tk.common.net.entity.LivePhotoBean
 import editor.detail.vm.EditorViewModel
 
@@ -69,7 +69,7 @@ class PhotoAdapter(
         if (position<photos.size) {
             val item = photos[position]
             binding.imageIv.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.imageIv.loadImage(item.photoBig, 4.numberToPx())
+            binding.imageIv.loadRoundImage(item.photoBig, 4.numberToPx())
             binding.warningIv.visibility = if(item.isWarning) View.VISIBLE else View.GONE
             binding.checkingTv.visibility = if(item.isChecking) View.VISIBLE else View.GONE
             // Delete is offered only when the photo is neither under review nor flagged.

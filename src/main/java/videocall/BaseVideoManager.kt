@@ -108,7 +108,8 @@ abstract class BaseVideoManager {
         isVideo = video
         isCallActive = true
         scope.launch {
-            val response = if (bean.type == 2) {
+            // Only the caller (type 1) creates the room; a call rung or answered from a banner joins it.
+            val response = if (bean.type != 1) {
                 repository.joinRoom(bean.roomId, bean.userId)
             } else {
                 repository.createRoom(bean.userId, if (video) 2 else 1)

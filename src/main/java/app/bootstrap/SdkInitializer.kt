@@ -7,6 +7,7 @@ import app.util.AppConfig
 import app.util.WatchManUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.base.BaseApplication
+import com.melmeren.tk.common.manager.zego.FaceunityManager
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFOptions
 import com.qiyukf.unicorn.api.event.EventProcessFactory
@@ -40,6 +41,7 @@ object SdkInitializer {
             SensorsTracker.init(application)
             CrashReport.initCrashReport(application, AppConfig.currentAppId, false)
             WatchManUtil.init(application)
+            FaceunityManager.initFaceunity(application)
             V2TIMManager.getInstance().addIMSDKListener(object : V2TIMSDKListener() {
                 override fun onConnectSuccess() {
                     LiveEventBus.get<Boolean>("IM_CONNECT_SUCCESS").post(true)

@@ -233,7 +233,7 @@ class EditorViewModel : BaseViewModel() {
         // Keeps the adapter's current photos and adds the new ones at the end. With no adapter the
         // list starts empty.
         val list = photoAdapter?.photos?.toMutableList() ?: mutableListOf()
-        list.addAll(data.map { LivePhotoBean(imagePath = it) })
+        list.addAll(data.map { LivePhotoBean(photoBig = it) })
         saveUserPhotos(list)
     }
 

@@ -126,6 +126,7 @@ class BeautySettingDialogFragment : BaseDialogFragment<DialogBeautySetting2Bindi
         = DialogBeautySetting2Binding.inflate(inflater, container, false)
 
     override fun initView() {
+        isPreview = arguments?.getBoolean("Beauty_Preview") ?: false
         // Scoped to the activity, so this state is shared with everything else in the activity
         // that uses BeautyManager.
         mViewModel = ViewModelProvider(requireActivity()).get(BeautyManager::class.java)

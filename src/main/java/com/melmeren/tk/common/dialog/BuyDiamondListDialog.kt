@@ -19,6 +19,7 @@ import app.user.ActivityStack
 import app.user.AppNavigator
 import app.user.AppSession
 import app.util.MmkvStore
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BottomPopupView
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.net.entity.BuyDiamondDialogFrontPage
@@ -133,6 +134,8 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupObservers() {
+        // the call screens hide their recharge notice once paid
+        viewModel.paySuccess.observe(this) { LiveEventBus.get<Boolean>("DIALOG_PAY_RESULT").post(it) }
         viewModel.goodsListLiveData.observeState(this) {
             onSuccess { it ->
                 response = it;

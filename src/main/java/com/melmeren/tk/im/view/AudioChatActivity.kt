@@ -147,7 +147,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
             binding.tvRefuse -> { callEnded = true; binding.ivMinimize.isEnabled = false; videoManager.setCallStatus(2); videoManager.hangUp() }
             binding.tvMicrophone -> toggleMicrophone(binding.tvMicrophone.isChecked)
             binding.tvSpeaker -> toggleSpeaker(binding.tvSpeaker.isChecked)
-            binding.tvHangUp -> if (videoManager.isConnected) BaseDialog.create(this, "", getString(R.string.hand_up_audio_call_hint, videoManager.callBean?.nickname), getString(R.string.hand_up), getString(R.string.continue_audio_call), true, false, { endCall() }) else endCall()
+            binding.tvHangUp -> if (videoManager.isConnected) BaseDialog.create(this, "", getString(R.string.hand_up_audio_call_hint, videoManager.callBean?.nickname), getString(R.string.hand_up), getString(R.string.continue_audio_call), true, true, { endCall() }) else endCall()
             binding.tvBuyDiamond, binding.layoutCharge.tvCharge -> BuyDiamondListDialog.show(2, BuyDiamondDialogFrontPage.AUDIO_CHAR_GO.frontPage, BuyDiamondDialogType.AUDIO.type)
         }
     }

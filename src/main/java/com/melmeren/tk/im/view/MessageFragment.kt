@@ -649,6 +649,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                             for (i in messages.size - 1 downTo 0) {
                                 if (messages[i].id == info.id) {
                                     messages.removeAt(i)
+                                    messageAdapter?.onRangeChanged(5, i + 1)
                                     break
                                 }
                             }
@@ -871,6 +872,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
             // After an IM login, the local list is dropped and history reloads from the first
             // page.
             messages.clear()
+            messageAdapter?.notifyDataSetChanged()
             model.loadHistoryList(bean?.userId, null, true)
         }
         LiveEventBus.get<Boolean>("CHAT_NINE_PATCH_LOAD").observe(this) {

@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.net.entity.ImBean
 import com.melmeren.tk.common.net.entity.Remark
-import com.melmeren.tk.im.view.P2pMessageActivity
+import com.melmeren.tk.im.view.P2PMessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -30,7 +30,7 @@ class SetRemarkDialogTest {
         var announced: Remark? = null
         LiveEventBus.get<Remark>("USER_SET_REMARK").observeForever { announced = it }
         RouteNavigator.navigate("/im/p2p", ImBean("10002", null, "小雨"))
-        val chat = Robolectric.buildActivity(P2pMessageActivity::class.java, nextStartedActivity()).setup().get()
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, nextStartedActivity()).setup().get()
         tap(chat.binding.titleBar.findViewById(R.id.iv_right_more))
         tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(com.melmeren.tk.im.R.id.tvRemark))
         val sheet = ShadowDialog.getLatestDialog()

@@ -20,6 +20,10 @@ public class PermissionSetResponse {
     private int isEnableVoiceCall;
     private int isEnableVideoCall;
     private int isEnableFateRecommend;
+    private int isHideLocation;
+    private int isHideNobilityLevel;
+    private int isHideVisitor;
+    private int isInvisible;
 
     public List<PriceDist> getMessagePriceDist() { return messagePriceDist; }
 
@@ -47,6 +51,15 @@ public class PermissionSetResponse {
     public int isEnableVideoCall() { return isEnableVideoCall; }
 
     public int getIsEnableFateRecommend() { return isEnableFateRecommend; }
+
+    /** The private settings (1 hidden / invisible), as SetPermissionInfoRequest names them. */
+    public int getIsHideLocation() { return isHideLocation; }
+
+    public int getIsHideNobilityLevel() { return isHideNobilityLevel; }
+
+    public int getIsHideVisitor() { return isHideVisitor; }
+
+    public int getIsInvisible() { return isInvisible; }
 
     /** One price to choose from: id is sent back, name is shown. */
     public static class PriceDist {

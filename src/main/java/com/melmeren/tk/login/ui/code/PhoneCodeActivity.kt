@@ -32,6 +32,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>(){
     val phone: String by lazy { intent.getStringExtra("INFO_KEY") ?: "" }
     val siteKey: Int by lazy { intent.getIntExtra("SITE_KEY", 0) }
     val countDown: Int by lazy { intent.getIntExtra("COUNT_DOWN_KEY", 60) }
+    private var verifiedPin = ""
 
     /**
      * 初始化界面
@@ -76,6 +77,17 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>(){
                 1, 2 -> viewModel.verifyLoginCode(phone, pin)
                 3, 11, 14 -> viewModel.bindPhone(phone, pin)
                 else -> viewModel.verifyCode(pin, siteKey)
+            }
+            verifiedPin = pin
+        }
+
+        // 设置密码（site 8）：验证码通过后带着它去设置密码页
+        viewModel.verifyState().observeState(this) {
+            onSuccess {
+                if (siteKey == 8) {
+                    RouteNavigator.navigate("/mine/setPassword", verifiedPin)
+                    finish()
+                }
             }
         }
 

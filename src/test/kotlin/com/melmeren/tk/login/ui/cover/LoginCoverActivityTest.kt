@@ -17,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
+import testsupport.dialogTexts
+import testsupport.idleUntil
 import testsupport.nextStartedActivity
 import testsupport.routeFromThisTest
 import testsupport.tap
@@ -39,9 +41,12 @@ class LoginCoverActivityTest {
     @Test
     fun agreeingIsRememberedThenWechatAsksForTheProtocolAndPhoneOpensPhoneLogin() {
         val cover = openCover()
+        val consent = ShadowDialog.getLatestDialog()
         tap(dialogView(R.id.confirmBtn))
         assertTrue(DeviceInfoHelper.isProtocolAgreed())
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(consent.isShowing)
+        // the update check that follows offers the first version it sees
+        idleUntil { dialogTexts().contains("新版本") }
 
         tap(cover.binding.loginWechatTv)
         tap(dialogView(R.id.agreeTv))

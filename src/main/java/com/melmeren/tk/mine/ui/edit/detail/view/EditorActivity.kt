@@ -1,11 +1,15 @@
 package com.melmeren.tk.mine.ui.edit.detail.view
 
+import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.mine.binding.ActivityEditorBinding
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.lxj.xpopup.XPopup
 import com.melmeren.tk.common.base.BaseActivity
+import com.melmeren.tk.common.dialog.BirthdayDialog
+import com.melmeren.tk.common.dialog.VoiceSignDialog
 import com.melmeren.tk.common.util.AppToast
 import editor.detail.vm.EditorViewModel
 
@@ -35,6 +39,15 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         }
         binding.itemAddress.setOnClickListener { viewModel.showNowAddressPicker(this, binding) }
         binding.itemHometown.setOnClickListener { viewModel.showHomeAddressPicker(this, binding) }
+        binding.itemBirthday.setOnClickListener {
+            XPopup.Builder(this).asCustom(BirthdayDialog(this, viewModel.detail.value?.data?.birthday.orEmpty()) { y, m, d ->
+                viewModel.saveBirthday("%d-%02d-%02d".format(y, m, d))
+            }).show()
+        }
+        // 录好的语音签名上传后保存地址和时长
+        binding.audioSignLayout.setOnClickListener {
+            VoiceSignDialog.show(this, viewModel.detail.value?.data?.audioLength ?: 0) { viewModel.saveAddressDetail(it.info.orEmpty(), it.audioLength) }
+        }
     }
 
     override fun initObserve() {
@@ -50,6 +63,13 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
                 AppToast.show(response.msg)
             }
         }
+    }
+
+    // 相册选图（请求码 909）的结果交给 PhotoAdapter 的 MediaPicker
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.photoAdapter?.picker?.handleResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {

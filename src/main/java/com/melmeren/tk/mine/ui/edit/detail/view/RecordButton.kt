@@ -76,8 +76,9 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
             UN_RECORD -> requestRecordPermission()
 
             RECORDING -> {
-                audioPlayer.stopRecording()
-                stopRecording()
+                // Under 2 s only the tip shows and the recorder keeps going; past it the recorder
+                // stops and reports through recordCallback, which ends the take once.
+                if (progress < 0.0334) stopRecording() else audioPlayer.stopRecording()
             }
 
             // A finished recording and a stopped playback both replay the same audioPath.
@@ -133,8 +134,8 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
 
     fun stopRecording() {
         // Progress goes from 0 to 1 over 60 s, so 0.0334 is about 2 s. A recording shorter than
-        // that shows a tip and returns with the state still RECORDING, so the timer and the
-        // animator keep running.
+        // that shows a tip and returns with the state still RECORDING, so the timer, the animator
+        // and the recorder keep running.
         if (state == RECORDING && progress < 0.0334) {
             AppToast.show(context.getString(R.string.edit_voice_sign_tips)) {
                 setGravity(Gravity.BOTTOM, 0, 203.numberToPx())

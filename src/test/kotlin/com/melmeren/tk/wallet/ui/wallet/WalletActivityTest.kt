@@ -1,0 +1,34 @@
+package com.melmeren.tk.wallet.ui.wallet
+
+import android.view.View
+import app.repository.TopupRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.TestServer
+import testsupport.idleUntil
+import testsupport.nextStartedActivity
+import testsupport.openMine
+import testsupport.tap
+import testsupport.texts
+
+/** Issue 13 job 7: the wallet (/wallet/index) from the mine tab shows the balances; its records page (/wallet/record) the newest record. */
+@RunWith(RobolectricTestRunner::class)
+class WalletActivityTest {
+    @Test
+    fun theWalletShowsTheBalanceAndTheRecordsTheNewestRecharge() {
+        val backend = TestServer.backend
+        val mine = openMine("13800000005")
+        backend.markOrderPaid(runBlocking { TopupRepository().getPayInfo(1, "alipay", "") }.data!!.sn!!)
+        tap(mine.binding.itemWallet)
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, nextStartedActivity()).setup().get()
+        val (diamond, gold) = backend.balanceOf("10005")
+        idleUntil { wallet.binding.diamondAmount.text == "$diamond" && wallet.binding.goldAmount.text == "$gold" }
+
+        tap(wallet.binding.titleBar.findViewById<View>(com.melmeren.tk.common.R.id.iv_right_more))
+        val records = Robolectric.buildActivity(WalletRecordActivity::class.java, nextStartedActivity()).setup().visible().get()
+        idleUntil { texts(records.binding.root).contains("充值6元") }
+    }
+}
