@@ -51,6 +51,8 @@ class ReportActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         report.binding.photoList.measure(0, 0)
         report.binding.photoList.layout(0, 0, 1080, 300)
+        // PictureSelector ignores a gallery opened within 800 ms (wall clock) of the last one, which may be the other test's
+        Thread.sleep(800)
         report.binding.photoList.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(R.id.tv_album))
