@@ -11,7 +11,7 @@ import app.ui.helper.nonDoubleClick
 import app.ui.helper.numberToPx
 import app.user.MediaPicker
 import com.melmeren.tk.common.R
-import com.melmeren.tk.common.extension.loadImage
+import com.melmeren.tk.common.extension.loadRoundImage
 
 /**
  * 反馈的图片/视频：最多 [maxCount] 个，未满时最后一格是添加按钮，每格可删除
@@ -49,7 +49,7 @@ class FeedbackMediaAdapter(
         if (position < paths.size) {
             val path = paths[position]
             binding.imageIv.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.imageIv.loadImage(path, 4.numberToPx())
+            binding.imageIv.loadRoundImage(path, 4.numberToPx())
             binding.imageIv.setOnClickListener(null)
             binding.deleteIv.visibility = View.VISIBLE
             binding.deleteIv.nonDoubleClick {

@@ -87,7 +87,8 @@ class AudioController private constructor() {
         return mediaPlayer?.isPlaying() ?: false
     }
 
-    fun isRecording(): Boolean = mediaRecorder != null
+    /** The microphone is taken by a call (its floating window is up): the chat's voice button then ignores touches. */
+    fun isRecording(): Boolean = CallNotificationManager.hasActiveWindows() || AudioCallNotifier.hasWindows()
 
     /**
      * A recording that hits the limit is reported as success, so it is kept.

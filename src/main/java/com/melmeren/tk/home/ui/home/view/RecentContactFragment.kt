@@ -219,7 +219,8 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
             // These observers are not bound to a lifecycle and stay active until removed in
             // onDestroyView.
             conversationsLiveData.observeForever(onRecentList)
-            fateLiveData.observeForever(onSessionChanged)
+            // The full list (sign-in sync, load more) comes here; its rows are rebuilt like a change's.
+            fateLiveData.observeForever(onRecentList)
             bannerLiveData.observeForever(onBannerResponse)
             onlineLiveData.observeForever(onOnlineList)
             taskLiveData.observeForever(onTaskListResult)
@@ -631,7 +632,7 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
             // Must match the observeForever calls in addEventListener one for one, or the
             // observers keep touching this fragment after its view is gone.
             conversationsLiveData.removeObserver(onRecentList)
-            fateLiveData.removeObserver(onSessionChanged)
+            fateLiveData.removeObserver(onRecentList)
             bannerLiveData.removeObserver(onBannerResponse)
             onlineLiveData.removeObserver(onOnlineList)
             taskLiveData.removeObserver(onTaskListResult)
