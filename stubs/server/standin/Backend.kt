@@ -55,11 +55,18 @@ class Backend(seedResource: String = "/standin-seed.json") {
             f.comments.forEach { feed.comments.add(Comment(nextId(), feed.id, it.uid, it.content, null, feed.time + 60_000)) }
             feeds.add(0, feed)
         }
-        // The app's own send codes: 120001 the sender blocked the receiver, 120002 the receiver blocked the sender.
+        // The app's own send codes: 120001 the sender blocked the receiver, 120002 the receiver blocked the sender, 120004 too few diamonds.
         im.beforeSend = { from, to ->
             synchronized(lock) {
                 if (to in (users[from]?.blacklist ?: emptySet())) throw ApiError(120001, "你已将对方拉黑")
                 if (from in (users[to]?.blacklist ?: emptySet())) throw ApiError(120002, "对方已将你拉黑")
+                // The receiver's message price (her message setting) is paid by the sender; 120004 when he can't.
+                val payer = users[from]; val earner = users[to]; val price = earner?.messagePrice?.toLong() ?: 0
+                if (payer != null && earner != null && price > 0) {
+                    if (payer.diamond < price) throw ApiError(120004, "钻石不足")
+                    record(payer, "message", -price, 0, "私信 ${earner.nickname}")
+                    record(earner, "message", 0, price, "私信收益 ${payer.nickname}")
+                }
             }
         }
         userRoutes()

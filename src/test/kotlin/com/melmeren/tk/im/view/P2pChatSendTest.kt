@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audio.AudioController
 import app.user.ChatNotifier
 import com.luck.picture.lib.PictureSelector
+import com.melmeren.tk.common.dialog.BuyDiamondListDialog
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.imsdk.v2.V2TIMManager
@@ -122,5 +123,12 @@ class P2pChatSendTest {
         send(chat, "还在吗")
         idleUntil { chat.messages.any { it.extra == "还在吗" && it.status == 3 } }
         assertEquals(app.getString(com.melmeren.tk.im.R.string.block_other_send_msg_hint), ShadowToast.getTextOfLatestToast())
+
+        // Unblocked, but her message price is more than his 500 diamonds (120004): the diamond sheet opens.
+        CallPeer("10001").request("/user/blacklistRemove", """{"targetUid":"10005"}""")
+        synchronized(TestServer.backend.lock) { TestServer.backend.users.getValue("10005").messagePrice = 600 }
+        send(chat, "理理我")
+        idleUntil { chat.messages.any { it.extra == "理理我" && it.status == 3 } }
+        idleUntil { BuyDiamondListDialog.instance?.get()?.isShow == true }
     }
 }
