@@ -25,6 +25,7 @@ class Backend(seedResource: String = "/standin-seed.json") {
     internal val smsCodes = HashMap<String, String>()
     internal val feeds = ArrayList<Feed>()
     internal val words = ArrayList<Word>()
+    internal val paperTapes = ArrayList<PaperTape>()
     internal val orders = LinkedHashMap<String, Order>()
     internal val calls = LinkedHashMap<String, CallRoom>()
     internal val assets = ArrayList<AssetRecord>()

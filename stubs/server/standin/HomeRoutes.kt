@@ -4,7 +4,6 @@
 // and the entertainment list.
 package standin
 
-import com.google.gson.JsonObject
 import com.melmeren.tk.common.http.entity.HttpError
 import com.melmeren.tk.common.net.entity.BannerBean
 import com.melmeren.tk.common.net.entity.BannerResponse
@@ -27,6 +26,8 @@ import com.melmeren.tk.common.net.entity.RankTopData
 import com.melmeren.tk.common.net.entity.RankTopSwitchBean
 import com.melmeren.tk.common.net.entity.RewardBean
 import com.melmeren.tk.common.net.entity.RewardListResponse
+import com.melmeren.tk.common.net.entity.TipsCountBean
+import com.melmeren.tk.common.net.entity.TipsResponse
 import com.melmeren.tk.common.net.entity.UserBean
 import com.melmeren.tk.common.net.entity.UserDetailBanner
 import com.melmeren.tk.common.net.entity.UserDetailBean
@@ -219,29 +220,36 @@ internal fun Backend.homeRoutes() {
         mapOf("list" to p.list, "lastId" to p.lastId, "total" to me.visitors.size)
     }
 
-    // ---- paper tapes (notes to strangers): a free number of reads a day ----
+    // ---- paper tapes (notes to strangers): each user gets the tapes of others one by one, a free number a day ----
     post("/paperTape/createPaperTape") { c ->
         val me = me(c)
         val text = c.param("content")?.ifBlank { null } ?: fail("请输入内容", HttpError.VIEW_INPUT_ERROR)
-        reports.add(JsonObject().apply { addProperty("kind", "paperTape"); addProperty("id", nextId()); addProperty("uid", me.uid); addProperty("content", text) })
+        paperTapes.add(PaperTape(nextId(), me.uid, text, System.currentTimeMillis()))
         null
     }
+    // With an id: that tape (a user card's). Without: the oldest one of another user not yet handed to me, which uses a free read.
     get("/paperTape/getPaperTape") { c ->
         val me = me(c)
-        val read = me.settings.get("tapes:${Dates.today()}")?.asInt ?: 0
-        if (read >= FREE_TAPES) fail("今日免费拆阅次数已用完")
-        val tape = reports.filter { it.get("kind").asString == "paperTape" && it.get("uid").asString != me.uid }.randomOrNull() ?: fail("暂时没有新纸条")
-        me.settings.addProperty("tapes:${Dates.today()}", read + 1)
-        val author = user(tape.get("uid").asString)
-        mapOf("id" to tape.get("id").asInt, "content" to tape.get("content").asString, "userId" to author.uid, "nickname" to author.nickname, "avatar" to url(author.avatar))
+        val tape = c.param("id")?.toIntOrNull()?.let { id -> paperTapes.firstOrNull { it.id == id } ?: fail("纸条不存在") } ?: run {
+            val read = me.settings.get("tapes:${Dates.today()}")?.asInt ?: 0
+            if (read >= FREE_TAPES) fail("今日免费拆阅次数已用完")
+            val next = paperTapes.firstOrNull { it.uid != me.uid && me.uid !in it.handedTo && users[it.uid]?.cancelled == false } ?: fail("暂时没有新纸条")
+            me.settings.addProperty("tapes:${Dates.today()}", read + 1)
+            next
+        }
+        tape.handedTo.add(me.uid)
+        val author = user(tape.uid)
+        TipsResponse(id = tape.id, content = tape.content, userId = author.uid, nickname = author.nickname, avatar = url(author.avatar),
+            audio = author.audio?.let { url(it) }, audioLength = author.audioLength)
     }
     post("/paperTape/replyPaperTape") { c ->
         val me = me(c)
-        val tape = reports.firstOrNull { it.get("kind").asString == "paperTape" && it.get("id").asString == c.param("id") } ?: fail("纸条不存在")
-        im.deliver(me.uid, tape.get("uid").asString, text = c.param("content") ?: "")
+        val tape = paperTapes.firstOrNull { "${it.id}" == c.param("id") } ?: fail("纸条不存在")
+        tape.replies.add(TapeReply(me.uid, c.param("content"), System.currentTimeMillis()))
+        im.deliver(me.uid, tape.uid, text = c.param("content") ?: "")
         null
     }
-    get("/paperTape/getFreePaperTapeNum") { c -> val me = me(c); mapOf("num" to FREE_TAPES - (me.settings.get("tapes:${Dates.today()}")?.asInt ?: 0)) }
+    get("/paperTape/getFreePaperTapeNum") { c -> val me = me(c); TipsCountBean(FREE_TAPES - (me.settings.get("tapes:${Dates.today()}")?.asInt ?: 0)) }
 
     // ---- entertainment: users who take calls ----
     get("/entertainment/table") { c -> me(c); mapOf("list" to listOf(mapOf("type" to 1, "title" to "视频"), mapOf("type" to 2, "title" to "语音"))) }

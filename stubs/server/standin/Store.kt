@@ -82,6 +82,14 @@ class Feed(val id: Int, val uid: String, val content: String, val pics: List<Str
 
 class Comment(val id: Int, val feedId: Int, val uid: String, val content: String, val parentId: Int?, val time: Long)
 
+/** A paper tape (纸条) [uid] wrote; handedTo are the users it was handed out to, replies the (voice) replies to it. */
+class PaperTape(val id: Int, val uid: String, val content: String, val time: Long) {
+    val handedTo = LinkedHashSet<String>()
+    val replies = ArrayList<TapeReply>()
+}
+
+class TapeReply(val uid: String, val audio: String?, val time: Long)
+
 class Word(val id: Int, val uid: String, var text: String?, var image: String?, var audio: String?, var duration: Int, var size: String?)
 
 /** A recharge or VIP order; only a test's own call ([Backend.markOrderPaid]) sets it paid. */

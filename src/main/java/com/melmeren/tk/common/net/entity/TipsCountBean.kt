@@ -1,6 +1,6 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Reply of /paperTape/getFreePaperTapeNum. No caller reads a field of it yet.
+ * Reply of /paperTape/getFreePaperTapeNum: the free reads left today.
  */
-class TipsCountBean
+data class TipsCountBean(val num: Int = 0)

@@ -1,6 +1,14 @@
 package com.melmeren.tk.common.net.entity
 
 /**
- * Reply of /paperTape/getPaperTape. No caller reads a field of it yet.
+ * Reply of /paperTape/getPaperTape: a paper tape (纸条) and its writer, with the writer's voice sign.
  */
-class TipsResponse
+data class TipsResponse(
+    val id: Int = 0,
+    val content: String? = null,
+    val userId: String? = null,
+    val nickname: String? = null,
+    val avatar: String? = null,
+    val audio: String? = null,
+    val audioLength: Int = 0,
+)
