@@ -126,6 +126,13 @@ internal fun Backend.chatRoutes() {
         val t = target(c)
         val w = words.firstOrNull { it.id.toString() == c.param("id") && it.uid == me.uid } ?: fail("常用语不存在")
         if (me.uid in t.blacklist) fail("对方已将你拉黑")
+        // Like any message, it is paid at the receiver's message price.
+        val price = t.messagePrice.toLong()
+        if (price > 0) {
+            if (me.diamond < price) fail("钻石不足", HttpError.CASH_NOT_ENOUGH_ERROR)
+            record(me, "message", -price, 0, "私信 ${t.nickname}")
+            record(t, "message", 0, price, "私信收益 ${me.nickname}")
+        }
         if (w.text != null) im.deliver(me.uid, t.uid, text = w.text)
         else im.deliver(me.uid, t.uid, customData = gson.toJson(mapOf("type" to 1, "title" to "常用语", "image" to w.image?.let { url(it) },
             "audio" to w.audio?.let { url(it) }, "audioLength" to w.duration)))

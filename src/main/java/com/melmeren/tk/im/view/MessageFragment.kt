@@ -855,8 +855,10 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                 // change.
                 bean?.userId?.let { userId -> model.loadChatInfo(userId) }
             }
-            onFailed {
+            onFailed { code, msg ->
                 showContainerTip()
+                // A common word the server refuses: its codes open what SendErrorHandler names.
+                SendErrorHandler(this@MessageFragment)(code, msg)
             }
         }
         LiveEventBus.get<SocketDataBean>("P2P_MSG_REVOKE_HINT").observe(this) { socketDataBean ->

@@ -27,6 +27,8 @@ import testsupport.tapDialogText
 import testsupport.texts
 import testsupport.tap
 import testsupport.tapRow
+import testsupport.testUser
+import com.melmeren.tk.common.dialog.BuyDiamondListDialog
 
 /** Issue 9 jobs 3-8: the one-to-one chat (/im/p2p, opened as the app opens it), its sends, actions, common words, more menu and the report page. */
 @RunWith(RobolectricTestRunner::class)
@@ -211,5 +213,25 @@ class P2pChatTest {
         layoutLatestDialog()
         tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "今天过得怎么样？")
         idleUntil { backend.im.history("10003", "10004").any { it.get("text")?.asString == "今天过得怎么样？" } }
+    }
+
+    @Test
+    fun aCommonWordTheSenderCannotPayForOpensTheDiamondSheet() {
+        val backend = TestServer.backend
+        val woman = testUser("30911", "h9小美", sex = 2)
+        testUser("30912", "h9阿强", sex = 1)
+        synchronized(backend.lock) {
+            backend.users.getValue("30912").messagePrice = 10
+            backend.words.add(standin.Word(backend.nextId(), "30911", "你好呀", null, null, 0, null))
+        }
+        signedIn(woman)
+        val chat = openChat("30912", "h9阿强").chat()
+        idleUntil { chat.detail?.commonWords?.isNotEmpty() == true }
+        tap(chat.binding.ivTopic)
+        layoutLatestDialog()
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "你好呀")
+        // The server refuses it for her 0 diamonds (1006): the diamond sheet opens and nothing is delivered.
+        idleUntil { BuyDiamondListDialog.instance?.get()?.isShow == true }
+        assertTrue(backend.im.history("30912", "30911").none { it.get("text")?.asString == "你好呀" })
     }
 }
