@@ -5,12 +5,15 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.mine.binding.ActivityEditorBinding
+import app.user.CommonConfigManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lxj.xpopup.XPopup
 import com.melmeren.tk.common.base.BaseActivity
+import com.melmeren.tk.common.base.SingleSelectorDialog
 import com.melmeren.tk.common.dialog.BirthdayDialog
 import com.melmeren.tk.common.dialog.VoiceSignDialog
 import com.melmeren.tk.common.util.AppToast
+import com.melmeren.tk.mine.R
 import editor.detail.vm.EditorViewModel
 
 /**
@@ -43,6 +46,13 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
             XPopup.Builder(this).asCustom(BirthdayDialog(this, viewModel.detail.value?.data?.birthday.orEmpty()) { y, m, d ->
                 viewModel.saveBirthday("%d-%02d-%02d".format(y, m, d))
             }).show()
+        }
+        // 身高、交友目的从用户配置的选项里选
+        binding.itemHeight.setOnClickListener {
+            CommonConfigManager.loadUserConfig(this) { SingleSelectorDialog.show(this, defaultValue = binding.itemHeight.getContent(), list = it.heightOption, onSelected = viewModel::saveHeight) }
+        }
+        binding.itemTarget.setOnClickListener {
+            CommonConfigManager.loadUserConfig(this) { SingleSelectorDialog.show(this, getString(R.string.select_target), defaultValue = binding.itemTarget.getContent(), list = it.datingPurposeOption, onSelected = viewModel::savePurpose) }
         }
         // 录好的语音签名上传后保存地址和时长
         binding.audioSignLayout.setOnClickListener {

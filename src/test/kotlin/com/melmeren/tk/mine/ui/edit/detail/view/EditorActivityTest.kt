@@ -18,7 +18,7 @@ import testsupport.tap
 import testsupport.testUser
 import testsupport.texts
 
-/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the birthday and deletes an album photo (POST /user/edit). */
+/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the birthday and the height and deletes an album photo (POST /user/edit). */
 // the editor is one long column: a tall screen shows it whole
 @Config(qualifiers = "h3000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +45,22 @@ class EditorActivityTest {
         tap((photos.getChildViewHolder(photos.getChildAt(0)) as PhotoAdapter.ViewHolder).binding.deleteIv)
         tap(ShadowDialog.getLatestDialog().findViewById(com.melmeren.tk.common.R.id.confirmTv))
         idleUntil { me.photoUrls.size == 1 && me.photoUrls[0].endsWith("/files/photo/30107-2.png") && photos.childCount == 2 }
+    }
+
+    @Test
+    fun heightRowSavesTheHeightPickedFromTheConfigOptions() {
+        val phone = testUser("30108", "小孙")
+        val me = TestServer.backend.users.getValue("30108")
+        signIn(phone)
+        nextStartedActivity()
+        RouteNavigator.navigate("/user/edit")
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, nextStartedActivity()).setup().visible().get()
+        idleUntil { texts(editor.binding.root).contains("小孙") }
+        // the selector lists the stand-in's heightOption (150cm, 155cm, 160cm, ...)
+        tap(editor.binding.itemHeight)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<WheelView>(com.melmeren.tk.common.R.id.wvMid) != null }
+        ShadowDialog.getLatestDialog().findViewById<WheelView>(com.melmeren.tk.common.R.id.wvMid).currentItem = 2
+        tap(ShadowDialog.getLatestDialog().findViewById(com.melmeren.tk.common.R.id.tv_sure))
+        idleUntil { me.height == "160cm" && editor.binding.itemHeight.getContent() == "160cm" }
     }
 }
