@@ -16,6 +16,7 @@ import testsupport.openHome
 import testsupport.tap
 import testsupport.texts
 import testsupport.tapRow
+import testsupport.testUser
 
 /** Issue 9 jobs 1 and 2: the messages tab's IM conversations and the unreplied chats behind its "1800" row. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +70,14 @@ class MessagesTabTest {
         idleUntil { texts(page.binding.rvContact).containsAll(listOf("大伟", "好久不见")) }
         tap(page.binding.titleBar.findViewById(com.melmeren.tk.common.R.id.tv_right))
         idleUntil { backend.im.history("10003", "10004").all { it.get("isRead").asBoolean } }
+    }
+
+    /** The conversations the IM already holds at sign-in (the home's first sync) show with no IM change. */
+    @Test
+    fun aConversationFromBeforeSignInShowsWhenTheTabFirstOpens() {
+        val phone = testUser("30921", "h9小林", sex = 2)
+        TestServer.backend.deliverImMessage("10004", "30921", "登录前的消息")
+        val list = messagesTab(phone)
+        idleUntil { rows(list).containsAll(listOf("大伟", "登录前的消息")) }
     }
 }
