@@ -13,16 +13,18 @@ import app.ui.helper.nonDoubleClick
 import app.user.CosUploader
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 import com.luck.picture.lib.config.PictureMimeType
 import com.melmeren.tk.common.base.BaseActivity
 import com.melmeren.tk.common.net.entity.FeedTopic
 import com.melmeren.tk.common.util.AppToast
+import com.melmeren.tk.feed.dialog.SelectTagDialog
 import feed.binding.LifePostBinding
 import router.RouteNavigator
 
 /**
  * 发布动态（/life/post，生活页的发布按钮、话题页带 INFO_KEY 为 FeedTopic）：文字与字数、图片/视频（MediaPicker，
- * 上传到 COS）、话题标签（可清除）；标题栏右侧发布（/feed/post），成功后发 post_feed_success 并关闭
+ * 上传到 COS）、话题标签（选自 /feed/topics，可清除）；标题栏右侧发布（/feed/post），成功后发 post_feed_success 并关闭
  */
 @Route(path = "/life/post")
 class LifePostActivity : BaseActivity<LifePostBinding>() {
@@ -43,6 +45,7 @@ class LifePostActivity : BaseActivity<LifePostBinding>() {
 
     override fun initListener() {
         binding.etContent.doAfterTextChanged { binding.tvNumber.text = "${it?.length ?: 0}" }
+        binding.btnAddTag.nonDoubleClick { chooseTopic() }
         binding.ivCloseTag.nonDoubleClick {
             topic = null
             showTopic()
@@ -56,6 +59,20 @@ class LifePostActivity : BaseActivity<LifePostBinding>() {
     private fun showTopic() {
         binding.groupTag.isVisible = topic != null
         binding.tvTagName.text = topic?.title
+    }
+
+    private fun chooseTopic() {
+        lifecycleScope.launch({ FeedRepo().getFeedTopics(1) }, {
+            if (it.isSuccess) {
+                val dialog = SelectTagDialog(this, it.data.orEmpty()) { chosen ->
+                    topic = chosen
+                    showTopic()
+                }
+                XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(dialog).show()
+            } else {
+                AppToast.show(it.msg)
+            }
+        })
     }
 
     /** Media go to COS first (one video or several images), then the moment is posted with their paths. */

@@ -4,6 +4,7 @@ import adapter.FeedbackMediaAdapter
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -22,30 +23,38 @@ import org.robolectric.shadows.ShadowDialog
 import router.RouteNavigator
 import standin.png
 import testsupport.TestServer
+import testsupport.dialogTexts
 import testsupport.idleUntil
 import testsupport.nextStartedActivity
 import testsupport.openHome
 import testsupport.signIn
 import testsupport.tap
+import testsupport.viewWithText
 import testsupport.testUser
 
-/** Issue 11 job 6: a topic page's post button opens /life/post; publishing posts the moment under the topic. */
+/** Issue 11 job 6: a topic page's post button opens /life/post; publishing posts the moment under the topic, or one picked with the add-topic button. */
 @RunWith(RobolectricTestRunner::class)
 class LifePostActivityTest {
 
     @Test
-    fun aMomentIsPostedUnderTheTopic() {
+    fun aMomentIsPostedUnderTheTopicOrAPickedOne() {
         signIn(testUser("30121", "小钱"))
         nextStartedActivity()
         RouteNavigator.navigate("/life/post", FeedTopic(2, "周末去哪儿"))
         val page = Robolectric.buildActivity(LifePostActivity::class.java, nextStartedActivity()).setup().visible().get()
         assertEquals("周末去哪儿", page.binding.tvTagName.text.toString())
+        // the topic can be cleared and another one picked from /feed/topics
+        tap(page.binding.ivCloseTag)
+        tap(page.binding.btnAddTag)
+        idleUntil { "#美食分享" in dialogTexts() }
+        tap(viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "#美食分享")!!.parent as View)
+        assertEquals("美食分享", page.binding.tvTagName.text.toString())
         page.binding.etContent.setText("去爬山")
         assertEquals("3", page.binding.tvNumber.text.toString())
         tap(page.binding.titleBar.tvRightMoreBar!!)
         idleUntil { page.isFinishing }
         val feed = TestServer.backend.feeds.first { it.uid == "30121" }
-        assertEquals("去爬山" to 2, feed.content to feed.topicId)
+        assertEquals("去爬山" to 3, feed.content to feed.topicId)
     }
 
     /** The life tab's post button: a picture from the album goes to COS and the moment is posted with its URL. */

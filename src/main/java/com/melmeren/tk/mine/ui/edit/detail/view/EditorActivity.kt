@@ -54,6 +54,9 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         binding.itemTarget.setOnClickListener {
             CommonConfigManager.loadUserConfig(this) { SingleSelectorDialog.show(this, getString(R.string.select_target), defaultValue = binding.itemTarget.getContent(), list = it.datingPurposeOption, onSelected = viewModel::savePurpose) }
         }
+        // 昵称、个人介绍在各自的页面里写，写好交回这里保存
+        binding.itemNickname.setOnClickListener { editText(EditNicknameActivity::class.java, REQUEST_NICKNAME, viewModel.detail.value?.data?.nickname) }
+        binding.wishLayout.setOnClickListener { editText(IntroduceEditActivity::class.java, REQUEST_SIGN, viewModel.detail.value?.data?.sign) }
         // 录好的语音签名上传后保存地址和时长
         binding.audioSignLayout.setOnClickListener {
             VoiceSignDialog.show(this, viewModel.detail.value?.data?.audioLength ?: 0) { viewModel.saveAddressDetail(it.info.orEmpty(), it.audioLength) }
@@ -75,15 +78,33 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         }
     }
 
-    // 相册选图（请求码 909）的结果交给 PhotoAdapter 的 MediaPicker
+    private fun editText(page: Class<*>, requestCode: Int, text: String?) {
+        @Suppress("DEPRECATION")
+        startActivityForResult(Intent(this, page).putExtra(EXTRA_TEXT, text), requestCode)
+    }
+
+    // 相册选图（请求码 909）的结果交给 PhotoAdapter 的 MediaPicker；昵称、介绍页交回的文字在这里保存
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        val text = data?.getStringExtra(EXTRA_TEXT)
+        if (resultCode == RESULT_OK && text != null) {
+            when (requestCode) {
+                REQUEST_NICKNAME -> viewModel.saveNickname(text)
+                REQUEST_SIGN -> viewModel.saveSign(text)
+            }
+        }
         viewModel.photoAdapter?.picker?.handleResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
         viewModel.countDownTimer?.cancel()
         super.onDestroy()
+    }
+
+    companion object {
+        const val EXTRA_TEXT = "text"
+        private const val REQUEST_NICKNAME = 1
+        private const val REQUEST_SIGN = 2
     }
 }

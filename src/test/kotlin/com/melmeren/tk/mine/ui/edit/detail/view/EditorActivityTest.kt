@@ -3,10 +3,12 @@ package com.melmeren.tk.mine.ui.edit.detail.view
 import com.contrarywind.view.WheelView
 import java.util.Calendar
 import livephoto.PhotoAdapter
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import router.RouteNavigator
@@ -18,7 +20,7 @@ import testsupport.tap
 import testsupport.testUser
 import testsupport.texts
 
-/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the birthday and the height and deletes an album photo (POST /user/edit). */
+/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the birthday, the height, the nickname and the introduction and deletes an album photo (POST /user/edit). */
 // the editor is one long column: a tall screen shows it whole
 @Config(qualifiers = "h3000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +64,33 @@ class EditorActivityTest {
         ShadowDialog.getLatestDialog().findViewById<WheelView>(com.melmeren.tk.common.R.id.wvMid).currentItem = 2
         tap(ShadowDialog.getLatestDialog().findViewById(com.melmeren.tk.common.R.id.tv_sure))
         idleUntil { me.height == "160cm" && editor.binding.itemHeight.getContent() == "160cm" }
+    }
+
+    @Test
+    fun nicknameAndIntroducePagesHandTheirTextBackToBeSaved() {
+        val phone = testUser("30109", "小李")
+        val me = TestServer.backend.users.getValue("30109")
+        signIn(phone)
+        nextStartedActivity()
+        RouteNavigator.navigate("/user/edit")
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, nextStartedActivity()).setup().visible().get()
+        idleUntil { texts(editor.binding.root).contains("小李") }
+        // the nickname page opens on the current name and hands the new one back on confirm
+        tap(editor.binding.itemNickname)
+        val nicknamePage = nextStartedActivity()
+        val nickname = Robolectric.buildActivity(EditNicknameActivity::class.java, nicknamePage).setup().get()
+        assertEquals("小李", nickname.binding.nicknameEdit.text.toString())
+        nickname.binding.nicknameEdit.setText(" 李四 ")
+        tap(nickname.binding.confirmButton)
+        shadowOf(editor).receiveResult(nicknamePage, shadowOf(nickname).resultCode, shadowOf(nickname).resultIntent)
+        idleUntil { me.nickname == "李四" && editor.binding.itemNickname.getContent() == "李四" }
+        // the introduction is saved as the sign and shown on the wish row
+        tap(editor.binding.wishLayout)
+        val introducePage = nextStartedActivity()
+        val introduce = Robolectric.buildActivity(IntroduceEditActivity::class.java, introducePage).setup().get()
+        introduce.binding.introduceEdit.setText("喜欢旅行")
+        tap(introduce.binding.titleBar.tvRightMoreBar!!)
+        shadowOf(editor).receiveResult(introducePage, shadowOf(introduce).resultCode, shadowOf(introduce).resultIntent)
+        idleUntil { me.sign == "喜欢旅行" && editor.binding.wishTv.text.toString() == "喜欢旅行" }
     }
 }
