@@ -57,6 +57,9 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         // 昵称、个人介绍在各自的页面里写，写好交回这里保存
         binding.itemNickname.setOnClickListener { editText(EditNicknameActivity::class.java, REQUEST_NICKNAME, viewModel.detail.value?.data?.nickname) }
         binding.wishLayout.setOnClickListener { editText(IntroduceEditActivity::class.java, REQUEST_SIGN, viewModel.detail.value?.data?.sign) }
+        // 满意的部位、期待的部位在标签页里多选
+        binding.itemSelfGoodTag.setOnClickListener { selectParts("满意的部位", 1, REQUEST_SATISFIED, viewModel.satisfiedParts) }
+        binding.itemExpectTag.setOnClickListener { selectParts("期待的部位", 2, REQUEST_EXPECTED, viewModel.expectedParts) }
         // 录好的语音签名上传后保存地址和时长
         binding.audioSignLayout.setOnClickListener {
             VoiceSignDialog.show(this, viewModel.detail.value?.data?.audioLength ?: 0) { viewModel.saveAddressDetail(it.info.orEmpty(), it.audioLength) }
@@ -83,7 +86,14 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         startActivityForResult(Intent(this, page).putExtra(EXTRA_TEXT, text), requestCode)
     }
 
-    // 相册选图（请求码 909）的结果交给 PhotoAdapter 的 MediaPicker；昵称、介绍页交回的文字在这里保存
+    private fun selectParts(title: String, displayType: Int, requestCode: Int, parts: List<String>?) {
+        val intent = Intent(this, SelectTagActivity::class.java).putExtra(SelectTagActivity.EXTRA_TITLE, title)
+            .putExtra(SelectTagActivity.EXTRA_TYPE, displayType).putStringArrayListExtra(EXTRA_TEXT, ArrayList(parts.orEmpty()))
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, requestCode)
+    }
+
+    // 相册选图（请求码 909）的结果交给 PhotoAdapter 的 MediaPicker；昵称、介绍页交回的文字和标签页选中的部位在这里保存
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -92,6 +102,13 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
             when (requestCode) {
                 REQUEST_NICKNAME -> viewModel.saveNickname(text)
                 REQUEST_SIGN -> viewModel.saveSign(text)
+            }
+        }
+        val parts = data?.getStringArrayListExtra(EXTRA_TEXT)
+        if (resultCode == RESULT_OK && parts != null) {
+            when (requestCode) {
+                REQUEST_SATISFIED -> viewModel.saveSatisfiedParts(parts)
+                REQUEST_EXPECTED -> viewModel.saveExpectedParts(parts)
             }
         }
         viewModel.photoAdapter?.picker?.handleResult(requestCode, resultCode, data)
@@ -106,5 +123,7 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         const val EXTRA_TEXT = "text"
         private const val REQUEST_NICKNAME = 1
         private const val REQUEST_SIGN = 2
+        private const val REQUEST_SATISFIED = 3
+        private const val REQUEST_EXPECTED = 4
     }
 }

@@ -19,8 +19,9 @@ import testsupport.signIn
 import testsupport.tap
 import testsupport.testUser
 import testsupport.texts
+import testsupport.viewWithText
 
-/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the birthday, the height, the nickname and the introduction and deletes an album photo (POST /user/edit). */
+/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the birthday, the height, the nickname, the introduction and the body-part tags and deletes an album photo (POST /user/edit). */
 // the editor is one long column: a tall screen shows it whole
 @Config(qualifiers = "h3000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +68,7 @@ class EditorActivityTest {
     }
 
     @Test
-    fun nicknameAndIntroducePagesHandTheirTextBackToBeSaved() {
+    fun nicknameIntroduceAndTagPagesHandTheirChoiceBackToBeSaved() {
         val phone = testUser("30109", "小李")
         val me = TestServer.backend.users.getValue("30109")
         signIn(phone)
@@ -92,5 +93,14 @@ class EditorActivityTest {
         tap(introduce.binding.titleBar.tvRightMoreBar!!)
         shadowOf(editor).receiveResult(introducePage, shadowOf(introduce).resultCode, shadowOf(introduce).resultIntent)
         idleUntil { me.sign == "喜欢旅行" && editor.binding.wishTv.text.toString() == "喜欢旅行" }
+        // the satisfied-parts page lists the body parts; a second tap takes a part back out
+        tap(editor.binding.itemSelfGoodTag)
+        val tagPage = nextStartedActivity()
+        val tags = Robolectric.buildActivity(SelectTagActivity::class.java, tagPage).setup().get()
+        idleUntil { tags.binding.rvTag.childCount == 6 }
+        listOf("鼻子", "腿", "鼻子").forEach { tap(viewWithText(tags.binding.rvTag, it)!!) }
+        tap(tags.binding.titleBar.tvRightMoreBar!!)
+        shadowOf(editor).receiveResult(tagPage, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
+        idleUntil { me.bodyPartSatisfied == listOf("腿") && editor.viewModel.satisfiedParts == listOf("腿") }
     }
 }
