@@ -180,6 +180,7 @@ internal fun Backend.userRoutes() {
         s("height")?.let { u.height = it }
         s("weight")?.let { u.weight = it }
         s("purpose")?.let { u.purpose = it }
+        s("career")?.let { u.career = it }
         s("sign")?.let { u.sign = it }
         s("annualIncome")?.let { u.annualIncome = it }
         s("address")?.let { u.audio = it; u.audioLength = s("audioLength")?.toIntOrNull() ?: 0 }
@@ -202,7 +203,7 @@ internal fun Backend.userRoutes() {
     post("/user/setAavatar") { c -> val u = me(c); u.avatar = c.param("avatar") ?: fail("请上传头像"); profileChanged(u); null }
     get("/user/region") { seed.regions }
     get("/user/career/search") { c ->
-        val key = c.param("keyword") ?: c.param("key") ?: c.param("name") ?: ""
+        val key = c.param("keyword") ?: ""
         seed.careers.filter { it.contains(key) }
     }
     get("/user/info/listBodyPart") { seed.bodyParts }

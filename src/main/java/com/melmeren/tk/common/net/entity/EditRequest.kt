@@ -12,6 +12,7 @@ data class EditRequest(
     val height: String? = null,
     val weight: String? = null,
     val purpose: String? = null,
+    val career: String? = null,
     val sign: String? = null,
     val address: String? = null,// 语音签名地址
     val audioLength: Int? = null,

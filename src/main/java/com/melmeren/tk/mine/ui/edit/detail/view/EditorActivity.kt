@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.lxj.xpopup.XPopup
 import com.melmeren.tk.common.base.BaseActivity
 import com.melmeren.tk.common.base.SingleSelectorDialog
+import com.melmeren.tk.common.net.entity.EditRequest
 import com.melmeren.tk.common.dialog.BirthdayDialog
 import com.melmeren.tk.common.dialog.VoiceSignDialog
 import com.melmeren.tk.common.util.AppToast
@@ -54,8 +55,9 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         binding.itemTarget.setOnClickListener {
             CommonConfigManager.loadUserConfig(this) { SingleSelectorDialog.show(this, getString(R.string.select_target), defaultValue = binding.itemTarget.getContent(), list = it.datingPurposeOption, onSelected = viewModel::savePurpose) }
         }
-        // 昵称、个人介绍在各自的页面里写，写好交回这里保存
+        // 昵称、职业、个人介绍在各自的页面里写，写好交回这里保存
         binding.itemNickname.setOnClickListener { editText(EditNicknameActivity::class.java, REQUEST_NICKNAME, viewModel.detail.value?.data?.nickname) }
+        binding.itemProfession.setOnClickListener { editText(EditProfessionActivity::class.java, REQUEST_CAREER, viewModel.detail.value?.data?.career) }
         binding.wishLayout.setOnClickListener { editText(IntroduceEditActivity::class.java, REQUEST_SIGN, viewModel.detail.value?.data?.sign) }
         // 满意的部位、期待的部位在标签页里多选
         binding.itemSelfGoodTag.setOnClickListener { selectParts("满意的部位", 1, REQUEST_SATISFIED, viewModel.satisfiedParts) }
@@ -93,7 +95,7 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         startActivityForResult(intent, requestCode)
     }
 
-    // 相册选图（请求码 909）的结果交给 PhotoAdapter 的 MediaPicker；昵称、介绍页交回的文字和标签页选中的部位在这里保存
+    // 相册选图（请求码 909）的结果交给 PhotoAdapter 的 MediaPicker；昵称、职业、介绍页交回的文字和标签页选中的部位在这里保存
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -102,6 +104,7 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
             when (requestCode) {
                 REQUEST_NICKNAME -> viewModel.saveNickname(text)
                 REQUEST_SIGN -> viewModel.saveSign(text)
+                REQUEST_CAREER -> viewModel.doSave(EditRequest(career = text))
             }
         }
         val parts = data?.getStringArrayListExtra(EXTRA_TEXT)
@@ -125,5 +128,6 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         private const val REQUEST_SIGN = 2
         private const val REQUEST_SATISFIED = 3
         private const val REQUEST_EXPECTED = 4
+        private const val REQUEST_CAREER = 5
     }
 }

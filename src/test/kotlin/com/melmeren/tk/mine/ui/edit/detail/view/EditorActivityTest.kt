@@ -1,5 +1,7 @@
 package com.melmeren.tk.mine.ui.edit.detail.view
 
+import android.app.Activity
+import android.view.View
 import com.contrarywind.view.WheelView
 import java.util.Calendar
 import livephoto.PhotoAdapter
@@ -52,13 +54,8 @@ class EditorActivityTest {
 
     @Test
     fun heightRowSavesTheHeightPickedFromTheConfigOptions() {
-        val phone = testUser("30108", "小孙")
+        val editor = openEditor("30108", "小孙")
         val me = TestServer.backend.users.getValue("30108")
-        signIn(phone)
-        nextStartedActivity()
-        RouteNavigator.navigate("/user/edit")
-        val editor = Robolectric.buildActivity(EditorActivity::class.java, nextStartedActivity()).setup().visible().get()
-        idleUntil { texts(editor.binding.root).contains("小孙") }
         // the selector lists the stand-in's heightOption (150cm, 155cm, 160cm, ...)
         tap(editor.binding.itemHeight)
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<WheelView>(com.melmeren.tk.common.R.id.wvMid) != null }
@@ -68,39 +65,62 @@ class EditorActivityTest {
     }
 
     @Test
-    fun nicknameIntroduceAndTagPagesHandTheirChoiceBackToBeSaved() {
-        val phone = testUser("30109", "小李")
+    fun nicknameAndIntroducePagesHandTheirTextBackToBeSaved() {
+        val editor = openEditor("30109", "小李")
         val me = TestServer.backend.users.getValue("30109")
-        signIn(phone)
-        nextStartedActivity()
-        RouteNavigator.navigate("/user/edit")
-        val editor = Robolectric.buildActivity(EditorActivity::class.java, nextStartedActivity()).setup().visible().get()
-        idleUntil { texts(editor.binding.root).contains("小李") }
         // the nickname page opens on the current name and hands the new one back on confirm
         tap(editor.binding.itemNickname)
-        val nicknamePage = nextStartedActivity()
-        val nickname = Robolectric.buildActivity(EditNicknameActivity::class.java, nicknamePage).setup().get()
-        assertEquals("小李", nickname.binding.nicknameEdit.text.toString())
-        nickname.binding.nicknameEdit.setText(" 李四 ")
-        tap(nickname.binding.confirmButton)
-        shadowOf(editor).receiveResult(nicknamePage, shadowOf(nickname).resultCode, shadowOf(nickname).resultIntent)
+        openPage<EditNicknameActivity>(editor) { nickname ->
+            assertEquals("小李", nickname.binding.nicknameEdit.text.toString())
+            nickname.binding.nicknameEdit.setText(" 李四 ")
+            tap(nickname.binding.confirmButton)
+        }
         idleUntil { me.nickname == "李四" && editor.binding.itemNickname.getContent() == "李四" }
         // the introduction is saved as the sign and shown on the wish row
         tap(editor.binding.wishLayout)
-        val introducePage = nextStartedActivity()
-        val introduce = Robolectric.buildActivity(IntroduceEditActivity::class.java, introducePage).setup().get()
-        introduce.binding.introduceEdit.setText("喜欢旅行")
-        tap(introduce.binding.titleBar.tvRightMoreBar!!)
-        shadowOf(editor).receiveResult(introducePage, shadowOf(introduce).resultCode, shadowOf(introduce).resultIntent)
+        openPage<IntroduceEditActivity>(editor) { introduce ->
+            introduce.binding.introduceEdit.setText("喜欢旅行")
+            tap(introduce.binding.titleBar.tvRightMoreBar!!)
+        }
         idleUntil { me.sign == "喜欢旅行" && editor.binding.wishTv.text.toString() == "喜欢旅行" }
+    }
+
+    @Test
+    fun professionSearchAndBodyPartPagesHandTheirChoiceBackToBeSaved() {
+        val editor = openEditor("30110", "小周")
+        val me = TestServer.backend.users.getValue("30110")
+        // typing searches /user/career/search; a tapped result is the new profession
+        tap(editor.binding.itemProfession)
+        openPage<EditProfessionActivity>(editor) { profession ->
+            profession.binding.searchEdit.setText("师")
+            idleUntil { texts(profession.binding.recyclerView) == listOf("工程师", "设计师", "教师") }
+            tap(viewWithText(profession.binding.recyclerView, "设计师")!!.parent as View)
+        }
+        idleUntil { me.career == "设计师" && editor.binding.itemProfession.getContent() == "设计师" }
         // the satisfied-parts page lists the body parts; a second tap takes a part back out
         tap(editor.binding.itemSelfGoodTag)
-        val tagPage = nextStartedActivity()
-        val tags = Robolectric.buildActivity(SelectTagActivity::class.java, tagPage).setup().get()
-        idleUntil { tags.binding.rvTag.childCount == 6 }
-        listOf("鼻子", "腿", "鼻子").forEach { tap(viewWithText(tags.binding.rvTag, it)!!) }
-        tap(tags.binding.titleBar.tvRightMoreBar!!)
-        shadowOf(editor).receiveResult(tagPage, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
+        openPage<SelectTagActivity>(editor) { tags ->
+            idleUntil { tags.binding.rvTag.childCount == 6 }
+            listOf("鼻子", "腿", "鼻子").forEach { tap(viewWithText(tags.binding.rvTag, it)!!) }
+            tap(tags.binding.titleBar.tvRightMoreBar!!)
+        }
         idleUntil { me.bodyPartSatisfied == listOf("腿") && editor.viewModel.satisfiedParts == listOf("腿") }
+    }
+
+    private fun openEditor(uid: String, nickname: String): EditorActivity {
+        signIn(testUser(uid, nickname))
+        nextStartedActivity()
+        RouteNavigator.navigate("/user/edit")
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, nextStartedActivity()).setup().visible().get()
+        idleUntil { texts(editor.binding.root).contains(nickname) }
+        return editor
+    }
+
+    /** Runs the page the editor just started, then hands its result back to the editor. */
+    private inline fun <reified T : Activity> openPage(editor: EditorActivity, use: (T) -> Unit) {
+        val intent = nextStartedActivity()
+        val page = Robolectric.buildActivity(T::class.java, intent).setup().get()
+        use(page)
+        shadowOf(editor).receiveResult(intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
     }
 }
