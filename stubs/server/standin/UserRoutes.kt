@@ -55,7 +55,7 @@ internal fun Backend.myDetail(u: User) = MyDetailBean(
     career = u.career, annualIncome = u.annualIncome, purpose = u.purpose, homeProvince = province(u.homeProvinceId),
     homeCity = city(u.homeProvinceId, u.homeCityId), homeProvinceId = u.homeProvinceId, homeCityId = u.homeCityId,
     nowProvince = province(u.nowProvinceId), nowCity = city(u.nowProvinceId, u.nowCityId), nowProvinceId = u.nowProvinceId,
-    nowCityId = u.nowCityId, sign = u.sign, audioLength = u.audioLength, userPhotos = u.photoUrls.map { LivePhotoBean(url(it)) },
+    nowCityId = u.nowCityId, sign = u.sign, audio = u.audio?.let { url(it) }, audioLength = u.audioLength, userPhotos = u.photoUrls.map { LivePhotoBean(url(it)) },
     bodyPartSatisfied = u.bodyPartSatisfied, bodyPartExpected = u.bodyPartExpected, userInfoPercent = percent(u),
     thirdAccount = u.third.map { ThirdBean(it.first, it.second) }, isRealPortrait = u.realPortrait,
 )

@@ -26,6 +26,7 @@ data class MyDetailBean(
     var nowProvinceId: Int = 0,
     var nowCityId: Int = 0,
     val sign: String? = null,
+    val audio: String? = null,// 语音签名地址
     val audioLength: Int = 0,
     val bgVideo: String? = null,
     val bgVideoImage: String? = null,

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import app.audio.AudioController
 import app.mine.binding.ActivityEditorBinding
 import app.user.CommonConfigManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -63,6 +64,16 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         binding.itemSelfGoodTag.setOnClickListener { selectParts("满意的部位", 1, REQUEST_SATISFIED, viewModel.satisfiedParts) }
         binding.itemExpectTag.setOnClickListener { selectParts("期待的部位", 2, REQUEST_EXPECTED, viewModel.expectedParts) }
         // 录好的语音签名上传后保存地址和时长
+        // 试听语音签名：播放时进度条随倒计时走，播完或再点一下停止
+        binding.audioSignPlayIv.setOnCheckedChangeListener { _, play ->
+            if (play) {
+                AudioController.instance.playFile(viewModel.detail.value?.data?.audio) { binding.audioSignPlayIv.isChecked = false }
+                viewModel.startCountDown(binding, viewModel.detail.value?.data?.audioLength ?: 0)
+            } else {
+                AudioController.instance.stopPlayer()
+                viewModel.countDownTimer?.cancel()
+            }
+        }
         binding.audioSignLayout.setOnClickListener {
             VoiceSignDialog.show(this, viewModel.detail.value?.data?.audioLength ?: 0) { viewModel.saveAddressDetail(it.info.orEmpty(), it.audioLength) }
         }

@@ -1,11 +1,15 @@
 package com.melmeren.tk.mine.ui.edit.detail.view
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import com.contrarywind.view.WheelView
+import java.time.Duration
 import java.util.Calendar
 import livephoto.PhotoAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import router.RouteNavigator
 import testsupport.TestServer
 import testsupport.idleUntil
@@ -23,7 +28,7 @@ import testsupport.testUser
 import testsupport.texts
 import testsupport.viewWithText
 
-/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the birthday, the height, the nickname, the introduction and the body-part tags and deletes an album photo (POST /user/edit). */
+/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the birthday, the height, the nickname, the introduction and the body-part tags and deletes an album photo (POST /user/edit); the voice sign plays with its progress. */
 // the editor is one long column: a tall screen shows it whole
 @Config(qualifiers = "h3000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +110,19 @@ class EditorActivityTest {
             tap(tags.binding.titleBar.tvRightMoreBar!!)
         }
         idleUntil { me.bodyPartSatisfied == listOf("腿") && editor.viewModel.satisfiedParts == listOf("腿") }
+    }
+
+    @Test
+    fun voiceSignPreviewRunsTheProgressUntilThePlaybackEnds() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        testUser("30111", "小吴")
+        TestServer.backend.users.getValue("30111").apply { audio = "/files/audio/30111.m4a"; audioLength = 3 }
+        val editor = openEditor("30111", "小吴")
+        tap(editor.binding.audioSignPlayIv)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(editor.binding.progressBar.progress >= 90)
+        // the end of the playback unchecks the play button
+        assertFalse(editor.binding.audioSignPlayIv.isChecked)
     }
 
     private fun openEditor(uid: String, nickname: String): EditorActivity {
