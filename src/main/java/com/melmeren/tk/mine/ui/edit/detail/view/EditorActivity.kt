@@ -6,6 +6,8 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.audio.AudioController
 import app.mine.binding.ActivityEditorBinding
+import app.user.CosUploader
+import app.user.MediaPicker
 import app.user.CommonConfigManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lxj.xpopup.XPopup
@@ -17,14 +19,16 @@ import com.melmeren.tk.common.dialog.VoiceSignDialog
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.mine.R
 import editor.detail.vm.EditorViewModel
+import router.RouteNavigator
 
 /**
- * 编辑资料页：加载我的资料并展示，相册增删换、居住地与家乡的选择在这里保存
+ * 编辑资料页：加载我的资料并展示；头像、相册增删换、各项资料、居住地与家乡、语音签名在这里保存
  */
 @Route(path = "/user/edit")
 class EditorActivity : BaseActivity<ActivityEditorBinding>() {
 
     val viewModel: EditorViewModel by viewModels()
+    private val avatarPicker by lazy { MediaPicker() }
 
     override fun createBinding(): ActivityEditorBinding = ActivityEditorBinding.inflate(layoutInflater)
 
@@ -42,6 +46,13 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
             binding.noNetworkLayout.visibility = View.GONE
             viewModel.getMyDetail(binding)
         }
+        // 换头像：裁剪后传到 COS 再保存；真人认证去认证页
+        binding.portraitIv.setOnClickListener { avatarPicker.startFromActivity(this, true, canCompress = true) }
+        binding.addPortraitIv.setOnClickListener { avatarPicker.startFromActivity(this, true, canCompress = true) }
+        avatarPicker.resultLiveData.observe(this) { result ->
+            CosUploader.uploadWithCallback(this, "avatar", result.list[0].compressPath) { if (it.isNotEmpty()) viewModel.saveAvatar(it) }
+        }
+        binding.realPortraitTv.setOnClickListener { RouteNavigator.navigate("/user/realHeader") }
         binding.itemAddress.setOnClickListener { viewModel.showNowAddressPicker(this, binding) }
         binding.itemHometown.setOnClickListener { viewModel.showHomeAddressPicker(this, binding) }
         binding.itemBirthday.setOnClickListener {
@@ -106,7 +117,7 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         startActivityForResult(intent, requestCode)
     }
 
-    // 相册选图（请求码 909）的结果交给 PhotoAdapter 的 MediaPicker；昵称、职业、介绍页交回的文字和标签页选中的部位在这里保存
+    // 相册选图（请求码 909）的结果交给发起选择的 MediaPicker（头像或 PhotoAdapter 的）；昵称、职业、介绍页交回的文字和标签页选中的部位在这里保存
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -125,6 +136,7 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
                 REQUEST_EXPECTED -> viewModel.saveExpectedParts(parts)
             }
         }
+        avatarPicker.handleResult(requestCode, resultCode, data)
         viewModel.photoAdapter?.picker?.handleResult(requestCode, resultCode, data)
     }
 

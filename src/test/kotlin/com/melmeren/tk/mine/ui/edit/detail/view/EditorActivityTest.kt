@@ -1,12 +1,19 @@
 package com.melmeren.tk.mine.ui.edit.detail.view
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.melmeren.tk.mine.ui.avatarcertificate.view.AuthorizationAgreeActivity
+import java.io.File
 import com.contrarywind.view.WheelView
 import java.time.Duration
 import java.util.Calendar
 import livephoto.PhotoAdapter
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import router.RouteNavigator
+import standin.png
 import testsupport.TestServer
 import testsupport.idleUntil
 import testsupport.nextStartedActivity
@@ -28,7 +37,7 @@ import testsupport.testUser
 import testsupport.texts
 import testsupport.viewWithText
 
-/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the birthday, the height, the nickname, the introduction and the body-part tags and deletes an album photo (POST /user/edit); the voice sign plays with its progress. */
+/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the avatar, the birthday, the height, the nickname, the introduction and the body-part tags and deletes an album photo (POST /user/edit); the voice sign plays with its progress. */
 // the editor is one long column: a tall screen shows it whole
 @Config(qualifiers = "h3000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +132,25 @@ class EditorActivityTest {
         assertTrue(editor.binding.progressBar.progress >= 90)
         // the end of the playback unchecks the play button
         assertFalse(editor.binding.audioSignPlayIv.isChecked)
+    }
+
+    @Test
+    fun aNewAvatarGoesToCosAndIsSavedAndRealPortraitOpensItsPage() {
+        val editor = openEditor("30112", "小郑")
+        val me = TestServer.backend.users.getValue("30112")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // PictureSelector ignores a gallery opened within 800 ms (wall clock) of the last one
+        Thread.sleep(800)
+        tap(editor.binding.portraitIv)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(com.melmeren.tk.common.R.id.tv_album))
+        val gallery = shadowOf(editor).nextStartedActivityForResult
+        val photo = File(editor.cacheDir, "face.png").apply { writeBytes(png("face")) }
+        val picked = LocalMedia().apply { path = photo.path; realPath = photo.path; compressPath = photo.path; fileName = photo.name; isCompressed = true }
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
+        idleUntil(10_000) { me.avatar != "/files/avatar/30112.png" }
+        assertArrayEquals(png("face"), TestServer.backend.cos.bytesOf(me.avatar!!.substringAfter("key=")))
+        tap(editor.binding.realPortraitTv)
+        assertEquals(AuthorizationAgreeActivity::class.java.name, nextStartedActivity().component?.className)
     }
 
     private fun openEditor(uid: String, nickname: String): EditorActivity {
