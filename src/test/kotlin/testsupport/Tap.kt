@@ -23,3 +23,17 @@ fun tap(view: View) {
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 1f, 1f, 0))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
 }
+
+/** A finger drag on [view] from its middle by [dy] pixels (up when negative) in small moves, a frame apart, then the release's animations. */
+fun drag(view: View, dy: Int) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val down = SystemClock.uptimeMillis()
+    val event = { action: Int, y: Float -> view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.width / 2f, y, 0)) }
+    event(MotionEvent.ACTION_DOWN, view.height / 2f)
+    for (i in 1..20) {
+        looper.idleFor(Duration.ofMillis(16))
+        event(MotionEvent.ACTION_MOVE, view.height / 2f + dy * i / 20f)
+    }
+    event(MotionEvent.ACTION_UP, view.height / 2f + dy)
+    looper.idleFor(Duration.ofSeconds(1))
+}

@@ -11,6 +11,9 @@ import app.util.SvgaCache
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.melmeren.tk.common.view.refresh.HomeListHeader
+import com.melmeren.tk.common.view.refresh.TaTaFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sina.weibo.sdk.openapi.IWBAPI
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -19,7 +22,7 @@ import logging.AppLogger
 import logging.LogCategory
 
 /**
- * Application：在任何页面之前初始化存储、屏幕与资源工具、页面栈和路由；IM 登录也由这里发起
+ * Application：在任何页面之前初始化存储、屏幕与资源工具、页面栈、路由和列表的默认刷新头尾；IM 登录也由这里发起
  */
 open class BaseApplication : Application() {
 
@@ -64,6 +67,8 @@ open class BaseApplication : Application() {
         ActivityStack.instance.register(this)
         initRouter()
         SvgaCache.init(this)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> HomeListHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> TaTaFooter(context) }
     }
 
     private fun initRouter() {

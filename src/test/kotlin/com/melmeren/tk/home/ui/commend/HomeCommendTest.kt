@@ -7,10 +7,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.TestServer
+import testsupport.drag
 import testsupport.idleUntil
 import testsupport.nextStartedActivity
 import testsupport.openHome
 import testsupport.tap
+import testsupport.testUser
 import testsupport.texts
 import testsupport.viewWithText
 
@@ -43,5 +45,28 @@ class HomeCommendTest {
         val intent = nextStartedActivity()
         assertEquals(UserDetailActivity::class.java.name, intent.component?.className)
         assertEquals("10005", intent.getStringExtra("INFO_KEY"))
+    }
+
+    @Test
+    fun aDragPastTheEndLoadsTheSecondPageAndAPullReloadsTheFirst() {
+        // 24 more women: 27 in all, a page of 20 and one of 7
+        (1..24).forEach { testUser("${20000 + it}", "女孩$it") }
+        val home = openHome()
+        lateinit var commend: HomeCommendFragment
+        idleUntil { home.supportFragmentManager.fragments.filterIsInstance<HomeCommendFragment>().firstOrNull()?.also { commend = it }?.view != null }
+        tap(viewWithText(commend.binding.magicIndicator, "推荐")!!)
+        lateinit var list: CommendListFragment
+        idleUntil {
+            commend.childFragmentManager.fragments.filterIsInstance<CommendListFragment>().firstOrNull { it.isResumed && it.pageBean == 0 }
+                ?.also { list = it }?.viewModel?.items?.size == 20
+        }
+        val refresh = list.getBinding().recyclerView.content.refreshLayout
+        val rows = list.getBinding().recyclerView.content.recyclerView
+        rows.scrollToPosition(19)
+        // rows grow as their pictures arrive: the finger drags on to the end and past it
+        idleUntil(10000) { drag(refresh, -refresh.height / 2); list.viewModel.items.size == 27 }
+
+        rows.scrollToPosition(0)
+        idleUntil(10000) { drag(refresh, refresh.height / 2); list.viewModel.items.size == 20 }
     }
 }
