@@ -400,7 +400,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
             binding.etText.visibility = View.VISIBLE
             binding.tvAudio.visibility = View.GONE
             panelSwitchHelper?.toKeyboardState(true)
-        } else if (v == binding.groupMoreFunction) {
+        } else if (v == binding.groupMoreFunction || v == binding.ivText) {
             binding.ivAudio.visibility = View.VISIBLE
             binding.groupMoreFunction.visibility = View.GONE
             binding.etText.visibility = View.GONE
@@ -566,6 +566,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
         AppSession.instance.payIdPrimary = bean?.userId
         binding.ivAudio.setOnClickListener(this)
         binding.groupMoreFunction.setOnClickListener(this)
+        // The group itself has no size on screen: its member iv_text takes the tap.
+        binding.ivText.setOnClickListener(this)
         binding.tvSend.setOnClickListener(this)
         binding.ivSendPic.setOnClickListener(this)
         binding.ivSendGift.setOnClickListener(this)
