@@ -39,6 +39,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             GridSpacingItemDecoration(4, 4.numberToPx(), false)
         )
         binding.recyclerView.adapter = adapter
+        // Send stays off until there is text or media (onContentChanged turns it on).
+        binding.titleBar.setRightMoreEnable(false)
     }
 
     override fun initData() {

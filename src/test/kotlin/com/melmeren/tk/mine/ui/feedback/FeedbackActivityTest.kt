@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import com.melmeren.tk.common.activity.web.WebTranslucentActivity
 import com.melmeren.tk.mine.ui.setting.view.SettingActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +32,11 @@ class FeedbackActivityTest {
             .dealMessage("""{"action":0,"route":"/user/feedback"}""")
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, nextStartedActivity()).setup().get()
         idleUntil { feedback.binding.subtitleTv.text.contains("support@standin.local") }
+        // an untouched page can't send
+        val send = feedback.binding.titleBar.findViewById<View>(com.melmeren.tk.common.R.id.title_right)
+        assertFalse(send.isEnabled)
         feedback.binding.contentEdit.setText("聊天页偶尔卡顿")
-        tap(feedback.binding.titleBar.findViewById<View>(com.melmeren.tk.common.R.id.title_right))
+        tap(send)
         idleUntil { feedback.isFinishing }
         assertTrue(TestServer.backend.reports().any { it.toString().contains("聊天页偶尔卡顿") })
     }
