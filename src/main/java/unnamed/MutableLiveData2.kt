@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.melmeren.tk.common.http.entity.ApiResponse
+import com.melmeren.tk.common.util.AppToast
 
 /**
  * 保存接口结果的 LiveData；[emptyOnStart] 为 true 时，成功但没有 data 也回调 onSuccess
@@ -16,7 +17,8 @@ class MutableLiveData2<T>(val emptyOnStart: Boolean = false) : MutableLiveData<A
 }
 
 /**
- * 接口结果的回调：成功、业务失败（code 非 0）、网络错误（code 为 [ApiResponse] 之外的 -1）
+ * 接口结果的回调：成功、业务失败（code 非 0）、网络错误（code 为 [ApiResponse] 之外的 -1）；
+ * 业务失败而调用方没有设置任何失败回调（onFailed、onError、onResult）时，toast 服务端的 msg
  */
 class StateListener<T> {
     private var success: ((T) -> Unit)? = null
@@ -59,6 +61,7 @@ class StateListener<T> {
                 else if (emptyOnStart) success?.invoke(Unit as T)
             }
             response.code == NETWORK_ERROR -> (error ?: failed)?.invoke(response)
+            failed == null && error == null && result == null -> AppToast.show(response.msg)
             else -> (failed ?: error)?.invoke(response)
         }
     }

@@ -6,6 +6,8 @@ import android.webkit.WebView
 import app.bootstrap.WebUrls
 import app.user.AppNavigator
 import app.user.AppSession
+import com.melmeren.tk.home.ui.storeshare.view.StoreRecentContactFragment
+import com.melmeren.tk.home.ui.storeshare.view.StoreShareActivity
 import com.ishumei.smantifraud.SmAntiFraud
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.activity.report.ReportActivity
@@ -19,12 +21,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.JS_BRIDGE
 import testsupport.TestServer
 import testsupport.idleUntil
+import testsupport.dialogTexts
 import testsupport.nextStartedActivity
+import testsupport.openHome
 import testsupport.signIn
+import testsupport.tap
+import testsupport.tapRow
+import testsupport.testUser
 
 /** The H5 page's calls into the app (window.H5JsBridge) on the in-app web page. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +44,10 @@ class H5JsBridgeTest {
     private fun openPage() {
         signIn()
         nextStartedActivity()
+        openWebPage()
+    }
+
+    private fun openWebPage() {
         AppNavigator.openWebPage(WebUrls.getTaskUrl())
         web = Robolectric.buildActivity(WebTranslucentActivity::class.java, nextStartedActivity()).setup().get()
     }
@@ -78,5 +90,32 @@ class H5JsBridgeTest {
         val order = TestServer.backend.orders.values.last()
         assertEquals("vip" to false, order.kind to order.paid)
         assertFalse(AppSession.instance.isVip)
+    }
+
+    /** Issue 22 job 4: the store's "send to a friend" (action 10) opens /store/share; a recent contact is picked and the item sent from the bag. */
+    @Test
+    fun storeShareSendsTheItemToTheRecentContactPicked() {
+        val backend = TestServer.backend
+        // the page lists the contacts whose uid is longer than the seed's five digits
+        testUser("322041", "i22小店")
+        synchronized(backend.lock) {
+            backend.profileChanged(backend.users.getValue("322041"))
+            backend.backpack.getOrPut("10004") { HashMap() }[2] = 1
+        }
+        backend.deliverImMessage("322041", "10004", "收到了吗")
+        openHome("13800000004")
+        idleUntil { AppSession.instance.imConversation.any { it.userId == "322041" } }
+        openWebPage()
+        send("""{"action":10,"data":{"id":"2","name":"爱心","num":1}}""")
+        val share = Robolectric.buildActivity(StoreShareActivity::class.java, nextStartedActivity()).setup().visible().get()
+        lateinit var contacts: StoreRecentContactFragment
+        idleUntil { share.supportFragmentManager.fragments.filterIsInstance<StoreRecentContactFragment>().firstOrNull()?.also { contacts = it }?.view != null }
+        // activity_store_share gives its pager no size yet: the list is laid out by hand
+        contacts.binding.rvContact.apply { measure(0, 0); layout(0, 0, 320, 400) }
+        tapRow(contacts.binding.rvContact, "i22小店")
+        idleUntil { dialogTexts().containsAll(listOf("i22小店", "[爱心] × ")) }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.tvConfirm))
+        idleUntil { ShadowToast.getTextOfLatestToast() == "已赠送" && share.isFinishing }
+        assertEquals(0, backend.backpack.getValue("10004")[2])
     }
 }

@@ -125,8 +125,8 @@ object RewardManager {
             return
         }
 
-        // 取出第一个奖励
-        val first = rewardList?.removeAt(0)
+        // 取第一个奖励：弹框按类型在列表里查找它，弹出之后才移除
+        val first = rewardList?.first()
         val rewardType = first?.type
         // 男用户注册奖励
         when (rewardType) {
@@ -162,6 +162,7 @@ object RewardManager {
                 RechargeRewardDialog.show(context, first!!.award)
             }
         }
+        rewardList?.remove(first)
     }
 
 

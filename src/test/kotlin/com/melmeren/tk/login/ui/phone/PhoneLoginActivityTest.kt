@@ -1,7 +1,6 @@
 package com.melmeren.tk.login.ui.phone
 
 import android.content.Intent
-import android.os.Looper
 import app.user.AppSession
 import app.user.LoginManager
 import com.melmeren.tk.home.ui.home.view.HomeActivity
@@ -23,7 +22,7 @@ import testsupport.nextStartedActivity
 import testsupport.routeFromThisTest
 import testsupport.tap
 
-/** Phone login as the cover opens it (protocol box ticked): SMS code, then sign-in and its completion. */
+/** Phone login as the cover opens it (protocol box ticked): SMS code, then sign-in and its completion; a refusal shows the server's message (issue 22 job 2). */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginActivityTest {
     private val backend = TestServer.backend
@@ -50,8 +49,8 @@ class PhoneLoginActivityTest {
         val code = requestCode(screen, "13800000003")
         screen.binding.codeEdit.setText(if (code == "111111") "222222" else "111111")
         tap(screen.binding.loginButton)
-        Thread.sleep(500) // the refusal leaves nothing on screen to wait for
-        shadowOf(Looper.getMainLooper()).idle()
+        // the screen sets no failure handler: the state layer shows the server's message
+        idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(LoginManager.isLoggedIn())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 

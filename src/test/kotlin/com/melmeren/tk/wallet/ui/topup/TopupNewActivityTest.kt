@@ -1,5 +1,8 @@
 package com.melmeren.tk.wallet.ui.topup
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.widget.RadioButton
 import com.example.app.wxapi.WXPayEntryActivity
 import com.melmeren.tk.mine.R
@@ -13,13 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
 import testsupport.idleUntil
 import testsupport.nextStartedActivity
 import testsupport.openMine
 import testsupport.tap
 
-/** Issue 13 job 1: the top-up page from the mine tab; a coupon, a WeChat order the test pays, the poll, the new balance. */
+/** Issue 13 job 1: the top-up page from the mine tab; a coupon, a WeChat order the test pays, the poll, the new balance. Issue 22 job 1: an Alipay payment that fails. */
 @RunWith(RobolectricTestRunner::class)
 class TopupNewActivityTest {
     /** WeChat counts as installed only for the test that pays through it. */
@@ -51,5 +56,22 @@ class TopupNewActivityTest {
         backend.markOrderPaid(topup.viewModel.sn!!)
         Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get().onResp(object : BaseResp() { override fun getType() = 5 })
         idleUntil { topup.binding.diamondAmountTv.text == "${before + 60 + 30}" }
+    }
+
+    @Test
+    fun anAlipayPaymentThatFailsShowsAlipaysMessage() {
+        val mine = openMine("13800000001")
+        tap(mine.binding.tvTopup)
+        val topup = Robolectric.buildActivity(TopupNewActivity::class.java, nextStartedActivity()).setup().get()
+        idleUntil { topup.binding.radioGroup.findViewById<RadioButton>(R.id.itemAlipay) != null && topup.viewModel.goods != null }
+        // Alipay is installed: its scheme opens an app
+        val alipay = ComponentName("com.eg.android.AlipayGphone", "Alipay")
+        shadowOf(topup.packageManager).addActivityIfNotPresent(alipay)
+        shadowOf(topup.packageManager).addIntentFilterForActivity(alipay,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("alipays") })
+        topup.binding.radioGroup.findViewById<RadioButton>(R.id.itemAlipay).performClick()
+        tap(topup.binding.payBtn)
+        // the Alipay stand-in answers "not paid" on PayHelper's worker thread
+        idleUntil { ShadowToast.getTextOfLatestToast() == "支付宝支付不可用" }
     }
 }

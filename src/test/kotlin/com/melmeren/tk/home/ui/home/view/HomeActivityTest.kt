@@ -15,9 +15,10 @@ import testsupport.dialogTexts
 import testsupport.idleUntil
 import testsupport.openHome
 import testsupport.tapDialogText
+import testsupport.testUser
 import testsupport.texts
 
-/** Issue 8: the home shell, its start-up, the daily sign-in and the server push, from the app's start (signed in). */
+/** Issue 8: the home shell, its start-up, the daily sign-in and the server push, from the app's start (signed in); issue 22 job 3: the reward dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
@@ -54,6 +55,14 @@ class HomeActivityTest {
         tapDialogText("立即签到")
         idleUntil { dialogTexts().contains("签到成功") }
         assertTrue(backend.balanceOf("10003").first > before)
+    }
+
+    @Test
+    fun aNewManIsShownTheRegisterRewardTheServerCredited() {
+        val backend = TestServer.backend
+        openHome(testUser("32201", "i22新来的", sex = 1))
+        idleUntil { shownTexts().contains("注册奖励") }
+        assertTrue(backend.balanceOf("32201").first > 0)
     }
 
     @Test
