@@ -36,6 +36,8 @@ class Backend(seedResource: String = "/standin-seed.json") {
     internal val backpack = HashMap<String, MutableMap<Int, Int>>()
     /** Coupons per user: (id, extra diamonds, expiry in s); a used one is removed. */
     internal val coupons = HashMap<String, MutableList<Triple<Int, Int, Long>>>()
+    /** Bank cards waiting for their SMS code: uid -> (the card's phone, the card's name). */
+    internal val pendingCards = HashMap<String, Pair<String, String>>()
     /** Flowers sent: message key -> (from, to, not yet received). */
     internal val flowers = HashMap<String, Triple<String, String, Boolean>>()
     private var lastId = 1000

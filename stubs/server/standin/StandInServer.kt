@@ -23,7 +23,8 @@ class Call(val exchange: HttpExchange, val query: Map<String, String>, val body:
 /** A reply: the body as the app's converter expects it ({code, msg, data}), or raw bytes. */
 class Reply(val status: Int, val contentType: String, val bytes: ByteArray)
 
-class ApiError(val code: Int, message: String) : RuntimeException(message)
+/** A refusal: its code and msg, and [data] when the app reads more of it (e.g. the field a bank card check points at). */
+class ApiError(val code: Int, message: String, val data: Any? = null) : RuntimeException(message)
 
 class StandInServer {
     val gson = Gson()
@@ -65,7 +66,7 @@ class StandInServer {
                 else -> envelope(0, "success", result)
             }
         } catch (e: ApiError) {
-            envelope(e.code, e.message ?: "", null)
+            envelope(e.code, e.message ?: "", e.data)
         } catch (e: Exception) {
             envelope(500, e.toString(), null)
         }

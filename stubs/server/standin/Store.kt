@@ -63,6 +63,8 @@ class User(
     var matching = false
     val follows = LinkedHashSet<String>()
     val blacklist = LinkedHashSet<String>()
+    /** When each user on the blacklist was blocked (ms). */
+    val blockedAt = HashMap<String, Long>()
     val remarks = HashMap<String, String>()
     val visitors = LinkedHashMap<String, Long>()
     val checkins = ArrayList<String>()

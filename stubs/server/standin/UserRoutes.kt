@@ -4,6 +4,7 @@
 // reports, IM/COS credentials and the app's config.
 package standin
 
+import app.util.PackageUtils
 import com.google.gson.JsonObject
 import com.melmeren.tk.common.http.entity.HttpError
 import com.melmeren.tk.common.net.entity.AlipayAuthSign
@@ -71,14 +72,14 @@ private fun percent(u: User): Int =
 private fun md5(s: String) = java.security.MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 
 internal fun Backend.userRoutes() {
-    // ---- SMS codes and sign-in ----
+    // ---- SMS codes and sign-in (input refusals are VIEW_ERROR, which the number page shows under the field) ----
     fun issueCode(phone: String?): CodeResponse {
-        if (phone == null || !phone.matches(Regex("1\\d{10}"))) fail("请输入正确的手机号", HttpError.VIEW_INPUT_ERROR)
+        if (phone == null || !phone.matches(Regex("1\\d{10}"))) fail("请输入正确的手机号")
         smsCodes[phone] = (100000 + random.nextInt(900000)).toString()
         return CodeResponse(60)
     }
     fun checkCode(phone: String?, code: String?) {
-        if (phone == null || code.isNullOrEmpty() || smsCodes[phone] != code) fail("验证码错误", HttpError.VIEW_INPUT_ERROR)
+        if (phone == null || code.isNullOrEmpty() || smsCodes[phone] != code) fail("验证码错误")
         smsCodes.remove(phone)
     }
     fun login(u: User): LoginResponse {
@@ -88,7 +89,14 @@ internal fun Backend.userRoutes() {
     }
     get("/sms/sendfornologin") { c -> issueCode(c.param("phone")) }
     get("/sms/send") { c -> issueCode(c.param("phone") ?: me(c).phone) }
-    post("/user/smsVerify") { c -> checkCode(me(c).phone, c.param("password") ?: c.param("code")); null }
+    post("/user/smsVerify") { c ->
+        val u = me(c)
+        // Type 13: the code the bank sent for a card (/user/verifyWithdrawBankcard); confirming it binds the card.
+        val card = pendingCards[u.uid]?.takeIf { c.param("type") == "13" }
+        checkCode(card?.first ?: u.phone, c.param("password") ?: c.param("code"))
+        card?.let { u.settings.addProperty("bind:bankpay", it.second); pendingCards.remove(u.uid) }
+        null
+    }
     post("/customer/phonelogin") { c ->
         val phone = c.param("phone")
         checkCode(phone, c.param("code") ?: c.param("password"))
@@ -243,12 +251,16 @@ internal fun Backend.userRoutes() {
         }.filter { !it.cancelled }
         page(list.map { FriendsFollowFansBean(uid = it.uid, avatar = url(it.avatar), nickname = it.nickname, isFollowed = if (it.uid in u.follows) 1 else 0) }, c.param("lastId"))
     }
-    get("/user/blacklist") { c -> me(c).blacklist.map { BlackBean(it) } }
+    get("/user/blacklist") { c ->
+        val me = me(c)
+        me.blacklist.mapNotNull { users[it] }.map { BlackBean(it.uid, it.nickname, url(it.avatar), me.blockedAt[it.uid]?.let { t -> Dates.text(t) }) }
+    }
     post("/user/blacklistAdd") { c ->
         val u = me(c)
         val t = target(c)
         if (t === u) fail("不能拉黑自己")
         u.blacklist.add(t.uid)
+        u.blockedAt[t.uid] = System.currentTimeMillis()
         u.follows.remove(t.uid)
         null
     }
@@ -324,7 +336,8 @@ internal fun Backend.userRoutes() {
     }
     get("/app/config") { gson.fromJson(seed.config, AppConfigBean::class.java) }
     get("/app/version") { c ->
-        val latest = seed.version.get("version").asString
+        // The latest published version: the app's own build until a test publishes a newer one.
+        val latest = seed.version.get("version")?.asString ?: PackageUtils.getVersionName()
         val current = c.exchange.requestHeaders.getFirst("osv") ?: "0"
         VersionBean(version = latest, title = seed.version.get("title")?.asString, info = seed.version.get("info")?.asString,
             url = url("/h5/#/nav/download"), isUpdate = compareVersions(latest, current) > 0,

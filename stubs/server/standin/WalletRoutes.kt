@@ -62,7 +62,18 @@ private fun Backend.gift(c: Call): Gift = seed.gifts.firstOrNull { it.id.toStrin
 
 private fun Backend.goods(u: User) = seed.rechargeProducts.map { it.copy(canExchange = if (u.gold >= (it.price.toDoubleOrNull() ?: 0.0) * opt("goldPerYuan", 10)) 1 else 0) }
 
-private fun platforms() = listOf(Platform(Platform.ALI_PAY, "支付宝"), Platform(Platform.WECHAT_PAY, "微信支付"))
+/** The records page's tab (its type) that lists this record: 1 withdrawals, 2 recharges, 3 spending, 4 income, 5 the rest. */
+private fun AssetRecord.tab() = when {
+    kind == "withdraw" -> 1
+    kind == "recharge" -> 2
+    kind != "exchange" && (diamond < 0 || gold < 0) -> 3
+    gold > 0 -> 4
+    else -> 5
+}
+
+/** The ways to pay; the top-up page ([u] given) also exchanges gold for diamonds when the user has some. */
+private fun platforms(u: User?) = listOf(Platform(Platform.ALI_PAY, "支付宝"), Platform(Platform.WECHAT_PAY, "微信支付")) +
+    listOfNotNull(u?.takeIf { it.gold > 0 }?.let { Platform("goldCoinExchange", "金币余额${it.gold}") })
 
 /** Pays order [o]: credits what it bought (diamonds and a coupon's extra; VIP days). */
 internal fun Backend.settle(o: Order): Boolean {
@@ -92,10 +103,11 @@ private fun Backend.payType(c: Call) = (c.param("payType") ?: c.param("payMethod
     ?.let { if (it == "2" || it == Platform.WECHAT_PAY) Platform.WECHAT_PAY else if (it == "1" || it == Platform.ALI_PAY) Platform.ALI_PAY else it }
     ?.takeIf { it == Platform.ALI_PAY || it == Platform.WECHAT_PAY } ?: fail("请选择支付方式", HttpError.VIEW_INPUT_ERROR)
 
-private fun Backend.withdrawPage(u: User) = TellerDrawPage(
+/** The withdraw page; [audit]: the application just made waits for an audit, which the app tells in a dialog. */
+private fun Backend.withdrawPage(u: User, audit: Boolean = false) = TellerDrawPage(
     amount = u.gold.toString(), products = seed.withdrawProducts.map { it.copy(canWithdraw = if (u.gold >= (it.goldCoin?.toLongOrNull() ?: 0)) 1 else 0) },
     platforms = listOf("alipay" to "支付宝", "wxpay" to "微信", "bankpay" to "银行卡").map { (t, n) -> Platform(t, u.settings.get("bind:$t")?.asString?.let { "$n($it)" } ?: "") },
-    needAudit = false, dialogContent = "提现申请已提交", bindWeixinTip = "请先绑定微信", bindAlipayTip = "请先绑定支付宝", bindBankCardTip = "请先绑定银行卡",
+    needAudit = audit, dialogContent = "提现申请已提交，审核通过后到账", bindWeixinTip = "请先绑定微信", bindAlipayTip = "请先绑定支付宝", bindBankCardTip = "请先绑定银行卡",
     mobileHasBind = if (u.phone != null) 1 else 0, idcardVerify = if (u.realName != null) 1 else 0,
 )
 
@@ -103,7 +115,7 @@ internal fun Backend.walletRoutes() {
     // ---- gifts ----
     get("/gift/panelGifts") { c ->
         val me = me(c)
-        if (c.param("type") == "2") PanelGifts(backpack[me.uid].orEmpty().filter { it.value > 0 && it.key != VIDEO_CARD }.mapNotNull { (id, n) ->
+        if (c.param("type") == "1") PanelGifts(backpack[me.uid].orEmpty().filter { it.value > 0 && it.key != VIDEO_CARD }.mapNotNull { (id, n) ->
             seed.gifts.firstOrNull { it.id == id }?.let { it.copy(icon = url(it.icon), isBag = 1, num = n) }
         }, seed.giftNumOptions)
         else PanelGifts(seed.gifts.map { it.copy(icon = url(it.icon)) }, seed.giftNumOptions)
@@ -161,7 +173,7 @@ internal fun Backend.walletRoutes() {
         val me = me(c)
         val kind = c.param("type")?.toIntOrNull() ?: 0
         val days = seed.config.getAsJsonArray("assetLogTimeType")?.map { it.asJsonObject }?.firstOrNull { it.get("type").asString == c.param("timeType") }?.get("days")?.asInt
-        page(assets.filter { a -> a.uid == me.uid && (kind == 0 || (kind == 1) == (a.diamond != 0L)) &&
+        page(assets.filter { a -> a.uid == me.uid && (kind == 0 || kind == a.tab()) &&
             (days == null || System.currentTimeMillis() - a.time < days * 86_400_000L) }.reversed()
             .map { mapOf("id" to it.id, "title" to it.text, "diamond" to it.diamond, "amount" to it.gold, "time" to Dates.text(it.time)) }, c.param("lastId"))
     }
@@ -182,14 +194,15 @@ internal fun Backend.walletRoutes() {
         record(me, "exchange", (g.num + g.awardDiamond).toLong(), -gold, "金币兑换${g.num}钻石")
         return me
     }
-    post("/money/exchange") { c -> val me = exchange(c); GoodsResponse(goods(me), platforms(), Platform.ALI_PAY) }
+    post("/money/exchange") { c -> val me = exchange(c); GoodsResponse(goods(me), platforms(me), Platform.ALI_PAY) }
     // The exchange page prices its packages in gold.
     fun inGold(u: User) = goods(u).map { it.copy(price = ((it.price.toDoubleOrNull() ?: 0.0) * opt("goldPerYuan", 10)).toLong().toString()) }
     post("/money/exchangeV2") { c -> val me = exchange(c); mapOf("products" to inGold(me), "amount" to me.gold.toString(), "diamond" to me.diamond.toString()) }
     get("/money/productlist") { c -> val me = me(c); mapOf("products" to inGold(me), "amount" to me.gold.toString(), "diamond" to me.diamond.toString()) }
 
     // ---- recharge and VIP orders (unpaid until a test pays them) ----
-    get("/recharge/productlist") { c -> GoodsResponse(goods(me(c)), platforms(), Platform.ALI_PAY) }
+    // The diamond sheet names its serviceType and pays by Alipay or WeChat only; the top-up page names none.
+    get("/recharge/productlist") { c -> val me = me(c); GoodsResponse(goods(me), platforms(me.takeIf { c.param("serviceType") == null }), Platform.ALI_PAY) }
     post("/recharge/order") { c ->
         val me = me(c)
         val g = seed.rechargeProducts.firstOrNull { it.id.toString() == (c.param("id") ?: c.param("goodsId")) } ?: fail("商品不存在")
@@ -237,11 +250,14 @@ internal fun Backend.walletRoutes() {
     post("/user/verifyWithdrawBankcard") { c ->
         val me = me(c)
         val card = (c.param("bankCard") ?: c.param("cardNo") ?: c.param("bankcard"))?.filter { it.isDigit() } ?: ""
-        if (card.length !in 12..19) fail("银行卡号有误", HttpError.VIEW_INPUT_ERROR)
+        // The bank fragment shows a VIEW_ERROR's msg at the field that showPosition names.
+        if (card.length !in 12..19) throw ApiError(HttpError.VIEW_ERROR.code, "银行卡号有误", BankcardResp(showPosition = "cardNo"))
         if (me.realName == null) fail("请先完成实名认证", HttpError.VIEW_NEED_REAL_NAME)
-        me.settings.addProperty("bind:bankpay", "尾号${card.takeLast(4)}")
-        // The bank sends its code to the card's phone; the app opens the code page with the resend wait.
-        (c.param("mobile") ?: me.phone)?.let { smsCodes[it] = (100000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(900000)).toString() }
+        // The bank sends its code to the card's phone; the app opens the code page with the resend wait, and the
+        // card is bound once the code is confirmed there (POST /user/smsVerify, type 13).
+        val mobile = c.param("mobile") ?: me.phone ?: fail("请输入手机号")
+        smsCodes[mobile] = (100000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(900000)).toString()
+        pendingCards[me.uid] = mobile to "尾号${card.takeLast(4)}"
         BankcardResp(countDown = 60)
     }
     post("/money/withdrawApply") { c ->
@@ -253,8 +269,10 @@ internal fun Backend.walletRoutes() {
         val gold = p.goldCoin?.toLongOrNull() ?: 0
         if (me.gold < gold) fail("金币不足", HttpError.VIEW_MONEY_ENOUGH_ERROR)
         record(me, "withdraw", 0, -gold, "提现${p.amount}元")
-        push(me.uid, 1013, mapOf("content" to "提现${p.amount}元已到账"))
-        withdrawPage(me)
+        // An amount above the limit is paid out only after an audit.
+        val audit = (p.amount?.toDoubleOrNull() ?: 0.0) > opt("withdrawAuditAbove", 50)
+        if (!audit) push(me.uid, 1013, mapOf("content" to "提现${p.amount}元已到账"))
+        withdrawPage(me, audit)
     }
 }
 

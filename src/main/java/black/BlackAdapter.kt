@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityListEmptyBinding
 import app.mine.binding.ItemBlackBinding
+import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.net.entity.BlackBean
 import com.melmeren.tk.mine.ui.black.view.ContentMenuDialog
 
 /**
- * 黑名单列表：长按一行弹出“移出黑名单”，移出后删掉这一行，列表空了显示空态
+ * 黑名单列表：每行显示拉黑日期、头像和昵称；长按一行弹出“移出黑名单”，移出后删掉这一行，列表空了显示空态
  */
 class BlackAdapter(
     private val binding: ActivityListEmptyBinding,
@@ -31,8 +32,9 @@ class BlackAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = data[position]
-        // 接口只返回对方的 uid
-        holder.item.nameTv.text = bean.uid
+        holder.item.nameTv.text = bean.nickname
+        holder.item.imageIv.loadImage(bean.avatar)
+        holder.item.dateTv.text = bean.date
         holder.item.root.setOnLongClickListener { view ->
             ContentMenuDialog.show(view, bean) { removed ->
                 val index = data.indexOf(removed)

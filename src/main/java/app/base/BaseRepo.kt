@@ -6,7 +6,7 @@ import com.melmeren.tk.common.http.entity.ApiSuccessResponse
 import unnamed.StateListener
 
 /**
- * 仓库基类：把接口调用包装成 ApiResponse，业务错误保留服务端的 code 和 msg
+ * 仓库基类：把接口调用包装成 ApiResponse，业务错误保留服务端的 code、msg 和 data
  */
 open class BaseRepo {
 
@@ -14,7 +14,8 @@ open class BaseRepo {
         return try {
             ApiSuccessResponse(block())
         } catch (e: ApiException) {
-            ApiResponse(e.code, e.message, null)
+            @Suppress("UNCHECKED_CAST")
+            ApiResponse(e.code, e.message, e.data as T?)
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
             ApiResponse(StateListener.NETWORK_ERROR, e.message ?: e.toString(), null)

@@ -12,11 +12,11 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
 
-/** 服务端返回的业务错误（code 非 0） */
-class ApiException(val code: Int, message: String?) : RuntimeException(message)
+/** 服务端返回的业务错误（code 非 0）；[data] 为错误附带的数据（如银行卡校验的 showPosition），没有时为 null */
+class ApiException(val code: Int, message: String?, val data: Any? = null) : RuntimeException(message)
 
 /**
- * Retrofit 转换器：请求体用 Gson 写出；响应 {code, msg, data} 在 code 为 0 时把 data 转成接口声明的类型，否则抛出 [ApiException]
+ * Retrofit 转换器：请求体用 Gson 写出；响应 {code, msg, data} 的 data 转成接口声明的类型；code 非 0 时抛出带着它的 [ApiException]
  */
 object ConverterFactoryProvider {
 
@@ -26,8 +26,8 @@ object ConverterFactoryProvider {
                 val root = body.use { JsonParser.parseString(it.string()).asJsonObject }
                 val code = root.get("code")?.takeIf { !it.isJsonNull }?.asInt ?: 0
                 val msg = root.get("msg")?.takeIf { !it.isJsonNull }?.asString
-                if (code != 0) throw ApiException(code, msg)
                 val data: JsonElement? = root.get("data")?.takeIf { !it.isJsonNull }
+                if (code != 0) throw ApiException(code, msg, data?.let { runCatching { gson.fromJson<Any>(it, type) }.getOrNull() })
                 when {
                     data != null -> gson.fromJson<Any>(data, type)
                     type == Any::class.java || type == Unit::class.java -> Unit

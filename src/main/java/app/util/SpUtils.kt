@@ -53,11 +53,11 @@ class SpUtils {
     }
 
     /**
-     * 版本提示记录：返回该版本是否还没提示过，[save] 为 true 时记下该版本
+     * 版本提示记录：返回该版本是否还没提示过（从未提示过时，已安装的本版本算作提示过），[save] 为 true 时记下该版本
      */
     @JvmStatic
     fun checkVersion(version: String?, save: Boolean): Boolean {
-        val isNew = getString("CHECK_VERSION_KEY", null) != version
+        val isNew = getString("CHECK_VERSION_KEY", PackageUtils.getVersionName()) != version
         if (save) putString("CHECK_VERSION_KEY", version)
         return isNew
     }

@@ -26,7 +26,7 @@ import testsupport.nextStartedActivity
 import testsupport.signIn
 import testsupport.tap
 
-/** Issue 13 job 3: the VIP sheet the VIP page opens; a gold exchange the server accepts makes the user VIP. */
+/** Issue 13 job 3: the VIP sheet the VIP page opens (its prices: issue 23 job 7); a gold exchange the server accepts makes the user VIP. */
 @RunWith(RobolectricTestRunner::class)
 class BuyVipDialogTest {
     @Test
@@ -38,7 +38,7 @@ class BuyVipDialogTest {
         val web = Robolectric.buildActivity(WebTranslucentActivity::class.java, nextStartedActivity()).setup().get()
         (shadowOf(web.binding.webView.view as WebView).getJavascriptInterface(JS_BRIDGE) as H5JsBridge)
             .dealMessage("""{"action":5,"renewVip":true}""")
-        idleUntil { dialogTexts().containsAll(listOf("1个月", "3个月", "12个月")) }
+        idleUntil { dialogTexts().containsAll(listOf("1个月", "3个月", "12个月", "限时7.3折")) }
         val gold = backend.balanceOf("10002").second
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         val payTypes = dialog.findViewById<RecyclerView>(R.id.rvPayType)

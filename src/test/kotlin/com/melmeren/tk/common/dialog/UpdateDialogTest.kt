@@ -2,6 +2,7 @@ package com.melmeren.tk.common.dialog
 
 import android.content.Intent
 import android.view.View
+import app.util.PackageUtils
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.base.LaunchActivity
 import com.melmeren.tk.login.ui.cover.LoginCoverActivity
@@ -49,7 +50,7 @@ class UpdateDialogTest {
             tap(dialog.findViewById(R.id.cancelIv))
             assertTrue(cover.isFinishing)
         } finally {
-            TestServer.backend.publishVersion("1.0.0")
+            TestServer.backend.publishVersion(PackageUtils.getVersionName())
         }
     }
 

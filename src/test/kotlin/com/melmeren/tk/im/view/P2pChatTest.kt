@@ -29,8 +29,9 @@ import testsupport.tap
 import testsupport.tapRow
 import testsupport.testUser
 import com.melmeren.tk.common.dialog.BuyDiamondListDialog
+import com.melmeren.tk.common.view.gift.GiftDialog
 
-/** Issue 9 jobs 3-8: the one-to-one chat (/im/p2p, opened as the app opens it), its sends, actions, common words, more menu and the report page. */
+/** Issue 9 jobs 3-8: the one-to-one chat (/im/p2p, opened as the app opens it), its sends, actions, common words, more menu and the report page; the gift panel's bag (issue 23 job 2). */
 @RunWith(RobolectricTestRunner::class)
 class P2pChatTest {
 
@@ -89,6 +90,28 @@ class P2pChatTest {
         idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(com.melmeren.tk.common.R.id.tv_send_gift) != null }
         tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(com.melmeren.tk.common.R.id.tv_send_gift))
         idleUntil { backend.balanceOf("10001").first < before }
+    }
+
+    /** Issue 23 job 2: the panel's bag tab lists the bag, and its gift is sent from there. */
+    @Test
+    fun aGiftFromTheBagTabLeavesTheBagAndCostsNothing() {
+        val backend = TestServer.backend
+        synchronized(backend.lock) { backend.backpack.getOrPut("10001") { HashMap() }[3] = 2 }
+        signedIn("13800000001")
+        val chat = openChat("10003", "晴天").chat()
+        idleUntil { chat.binding.etText.isEnabled }
+
+        val before = backend.balanceOf("10001").first
+        tap(chat.binding.ivSendGift)
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(com.melmeren.tk.common.R.id.tv_send_gift) != null }
+        val panel = ShadowDialog.getLatestDialog().window!!.decorView
+        tapDialogText("背包")
+        tap(panel.findViewById(com.melmeren.tk.common.R.id.tv_send_gift))
+        // after the send the panel fetches the bag again
+        fun giftPanel(v: View): GiftDialog? = v as? GiftDialog ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { giftPanel(g.getChildAt(it)) } }
+        idleUntil { giftPanel(panel)!!.panelGifts[1].gifts.singleOrNull()?.num == 1 }
+        assertEquals(1, backend.backpack.getValue("10001")[3])
+        assertEquals(before, backend.balanceOf("10001").first)
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.melmeren.tk.login.ui.cover
 import android.os.Looper
 import android.view.View
 import app.bootstrap.DeviceInfoHelper
+import app.util.PackageUtils
+import app.util.SpUtils
 import com.melmeren.tk.common.base.LaunchActivity
 import com.melmeren.tk.login.R
 import com.melmeren.tk.login.ui.phone.PhoneLoginActivity
@@ -45,8 +47,9 @@ class LoginCoverActivityTest {
         tap(dialogView(R.id.confirmBtn))
         assertTrue(DeviceInfoHelper.isProtocolAgreed())
         assertFalse(consent.isShowing)
-        // the update check that follows offers the first version it sees
-        idleUntil { dialogTexts().contains("新版本") }
+        // the update check that follows finds the app's own version published: no update is offered (issue 23 job 9)
+        idleUntil { SpUtils.getString("CHECK_VERSION_KEY", null) == PackageUtils.getVersionName() }
+        assertFalse(dialogTexts().contains("新版本"))
 
         tap(cover.binding.loginWechatTv)
         tap(dialogView(R.id.agreeTv))

@@ -20,7 +20,7 @@ import testsupport.nextStartedActivity
 import testsupport.signIn
 import testsupport.tap
 
-/** Binding a phone (site 3): number page, SMS code pasted into the six boxes, POST /user/bindPhone. */
+/** Binding a phone (site 3): number page, SMS code pasted into the six boxes, POST /user/bindPhone; a refused number (issue 23 job 6). */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerifyActivityTest {
     private val backend = TestServer.backend
@@ -50,5 +50,15 @@ class PhoneVerifyActivityTest {
         } finally {
             backend.users.getValue("10004").phone = "13800000004"
         }
+    }
+
+    @Test
+    fun aNumberTheServerRefusesIsShownUnderTheField() {
+        signIn("13800000004")
+        nextStartedActivity() // the home page
+        val verify = Robolectric.buildActivity(PhoneVerifyActivity::class.java, Intent().putExtra("SITE_KEY", 3)).setup().get()
+        verify.binding.phoneEdit.setText("23900000004")
+        tap(verify.binding.loginButton)
+        idleUntil { verify.binding.errorTv.visibility == View.VISIBLE && verify.binding.errorTv.text == "请输入正确的手机号" }
     }
 }

@@ -18,9 +18,10 @@ import testsupport.nextStartedActivity
 import testsupport.openMine
 import testsupport.tap
 import testsupport.tapDialogText
+import testsupport.testUser
 import viewmodel.TellerViewModel
 
-/** Issue 13 job 5 (and issue 12 job 3's ID branch): the withdraw page from the wallet; its gates: real name, then a bound account. */
+/** Issue 13 job 5 (and issue 12 job 3's ID branch): the withdraw page from the wallet; its gates: real name, then a bound account. Issue 23 job 4: the audit. */
 @RunWith(RobolectricTestRunner::class)
 class TellerActivityTest {
     @Test
@@ -51,5 +52,24 @@ class TellerActivityTest {
         val bind = nextStartedActivity()
         assertEquals(TellerBindThirdTipActivity::class.java.name, bind.component?.className)
         assertEquals(4, bind.getIntExtra("teller_bind_type", 0))
+    }
+
+    @Test
+    fun aWithdrawalAboveTheLimitIsAppliedForAndWaitsForTheAudit() {
+        val backend = TestServer.backend
+        val phone = testUser("32302", "i23提现")
+        synchronized(backend.lock) {
+            backend.users.getValue("32302").apply { gold = 1000; realName = "王提"; idNumber = "11010519491231002X"; settings.addProperty("bind:alipay", "w***@example.com") }
+        }
+        tap(openMine(phone).binding.itemWallet)
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, nextStartedActivity()).setup().get()
+        tap(wallet.binding.topupGold)
+        val teller = Robolectric.buildActivity(TellerActivity::class.java, nextStartedActivity()).setup().visible().get()
+        idleUntil { teller.binding.recyclerView.childCount == 3 && teller.binding.rgTeller.childCount == 3 }
+        (teller.binding.recyclerView.findViewHolderForAdapterPosition(2) as ProductAdapter.ProductViewHolder).d.bgCheck.performClick()
+        teller.binding.rgTeller.check(R.id.itemAlipay)
+        tap(teller.binding.payBtn) // 100 yuan, above the stand-in's audit limit
+        idleUntil { dialogTexts().containsAll(listOf("申请提现成功", "提现申请已提交，审核通过后到账")) }
+        assertEquals(0L, backend.balanceOf("32302").second)
     }
 }

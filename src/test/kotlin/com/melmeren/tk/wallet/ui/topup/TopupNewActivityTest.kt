@@ -23,8 +23,9 @@ import testsupport.idleUntil
 import testsupport.nextStartedActivity
 import testsupport.openMine
 import testsupport.tap
+import testsupport.testUser
 
-/** Issue 13 job 1: the top-up page from the mine tab; a coupon, a WeChat order the test pays, the poll, the new balance. Issue 22 job 1: an Alipay payment that fails. */
+/** Issue 13 job 1: the top-up page from the mine tab; a coupon, a WeChat order the test pays, the poll, the new balance. Issue 22 job 1: an Alipay payment that fails; issue 23 job 3: the gold exchange. */
 @RunWith(RobolectricTestRunner::class)
 class TopupNewActivityTest {
     /** WeChat counts as installed only for the test that pays through it. */
@@ -73,5 +74,19 @@ class TopupNewActivityTest {
         tap(topup.binding.payBtn)
         // the Alipay stand-in answers "not paid" on PayHelper's worker thread
         idleUntil { ShadowToast.getTextOfLatestToast() == "支付宝支付不可用" }
+    }
+
+    @Test
+    fun aUserWithGoldIsOfferedTheExchangeAndGetsTheDiamonds() {
+        val backend = TestServer.backend
+        val phone = testUser("32301", "i23有金币")
+        synchronized(backend.lock) { backend.users.getValue("32301").gold = 100 }
+        tap(openMine(phone).binding.tvTopup)
+        val topup = Robolectric.buildActivity(TopupNewActivity::class.java, nextStartedActivity()).setup().get()
+        idleUntil { topup.binding.radioGroup.findViewById<RadioButton>(R.id.itemGoldPay) != null && topup.viewModel.goods != null }
+        val before = backend.balanceOf("32301").first
+        topup.binding.radioGroup.findViewById<RadioButton>(R.id.itemGoldPay).performClick()
+        tap(topup.binding.payBtn) // the first package: 60 diamonds for 6 yuan, 60 gold
+        idleUntil { topup.binding.diamondAmountTv.text == "${before + 60}" && topup.binding.goldAmountTv.text == "40" }
     }
 }

@@ -16,8 +16,9 @@ import testsupport.idleUntil
 import testsupport.nextStartedActivity
 import testsupport.openMine
 import testsupport.tap
+import testsupport.texts
 
-/** Issue 12 job 5: the blacklist from settings (GET /user/blacklist); a long press removes a user on the server. */
+/** Issue 12 job 5: the blacklist from settings (GET /user/blacklist; its rows: issue 23 job 8); a long press removes a user on the server. */
 @RunWith(RobolectricTestRunner::class)
 class BlackActivityTest {
     @Test
@@ -30,6 +31,7 @@ class BlackActivityTest {
         val black = Robolectric.buildActivity(BlackActivity::class.java, nextStartedActivity()).setup().visible().get()
         val list = black.binding.list.content.recyclerView
         idleUntil { list.childCount == 1 }
+        assertEquals("the row shows who is blocked", "糖糖", texts(list).last())
         list.getChildAt(0).performLongClick()
         tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(com.melmeren.tk.mine.R.id.blackRemoveTv))
         tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(com.melmeren.tk.common.R.id.confirmTv))
