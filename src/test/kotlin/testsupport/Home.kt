@@ -30,5 +30,11 @@ fun viewWithText(root: android.view.View, text: String): android.view.View? =
     if (root is android.widget.TextView && root.text.toString() == text) root
     else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { viewWithText(g.getChildAt(it), text) } }
 
-/** Taps the view showing [text] in the latest dialog's window. */
-fun tapDialogText(text: String) = tap(viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, text)!!)
+/** The views under [root] showing [text]. */
+fun viewsWithText(root: android.view.View, text: String): List<android.view.View> =
+    if (root is android.widget.TextView && root.text.toString() == text) listOf(root)
+    else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsWithText(g.getChildAt(it), text) } } ?: emptyList()
+
+/** Taps the view showing [text] in the latest dialog's window (the button, which comes after a title showing the same word). */
+fun tapDialogText(text: String) = viewsWithText(ShadowDialog.getLatestDialog().window!!.decorView, text)
+    .let { views -> tap(views.firstOrNull { it.isClickable } ?: views.last()) }
