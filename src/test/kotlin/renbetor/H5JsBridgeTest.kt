@@ -110,8 +110,6 @@ class H5JsBridgeTest {
         val share = Robolectric.buildActivity(StoreShareActivity::class.java, nextStartedActivity()).setup().visible().get()
         lateinit var contacts: StoreRecentContactFragment
         idleUntil { share.supportFragmentManager.fragments.filterIsInstance<StoreRecentContactFragment>().firstOrNull()?.also { contacts = it }?.view != null }
-        // activity_store_share gives its pager no size yet: the list is laid out by hand
-        contacts.binding.rvContact.apply { measure(0, 0); layout(0, 0, 320, 400) }
         tapRow(contacts.binding.rvContact, "i22小店")
         idleUntil { dialogTexts().containsAll(listOf("i22小店", "[爱心] × ")) }
         tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.tvConfirm))
