@@ -52,7 +52,7 @@ internal fun Backend.baseInfo(u: User): UserBaseInfoResponse = bean(
 )
 
 internal fun Backend.myDetail(u: User) = MyDetailBean(
-    nickname = u.nickname, avatar = url(u.avatar), sex = u.sex, birthday = u.birthday, height = u.height, weight = u.weight,
+    ttno = u.ttno, nickname = u.nickname, avatar = url(u.avatar), sex = u.sex, birthday = u.birthday, height = u.height, weight = u.weight,
     career = u.career, annualIncome = u.annualIncome, purpose = u.purpose, homeProvince = province(u.homeProvinceId),
     homeCity = city(u.homeProvinceId, u.homeCityId), homeProvinceId = u.homeProvinceId, homeCityId = u.homeCityId,
     nowProvince = province(u.nowProvinceId), nowCity = city(u.nowProvinceId, u.nowCityId), nowProvinceId = u.nowProvinceId,
@@ -176,6 +176,7 @@ internal fun Backend.userRoutes() {
                 if (u.isVip) "会员有效期至 ${Dates.text(u.vipUntil)}" else "开通会员享专属特权"),
             unread = MyInfo.Unread(0, u.visitors.size), hasRechargeFirst = orders.values.any { it.uid == u.uid && it.paid },
             lastVisitorAvatar = u.visitors.keys.lastOrNull()?.let { url(users[it]?.avatar) }, needFillInviteCode = if (u.invitedBy == null) 1 else 0,
+            taskText = "任务中心",
         )
     }
     post("/user/edit") { c ->
