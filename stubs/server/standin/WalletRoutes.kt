@@ -61,6 +61,8 @@ private fun Backend.give(from: User, to: User, gift: Gift, count: Int, fromBag: 
 private fun Backend.gift(c: Call): Gift = seed.gifts.firstOrNull { it.id.toString() == c.param("giftId") } ?: fail("礼物不存在")
 
 private fun Backend.goods(u: User) = seed.rechargeProducts.map { it.copy(canExchange = if (u.gold >= (it.price.toDoubleOrNull() ?: 0.0) * opt("goldPerYuan", 10)) 1 else 0) }
+/** The products as the top-up list shows them: the price is the text under each card (the app shows it as sent). */
+private fun Backend.shown(u: User) = goods(u).map { it.copy(price = "¥${it.price}") }
 
 /** The records page's tab (its type) that lists this record: 1 withdrawals, 2 recharges, 3 spending, 4 income, 5 the rest. */
 private fun AssetRecord.tab() = when {
@@ -194,7 +196,7 @@ internal fun Backend.walletRoutes() {
         record(me, "exchange", (g.num + g.awardDiamond).toLong(), -gold, "金币兑换${g.num}钻石")
         return me
     }
-    post("/money/exchange") { c -> val me = exchange(c); GoodsResponse(goods(me), platforms(me), Platform.ALI_PAY) }
+    post("/money/exchange") { c -> val me = exchange(c); GoodsResponse(shown(me), platforms(me), Platform.ALI_PAY) }
     // The exchange page prices its packages in gold.
     fun inGold(u: User) = goods(u).map { it.copy(price = ((it.price.toDoubleOrNull() ?: 0.0) * opt("goldPerYuan", 10)).toLong().toString()) }
     post("/money/exchangeV2") { c -> val me = exchange(c); mapOf("products" to inGold(me), "amount" to me.gold.toString(), "diamond" to me.diamond.toString()) }
@@ -202,7 +204,7 @@ internal fun Backend.walletRoutes() {
 
     // ---- recharge and VIP orders (unpaid until a test pays them) ----
     // The diamond sheet names its serviceType and pays by Alipay or WeChat only; the top-up page names none.
-    get("/recharge/productlist") { c -> val me = me(c); GoodsResponse(goods(me), platforms(me.takeIf { c.param("serviceType") == null }), Platform.ALI_PAY) }
+    get("/recharge/productlist") { c -> val me = me(c); GoodsResponse(shown(me), platforms(me.takeIf { c.param("serviceType") == null }), Platform.ALI_PAY) }
     post("/recharge/order") { c ->
         val me = me(c)
         val g = seed.rechargeProducts.firstOrNull { it.id.toString() == (c.param("id") ?: c.param("goodsId")) } ?: fail("商品不存在")

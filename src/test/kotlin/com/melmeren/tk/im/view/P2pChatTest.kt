@@ -31,7 +31,7 @@ import testsupport.testUser
 import com.melmeren.tk.common.dialog.BuyDiamondListDialog
 import com.melmeren.tk.common.view.gift.GiftDialog
 
-/** Issue 9 jobs 3-8: the one-to-one chat (/im/p2p, opened as the app opens it), its sends, actions, common words, more menu and the report page; the gift panel's bag (issue 23 job 2). */
+/** Issue 9 jobs 3-8: the one-to-one chat (/im/p2p, opened as the app opens it), its sends, emoji panel, actions, common words, more menu and the report page; the gift panel's bag (issue 23 job 2). */
 @RunWith(RobolectricTestRunner::class)
 class P2pChatTest {
 
@@ -74,6 +74,18 @@ class P2pChatTest {
         idleUntil { backend.im.history("10001", "10002").any { it.get("text")?.asString == "有空，去看电影吧" } }
         idleUntil { texts(chat.binding.rvMsg).contains("有空，去看电影吧") }
         assertTrue(chat.binding.etText.text.isEmpty())
+    }
+
+    @Test
+    fun theEmojiKeyOpensThePanelAndAnEmojiGoesIntoTheText() {
+        signedIn("13800000001")
+        val chat = openChat("10002", "小雨").chat()
+        idleUntil { chat.binding.etText.isEnabled }
+        tap(chat.binding.ivEmotion)
+        val grid = chat.binding.root.findViewById<RecyclerView>(com.melmeren.tk.im.R.id.rv_emoji)
+        grid.measure(0, 0); grid.layout(0, 0, 320, 400)
+        tapRow(grid, "[微笑]")
+        assertEquals("[微笑]", chat.binding.etText.text.toString())
     }
 
     @Test
