@@ -207,7 +207,7 @@ internal fun Backend.homeRoutes() {
         if (me.settings.has("videoCard")) fail("视频卡已领取")
         me.settings.addProperty("videoCard", Dates.today())
         backpack.getOrPut(me.uid) { HashMap() }.merge(VIDEO_CARD, 1, Int::plus)
-        VideoCardResponse(status = "1", list = listOf(VideoCardResponse.Item(title = "视频卡", content = "可免费视频通话1分钟", status = "1")))
+        VideoCardResponse(status = "领取成功", list = listOf(VideoCardResponse.Item(title = "视频卡", content = "可免费视频通话1分钟", status = "已放入背包")))
     }
     get("/task/dialog1rmb") { c ->
         me(c)
