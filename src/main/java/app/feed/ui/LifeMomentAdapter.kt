@@ -250,6 +250,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
      */
     fun bindHeartbeat(tvHeartbeat: TextView, data: LifeMoment) {
         tvHeartbeat.isVisible = data.uid != AppSession.instance.userId
+        tvHeartbeat.text = if (data.isGreet) "私信" else "心动"
     }
 
 
