@@ -1,16 +1,11 @@
 package loader
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.util.DurationFormatter
 import app.util.VideoItem
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -21,7 +16,7 @@ import media.MediaSourceProvider
 import media.VideoPlayer
 
 /**
- * Pages of the feed viewers: pictures ([Pic]; a tap closes the viewer), or, when [isVideo], the
+ * Pages of the feed viewers: pictures ([Pic]; a tap shows or hides the viewer's own views), or, when [isVideo], the
  * moment's video ([VideoItem]) in a looping player that reports its state through the callbacks.
  */
 class FeedImageLoader(private val isVideo: Boolean) : BaseImagePopup.ImageLoader {
@@ -35,7 +30,7 @@ class FeedImageLoader(private val isVideo: Boolean) : BaseImagePopup.ImageLoader
     /** Whether the viewer is showing, so the video plays (see [prepare]). */
     private var showing = false
 
-    /** Runs each time a page's picture has finished loading. */
+    /** Runs on each tap on a page's picture. */
     fun setOnLoadFinished(block: () -> Unit) {
         onLoadFinished = block
     }
@@ -73,17 +68,8 @@ class FeedImageLoader(private val isVideo: Boolean) : BaseImagePopup.ImageLoader
         }
         val image = ImageView(context)
         image.scaleType = ImageView.ScaleType.FIT_CENTER
-        image.setOnClickListener { popup.dismiss() }
-        Glide.with(image).load(url).listener(object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
-
-            override fun onResourceReady(
-                resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
-            ): Boolean {
-                onLoadFinished?.invoke()
-                return false
-            }
-        }).into(image)
+        image.setOnClickListener { onLoadFinished?.invoke() }
+        Glide.with(image).load(url).into(image)
         return image
     }
 

@@ -44,7 +44,7 @@ abstract class BaseFeedImagePopup(context: Context) : BaseImagePopup(context) {
     }
 
     /**
-     * Every finished load flips customView between INVISIBLE and VISIBLE, so two loads bring it
+     * Every tap on a picture flips customView between INVISIBLE and VISIBLE, so two taps bring it
      * back to where it started. Any other visibility, such as GONE, becomes INVISIBLE.
      */
     override fun onCreate() {

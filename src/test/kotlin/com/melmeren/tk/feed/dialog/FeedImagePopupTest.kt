@@ -1,10 +1,19 @@
 package com.melmeren.tk.feed.dialog
 
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
 import app.feed.ui.LifeMomentAdapter2
 import com.melmeren.tk.feed.R
 import com.melmeren.tk.feed.UserLifeActivity
 import com.melmeren.tk.feed.fragment.UserLifeFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +28,8 @@ import testsupport.tap
 import testsupport.testFeed
 import testsupport.testUser
 
-/** Issue 11 job 3: a tapped picture opens the moment's viewer (FeedImagePopup), which praises. */
+/** Issue 11 job 3: a tapped picture opens the moment's viewer (FeedImagePopup), which praises;
+ * its own views show over the loaded picture until a tap on it hides them. */
 @RunWith(RobolectricTestRunner::class)
 class FeedImagePopupTest {
 
@@ -36,8 +46,19 @@ class FeedImagePopupTest {
         val row = rowShowing(rows, "海边的日落") as LifeMomentAdapter2.LifeMomentViewHolder
         row.binding.ivSingleView.performClick()
         idleUntil { dialogTexts().containsAll(listOf("阿美", "海边的日落")) }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_star))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val picture = ShadowDialog.getLatestDialog().window!!.decorView.allViews.first { it is ImageView && it.parent.parent is RecyclerView } as ImageView
+        idleUntil { picture.drawable != null }
+        val star = ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_star)
+        assertTrue(star.isShown)
+        tap(star)
         idleUntil { "30103" in feed.praises }
+        // A tap on the picture hides the viewer's own views, and a second shows them again.
+        val close = ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close)
+        tap(picture)
+        assertFalse(close.isShown)
+        tap(picture)
+        assertTrue(close.isShown)
         ShadowDialog.getLatestDialog().dismiss()
     }
 }
