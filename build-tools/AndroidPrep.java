@@ -319,14 +319,14 @@ public class AndroidPrep {
         if (n == null) continue;
         String full = n.startsWith(".") ? a.pkg + n : (n.contains(".") ? n : a.pkg + "." + n);
         if (!seen.add(full)) continue;
-        c = c.replaceFirst("android:name=\"[^\"]+\"", "android:name=\"" + full + "\"");
+        c = c.replaceFirst("android:name=\"[^\"]+\"", Matcher.quoteReplacement("android:name=\"" + full + "\""));
         comps.append("        ").append(clean(c, fw)).append('\n');
       }
     }
     if (!app.contains("android:versionName")) app = app.replaceFirst("<manifest\\b", "<manifest android:versionCode=\"1\" android:versionName=\"1.0\"");
     app = app.replace("${applicationId}", appPkg);
-    app = app.replaceFirst("(<application\\b)", perms + "$1");
-    app = app.replaceFirst("(</application>)", comps + "    $1");
+    app = app.replaceFirst("(<application\\b)", Matcher.quoteReplacement(perms.toString()) + "$1");
+    app = app.replaceFirst("(</application>)", Matcher.quoteReplacement(comps.toString()) + "    $1");
     Path out = android.resolve("AndroidManifest.xml");
     Files.write(out, app.getBytes(StandardCharsets.UTF_8));
     return out;
