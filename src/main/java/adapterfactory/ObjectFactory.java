@@ -91,7 +91,7 @@ public class ObjectFactory implements TypeAdapterFactory {
             out.beginObject();
             for (Map.Entry<K, V> entry : ((Map<K, V>) value).entrySet()) {
                 JsonElement key = keyAdapter.toJsonTree(entry.getKey());
-                out.name(complexMapKeySerialization || !key.isJsonPrimitive() ? key.toString() : key.getAsString());
+                out.name(!key.isJsonPrimitive() ? key.toString() : key.getAsString());
                 valueAdapter.write(out, entry.getValue());
             }
             out.endObject();
