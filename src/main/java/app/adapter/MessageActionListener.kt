@@ -32,12 +32,12 @@ class MessageActionListener(
                 if (eventData == 0) {
                     notifyItemChanged(0)
                 } else {
-                    notifyItemRangeInserted(0, eventData)
+                    notifyItemRangeInserted(extraCount, eventData)
                 }
             }
 
             2 -> {
-                notifyItemRangeInserted(mData.size, eventData)
+                notifyItemRangeInserted(extraCount + mData.size - eventData, eventData)
                 refreshPanel()
             }
 
