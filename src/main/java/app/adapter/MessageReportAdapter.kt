@@ -29,8 +29,8 @@ class MessageReportAdapter(
             }
 
             2 -> {
-                // Rows are inserted starting at mData.size, then the panel is asked to refresh.
-                notifyItemRangeInserted(mData.size, eventData)
+                // The last eventData rows of mData are new, then the panel is asked to refresh.
+                notifyItemRangeInserted(mData.size - eventData, eventData)
                 refreshPanel()
             }
 
@@ -71,13 +71,13 @@ class MessageReportAdapter(
             } else false
 
             if (isMatched) {
-                // This adapter has no header row, yet a match still returns i + 1.
-                return i + 1
+                // This adapter has no header row, so a match returns i.
+                return i
             }
 
         }
-        // A miss returns 0.
-        return -1 + 1
+        // A miss returns -1.
+        return -1
     }
 
     override fun refreshPanel() {
