@@ -37,8 +37,8 @@ class AudioController private constructor() {
     fun getAudioDuration(): Int {
         if (TextUtils.isEmpty(filePath)) return 0
         var duration = 0
+        val mp = MediaPlayer()
         try {
-            val mp = MediaPlayer()
             mp.setDataSource(filePath)
             mp.prepare()
             duration = mp.duration
@@ -50,6 +50,8 @@ class AudioController private constructor() {
         } catch (e: Exception) {
             e.printStackTrace()
             duration = 0
+        } finally {
+            mp.release()
         }
         return if (duration < 0) 0 else duration
     }
@@ -188,6 +190,7 @@ class AudioController private constructor() {
             // Speaker routing is applied before the player is created.
             applyLoudSpeaker(isOpenLoudSpeaker)
 
+            releasePlayer()
             mediaPlayer = MediaPlayer()
             mediaPlayer?.reset()
             mediaPlayer?.setDataSource(filePath)
