@@ -443,7 +443,7 @@ class BeautyManager : BaseViewModel() {
             2003 -> {
                 detailedStrength = if (checkBeautyEnabled(this)) 0.5f else 0.2f
                 applyBeautyStrengths(mitaofenStrengths)
-                filterId = 4012
+                filterId = 4014
             }
         }
         // This also stores BEAUTY_WHOLE and BEAUTY_WHOLE_VALUE, which restoreBeautyState reads
