@@ -119,7 +119,7 @@ object DeviceInfoHelper {
         if (umDeviceId.isNullOrEmpty()) {
             // The SDK UMID is tried first and persisted through setUmDeviceId before the stored
             // fallback is read.
-            setUmDeviceId(getUmId())
+            getUmId()?.takeIf { it.isNotEmpty() }?.let { setUmDeviceId(it) }
             if (umDeviceId.isNullOrEmpty()) {
                 setUmDeviceId(SpUtils.getString("UM_DEVICE_KEY", ""))
             }
