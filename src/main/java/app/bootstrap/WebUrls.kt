@@ -79,7 +79,7 @@ object WebUrls {
      * declaring them below the getters is fine.
      */
     private val inviteUrl: String = ServerConfig.getCurrentH5Url() + "#/nav/invite"
-    private val inviteRulesUrl: String = ServerConfig.getCurrentH5Url() + "#/navinvitationRules"
+    private val inviteRulesUrl: String = ServerConfig.getCurrentH5Url() + "#/nav/invitationRules"
     /**
      * This is a plain string constant returned unchanged, not a URL.
      */
