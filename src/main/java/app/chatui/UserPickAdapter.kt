@@ -27,6 +27,7 @@ class UserPickAdapter(val list: List<UserBean>) :
         vb.portraitIv.loadPortrait(user.avatar)
         vb.nameTv.text = user.nickname
         vb.pickCb.tag = user.uid
+        vb.pickCb.isChecked = user.isPicked
         // Each tap toggles the checkbox and stores the new state on the UserBean, which
         // getPickedUids reads. The border turns color_ffdb26 when picked and transparent when not.
         vb.root.setOnClickListener {
