@@ -65,6 +65,8 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(val list: List
         // The video area is hidden before the null check, so a recycled row never keeps a stale
         // video.
         videoViewLayout.root.isVisible = false
+        imageView.isVisible = false
+        recyclerView.isVisible = false
         val moment = getMoment(position) ?: return
 
         bindImageList(moment.pic, imageView, recyclerView) { view, index ->
