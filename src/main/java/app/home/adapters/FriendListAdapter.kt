@@ -60,11 +60,11 @@ class FriendListAdapter(
         holder.itemView.nonDoubleClick {
             onItemClick(item)
         }
-        // Returning false leaves the long press unconsumed, so lifting the finger can still fire
-        // the row click as well.
+        // Returning true consumes the long press, so lifting the finger does not also fire
+        // the row click.
         holder.itemView.setOnLongClickListener {
             onItemLongClick(item, it)
-            false
+            true
         }
     }
 
