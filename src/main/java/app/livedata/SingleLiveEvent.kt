@@ -15,6 +15,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
+    private val foreverWrappers = HashMap<Observer<in T>, Observer<T>>()
+
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // All observers share one pending flag, so only the first wrapper to run after a set
@@ -36,11 +38,18 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
             Log.e(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
-        super.observeForever {
+        val wrapper = Observer<T> {
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(it)
             }
         }
+        foreverWrappers[observer] = wrapper
+        super.observeForever(wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper = foreverWrappers.remove(observer)
+        if (wrapper != null) super.removeObserver(wrapper) else super.removeObserver(observer)
     }
 
     @MainThread
