@@ -29,7 +29,9 @@ class ImageWallAdapter(val activity: FragmentActivity) :
         }
     }
 
-    inner class ImageViewHolder(val binding: LoginBgItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ImageViewHolder(val binding: LoginBgItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        var target: HeadImageTarget? = null
+    }
 
     /**
      * 加载
@@ -40,7 +42,8 @@ class ImageWallAdapter(val activity: FragmentActivity) :
             // The item count is Integer.MAX_VALUE, so positions wrap over the 24 URLs; for
             // example, position 25 maps to index 1, aliyun-2.
             val imageUrl = imageUrls[position % imageUrls.size]
-            Glide.with(holder.binding.rootImage).asBitmap().load(imageUrl)
+            holder.target?.let { Glide.with(holder.binding.rootImage).clear(it) }
+            holder.target = Glide.with(holder.binding.rootImage).asBitmap().load(imageUrl)
                 .into(HeadImageTarget(holder))
         }
     }
