@@ -203,7 +203,12 @@ public class RecordDraft {
                 recordDraft.setRecordSetting(recordFromJson(root.getJSONObject("PLRecordSetting")));
             }
             if (root.has("PLWatermarkSetting")) {
-                recordDraft.setWatermarkSetting(watermarkFromJson(root.getJSONObject("PLWatermarkSetting")));
+                JSONObject watermarkJo = root.getJSONObject("PLWatermarkSetting");
+                recordDraft.setWatermarkSetting(watermarkFromJson(watermarkJo));
+                String bitmapFilePath = watermarkJo.optString("bitmapFilePath", "");
+                if (!bitmapFilePath.isEmpty()) {
+                    recordDraft.setWatermarkFile(new File(bitmapFilePath));
+                }
             }
             // optJSONArray returns null when the value is not an array; sectionsFromJson then
             // yields an empty stack.
@@ -437,5 +442,10 @@ public class RecordDraft {
     public boolean equals(Object obj) {
         RecordDraft entry = (RecordDraft) obj;
         return entry.getDraftTag().equals(draftTag);
+    }
+
+    @Override
+    public int hashCode() {
+        return draftTag == null ? 0 : draftTag.hashCode();
     }
 }
