@@ -285,7 +285,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         V2TIMManager.getMessageManager().getHistoryMessageList(
             V2TIMMessageListGetOption().apply {
                 this.count = count
-                getType = if (pull) V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG else V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG
+                getType = if (pull) V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG else V2TIMMessageListGetOption.V2TIM_GET_CLOUD_NEWER_MSG
                 // Without a last message the query starts from the newest message.
                 if (lastMsg != null) {
                     setLastMsg(lastMsg.timMessage)
