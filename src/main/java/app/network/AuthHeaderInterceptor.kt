@@ -9,10 +9,7 @@ import logging.AppLogger
 import logging.LogCategory
 import okhttp3.Headers
 import okhttp3.Interceptor
-import okhttp3.RequestBody
 import okhttp3.Response
-import okio.Buffer
-import java.nio.charset.StandardCharsets
 
 /** 鉴权拦截器，为所有请求添加鉴权头 */
 class AuthHeaderInterceptor : Interceptor {
@@ -55,15 +52,6 @@ class AuthHeaderInterceptor : Interceptor {
             .build()
     }
 
-    /** 将 RequestBody 转换为字符串 */
-    private fun bodyToString(body: RequestBody?): String {
-        val buffer = Buffer()
-        body?.writeTo(buffer)
-        // Uses the charset from the body's content type, falling back to UTF-8.
-        val charset = (body?.contentType()?.charset(StandardCharsets.UTF_8)) ?: StandardCharsets.UTF_8
-        return buffer.readString(charset)
-    }
-
     /** 拦截器的核心逻辑，添加请求头并记录日志 */
     override fun intercept(chain: Interceptor.Chain): Response {
         // headers() replaces all headers the caller set, so none are merged.
@@ -75,7 +63,7 @@ class AuthHeaderInterceptor : Interceptor {
 
         // A logging failure never affects the response returned.
         runCatching {
-            val logStr = "request-->url:${request.url},method:${request.method},body:${bodyToString(request.body)}, --- response-->code:${response.code},message:${response.message}"
+            val logStr = "request-->url:${request.url},method:${request.method},bodyLength:${request.body?.contentLength() ?: 0}, --- response-->code:${response.code},message:${response.message}"
             // Newlines are stripped so each exchange stays on one log line.
             AppLogger.log(LogCategory.network, "intercept:${logStr.replace("\n", "")}")
         }
