@@ -76,7 +76,21 @@ public class Overlay {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Uses the same fields as equals; position is not included.
+        int result = text == null ? 0 : text.hashCode();
+        result = 31 * result + alpha;
+        result = 31 * result + floatHash(x);
+        result = 31 * result + floatHash(y);
+        result = 31 * result + floatHash(height);
+        result = 31 * result + floatHash(rotation);
+        result = 31 * result + (int) (startTime ^ (startTime >>> 32));
+        result = 31 * result + (int) (endTime ^ (endTime >>> 32));
+        return result;
+    }
+
+    private static int floatHash(float f) {
+        // 0.0 and -0.0 are equal under ==, so they must hash alike.
+        return f == 0f ? 0 : Float.floatToIntBits(f);
     }
 
     /**
