@@ -34,7 +34,7 @@ public class TranscodeController {
 
     @Deprecated
     public long getPosition() {
-        return player.getDuration();
+        return player.getPosition();
     }
 
     @Deprecated
