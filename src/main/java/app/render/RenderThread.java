@@ -132,5 +132,6 @@ public class RenderThread {
                 }
             }
         });
+        executor.shutdown();
     }
 }
