@@ -108,7 +108,7 @@ class PlatformAdapter(
     }
 
     /**
-     * Returns false when the diamond balance is null or empty, or smaller than discountPrice. The
+     * Returns false when the diamond balance is null or empty, or smaller than ten times discountPrice. The
      * diamond balance is parsed with toInt, so it must be an integer string.
      */
     private fun PlatFormBean.checkDiamond(): Boolean {
@@ -116,11 +116,11 @@ class PlatformAdapter(
         if (this.discountPrice.contains(".")) {
             val f: Float = this.discountPrice.toFloat()
             val i = this@PlatformAdapter.diamond.toInt()
-            if (f > i) return false
+            if (f * 10 > i) return false
         } else {
             val i: Int = this.discountPrice.toInt()
             val j = this@PlatformAdapter.diamond.toInt()
-            if (i > j) return false
+            if (i * 10 > j) return false
         }
         return true
     }

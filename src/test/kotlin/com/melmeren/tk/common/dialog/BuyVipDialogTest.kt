@@ -9,6 +9,7 @@ import app.user.AppSession
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.activity.web.WebTranslucentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ class BuyVipDialogTest {
     @Test
     fun aGoldExchangeTheServerAcceptsGrantsVip() {
         val backend = TestServer.backend
+        backend.users.getValue("10002").diamond = 100 // the 69 yuan plan is shown as 690 diamonds
         signIn("13800000002")
         nextStartedActivity()
         AppNavigator.openWebPage(WebUrls.getVipRechargeUrl())
@@ -45,10 +47,12 @@ class BuyVipDialogTest {
         payTypes.scrollToPosition(2)
         payTypes.measure(0, 0)
         payTypes.layout(0, 0, 320, 400)
+        assertFalse(payTypes.findViewHolderForAdapterPosition(3)!!.itemView.isEnabled)
         tap(payTypes.findViewHolderForAdapterPosition(2)!!.itemView)
         tap(dialog.findViewById<View>(R.id.tvBecomeMember))
         idleUntil { ShadowToast.getTextOfLatestToast() == "购买成功" }
         assertEquals(gold - 690, backend.balanceOf("10002").second)
         assertTrue(AppSession.instance.isVip)
+        backend.users.getValue("10002").diamond = 0
     }
 }
