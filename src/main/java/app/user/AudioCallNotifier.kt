@@ -120,6 +120,7 @@ object AudioCallNotifier {
         val isTeenState = AppSession.instance.isTeenState
         if (isTeenState) {
             dismissAll()
+            return
         }
 
 
@@ -230,6 +231,15 @@ object AudioCallNotifier {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            if (activity.javaClass.simpleName == HOME_ACTIVITY_CLASS_NAME) {
+                homeWindows.clear()
+            } else {
+                activityWindows.remove(activity.javaClass.simpleName)
+            }
+            if (activityWindows.isEmpty() && homeWindows.isEmpty()) {
+                AudioController.instance.cancelPlayback()
+                resetCountdown()
+            }
         }
     }
 
@@ -284,7 +294,9 @@ object AudioCallNotifier {
     // 关闭所有页面的悬浮窗
     private fun dismissAll() {
         // The finally block empties both maps even if a removal throws, so hasWindowFor cannot
-        // stay true for a dead window. The timer is not cancelled here; resetCountdown does that.
+        // stay true for a dead window. The ring and the timer stop with the windows, so a stale
+        // countdown neither drops the next call nor closes its windows.
+        if (hasWindows()) AudioController.instance.cancelPlayback()
         try {
             // 关闭首页悬浮窗
             homeWindows.forEach { (windowManager, view) ->
@@ -308,6 +320,7 @@ object AudioCallNotifier {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            countDownTimer?.cancel()
             homeWindows.clear()
             activityWindows.clear()
             countdownSeconds = 60
