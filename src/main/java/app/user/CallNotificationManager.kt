@@ -91,6 +91,7 @@ object CallNotificationManager {
         }
         if (AppSession.instance.isTeenState) {
             dismissAllWindows()
+            return
         }
         if (AppSession.instance.isChatVisible) {
             dismissAllWindows()
@@ -188,6 +189,15 @@ object CallNotificationManager {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (activity.javaClass.simpleName == HOME_ACTIVITY_NAME) {
+                homeWindows.clear()
+            } else {
+                activityWindows.remove(activity.javaClass.simpleName)
+            }
+            if (!hasActiveWindows()) {
+                AudioController.instance.cancelPlayback()
+                resetCountdown()
+            }
         }
     }
 
@@ -262,9 +272,11 @@ object CallNotificationManager {
     /**
      * The finally block empties both maps and resets the seconds even when removing a view throws,
      * for example for a view that is already detached. Without it, stale entries would block later
-     * banners.
+     * banners. Their ring and countdown stop with them, so a later call is neither dropped nor
+     * dismissed by a stale countdown.
      */
     fun dismissAllWindows() {
+        if (hasActiveWindows()) AudioController.instance.cancelPlayback()
         try {
             try {
                 if (homeWindows.isNotEmpty()) {
@@ -284,6 +296,7 @@ object CallNotificationManager {
                 e.printStackTrace()
             }
         } finally {
+            timer?.cancel()
             homeWindows.clear()
             activityWindows.clear()
             timeoutSeconds = 60

@@ -2,17 +2,21 @@ package app.user
 
 import android.Manifest
 import android.widget.TextView
+import app.audio.AudioController
 import com.melmeren.tk.common.R
 import com.melmeren.tk.common.net.entity.AudioVideoCallBean
 import com.melmeren.tk.im.view.VideoChatActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import testsupport.CallPeer
 import testsupport.TestServer
 import testsupport.idleUntil
@@ -51,5 +55,18 @@ class CallNotificationManagerTest {
         caller.request("/zego/answerOrHangup", """{"roomId":"$roomId","type":2}""")
         idleUntil { call.get().isFinishing }
         call.destroy()
+    }
+
+    @Test
+    fun hangingUpOnTheBannerStopsTheRing() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        networkUp()
+        openHome("13800000002")
+        idleUntil { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED }
+        CallPeer("10001").request("/zego/createRoom", """{"targetUid":"10002","type":2}""")
+        idleUntil { CallNotificationManager.homeWindows.isNotEmpty() }
+        assertTrue(AudioController.instance.isPlaying())
+        tap(CallNotificationManager.homeWindows.values.single().findViewById(R.id.ivHandUp))
+        assertFalse(AudioController.instance.isPlaying())
     }
 }
