@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import java.net.URLEncoder
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.random.Random
 
 object CommonConfigManager {
@@ -118,7 +118,7 @@ object CommonConfigManager {
     suspend fun awaitAppConfig(
         scope: CoroutineScope = viewModel.viewModelScope,
         isRefresh: Boolean = false
-    ): AppConfigBean = suspendCoroutine { cont ->
+    ): AppConfigBean = suspendCancellableCoroutine { cont ->
         loadAppConfig(scope, isRefresh) { cont.resume(it) }
     }
 
