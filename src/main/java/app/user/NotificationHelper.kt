@@ -35,9 +35,9 @@ object NotificationHelper {
         val clsLauncher = LaunchActivity::class.java
         val intent = Intent(ctx, clsLauncher)
         intent.putExtra("router", router)
-        // Request code 0 is shared by all calls, so FLAG_UPDATE_CURRENT gives every notification
-        // the latest router.
-        val piLauncher = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // The request code is the notification id, so FLAG_UPDATE_CURRENT only updates the
+        // router of the notification with the same id.
+        val piLauncher = PendingIntent.getActivity(ctx, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notification = NotificationCompat.Builder(ctx, CHANNEL_ID)
             .setContentTitle(title)
             .setSmallIcon(R.mipmap.ic_system_notification)
