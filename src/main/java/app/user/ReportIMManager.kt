@@ -77,6 +77,10 @@ class ReportIMManager private constructor() {
                 }
                 Logger.log("report_IM", "add all over ${msgMap.size}")
             } catch (e: Throwable) {
+                withContext(Dispatchers.Main) {
+                    addingAll = false
+                    callback()
+                }
             }
         }
     }
@@ -173,8 +177,8 @@ class ReportIMManager private constructor() {
                         }
 
                         override fun onError(code: Int, desc: String?) {
-                            // The exception propagates out of the paging loop; addAll swallows it,
-                            // leaving addingAll true and skipping the callback.
+                            // The exception propagates out of the paging loop; addAll catches it,
+                            // clears addingAll and still invokes the callback.
                             continuation.resumeWithException(RuntimeException(desc))
                         }
                     })
