@@ -133,6 +133,10 @@ object RewardManager {
             1 -> {
                 if (canShowRegisterReward() && !registerGuideShown) {
                     showRegisterReward(context)
+                } else {
+                    rewardList?.remove(first)
+                    showNextReward(context)
+                    return
                 }
             }
 
@@ -145,6 +149,10 @@ object RewardManager {
             3 -> {
                 if (canShowPerfectInfo() && !perfectInfoShown) {
                     showPerfectInfo(context)
+                } else {
+                    rewardList?.remove(first)
+                    showNextReward(context)
+                    return
                 }
             }
 
