@@ -98,8 +98,8 @@ object MmkvStore {
     }
 
     fun clearAll() {
-        // Clears the files for indices 0 to 199, using the same prefix as getMmkvByKey.
-        for (i in 0 until SHARD_COUNT) {
+        // Clears the files for indices -199 to 199, using the same prefix as getMmkvByKey.
+        for (i in -(SHARD_COUNT - 1) until SHARD_COUNT) {
             val sharedPreferences = MMKV.mmkvWithID(
                 shardName(i, SHARD_KEY_PREFIX)
             )

@@ -27,6 +27,7 @@ class SettingLogoutTest {
         signIn("13800000002")
         nextStartedActivity()
         val token = MmkvStore.getString2("LOGIN_TOKEN", "")
+        MmkvStore.putLong2("RECENT_CONTACT_BANNER_CLOSE_TIME", 1L) // kept in a shard of negative index
         RouteNavigator.navigate("/mine/setting")
         val setting = Robolectric.buildActivity(SettingActivity::class.java, nextStartedActivity()).setup().get()
         tap(setting.binding.tvLogout)
@@ -34,5 +35,6 @@ class SettingLogoutTest {
         assertEquals(LoginCoverActivity::class.java.name, nextStartedActivity().component?.className)
         assertNull(TestServer.backend.uidOfToken(token))
         assertFalse(LoginManager.isLoggedIn())
+        assertEquals(0L, MmkvStore.getLong2("RECENT_CONTACT_BANNER_CLOSE_TIME", 0L))
     }
 }
