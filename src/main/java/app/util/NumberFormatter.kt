@@ -46,9 +46,9 @@ class NumberFormatter {
                 for (i in 0 until length) {
                     asteriskBuilder.append("*")
                 }
-                // replace swaps every occurrence of that substring in data, not only the one
-                // starting at headIndex.
-                result = data.replace(data.substring(headIndex, tailIndex + 1), asteriskBuilder.toString())
+                // Only the characters from headIndex to tailIndex are swapped, not other
+                // occurrences of the same text.
+                result = data.replaceRange(headIndex, tailIndex + 1, asteriskBuilder.toString())
             }
             return result
         }
