@@ -103,7 +103,7 @@ class ResUtils {
      @JvmStatic
      fun getSpDimension(@DimenRes resId: Int, context: Context?): Float {
          val scaledDensity = context!!.resources.displayMetrics.scaledDensity
-         return getDimension(resId) / scaledDensity + 0.5f
+         return getDimension(resId, context) / scaledDensity
      }
 
      val resources: Resources
