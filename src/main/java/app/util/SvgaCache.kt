@@ -121,6 +121,9 @@ object SvgaCache {
                 call.execute().use { response ->
                     val body = response.body
                     if (!response.isSuccessful || body == null) {
+                        savedFile.delete()
+                        callback.notifyResult(false)
+                        downloading.remove(it)
                         return
                     }
                     try {
@@ -132,6 +135,9 @@ object SvgaCache {
                         downloading.remove(it)
                     } catch (e: java.lang.Exception) {
                         Logger.log("svga未缓存", "${gift.name} $it 下载结束失败" + e.message)
+                        savedFile.delete()
+                        callback.notifyResult(false)
+                        downloading.remove(it)
                     }
                 }
             } catch (e: java.lang.Exception) {
