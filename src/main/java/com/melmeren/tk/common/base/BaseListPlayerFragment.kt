@@ -29,6 +29,15 @@ abstract class BaseListPlayerFragment<T : ViewBinding> :BaseFragment<T>(){
     protected var playbackJob: Job? = null
     private var progressJob: Job? = null
 
+    override fun onDestroyView() {
+        playbackJob?.cancel()
+        progressJob?.cancel()
+        player?.playWhenReady = false
+        player?.stop()
+        playerView?.setPlayer(null)
+        super.onDestroyView()
+    }
+
     /**
      * The player is released only here, when the fragment is destroyed, so one player lasts for
      * the whole fragment.
