@@ -99,7 +99,7 @@ class CitySelectorDialog(
         rightWheelView.apply {
             visibility = VISIBLE
             // Starts with the first province's cities, to match the left wheel at index 0.
-            adapter = CityWheelAdapter(list[0].cites)
+            adapter = CityWheelAdapter(list.firstOrNull()?.cites ?: emptyList())
             currentItem = 0
             setItemsVisibleCount(5)
             setDividerType(WheelView.DividerType.WRAP)
