@@ -165,11 +165,11 @@ class BeautySettingDialogFragment : BaseDialogFragment<DialogBeautySetting2Bindi
             0 -> mViewModel.basicBeautyItems
             1 -> mViewModel.shapeItems
             2 -> mViewModel.filterItems
-            // Data is an empty list here, so no progress is restored and y1 receives an empty
-            // list.
+            // Data is the adjust list here, so its selected progress is restored and the detail
+            // list shows the adjust items.
             3 -> {
                 beautyAdapter.addData(mViewModel.adjustItems)
-                ArrayList<BeautyItem>()
+                mViewModel.adjustItems
             }
             else -> {
                 binding!!.llBeautySeekBarRoot.visibility = View.GONE
