@@ -101,7 +101,7 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
         setupCustomerService()
         viewModel.loadGoodsList(site)
 
-        // Paired with onDismiss(), which reports 0 only if no item was tapped.
+        // Paired with onDismiss(), which reports 0 only if payment was not started.
         AppSession.instance.reportPaying(1)
 
         reportPageView()
@@ -110,7 +110,7 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
     override fun onDismiss() {
         super.onDismiss()
 
-        // Once an item is tapped, the paying state reported on open is left at 1 after dismiss.
+        // Once payment is started, the paying state reported on open is left at 1 after dismiss.
         if (!itemSelected){
             AppSession.instance.reportPaying(0)
         }
@@ -176,7 +176,6 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
         binding.paymentRecyclerView.itemAnimator?.changeDuration = 0
 
         adapter = GoodsAdapter(activity, arrayListOf()) { goods: GoodsBean ->
-            itemSelected = true
             viewModel.selectedGoods = goods
             setDiamondText(binding.button,"立即支付 得${goods.num}${if (goods.awardDiamond>0) "+${goods.awardDiamond}" else ""}")
         }
@@ -207,6 +206,7 @@ class BuyDiamondListDialog(val activity: FragmentActivity,
     private fun onPayClicked(view: View) {
         // 点击数据上报
         viewModel.selectedGoods?.let { bean ->
+            itemSelected = true
             viewModel.pay(activity,bean.id)
             reportPayClick(bean.price)
             AppLogger.log(LogCategory.recharge,"Recharge Topup-->payBtn>Goods:${bean.num}钻石+送${bean.awardDiamond}钻石")
