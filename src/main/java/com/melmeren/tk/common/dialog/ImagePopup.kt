@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.FullScreenPopupView
 
 /**
@@ -43,7 +44,7 @@ class ImagePopup(context: Context, private val urls: List<String>, private val p
     companion object {
         /** 从列表里的 [srcView] 打开第 [position] 张图 */
         fun show(context: Context, srcView: ImageView, recyclerView: RecyclerView?, position: Int, urls: List<String>, imageViewId: Int): ImagePopup {
-            return ImagePopup(context, urls, position).apply { show() }
+            return ImagePopup(context, urls, position).also { XPopup.Builder(context).asCustom(it).show() }
         }
     }
 }
