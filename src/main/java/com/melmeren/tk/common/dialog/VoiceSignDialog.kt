@@ -153,10 +153,12 @@ class VoiceSignDialog(
                 }
             }
         }
-        // This resets the controls to the empty state. It does not touch recordingLength or
-        // isEditing.
+        // This resets the controls to the empty state. It also clears recordingLength and the local
+        // path, but does not touch isEditing.
         deleteIv.nonDoubleClick {
             recordButton.stopCurrent()
+            recordingLength = 0
+            localAudioPath = null
             deleteIv.visibility = View.GONE
             doneIv.visibility = View.GONE
             voiceLottie.visibility = View.GONE
