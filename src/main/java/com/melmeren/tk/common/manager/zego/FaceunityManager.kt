@@ -254,6 +254,8 @@ class FaceunityManager {
             // Cleared so that the next onStart session allocates fresh buffers on its first frame.
             mRgbaBuffer = null
             mRgbaData = null
+            mBeautyTextureId?.let { GLES20.glDeleteTextures(1, it, 0) }
+            mBeautyTextureId = null
             SensetimeManager.getInstance().destroyEffects()
         }
     }
