@@ -147,6 +147,12 @@ class GiftDialog(
                             // The bag is expected at index 1. The refreshed bag replaces it, and
                             // the pager is notified so the inner list reads the new gifts.
                             panelGifts[1] = this
+                            tabs[1].pageCount = (panelGifts[1].gifts.size - 1) / 8 + 1
+                            if (selection.parentIndex == 1) selectGift(1, selection.childIndex)
+                            if (sendMode == 1) (binding.giftPageIndicator.navigator as? CircleNavigator)?.let { nav ->
+                                nav.circleCount = tabs[1].pageCount
+                                nav.notifyDataSetChanged()
+                            }
                             binding.giftPager.adapter?.notifyDataSetChanged()
                         }
                     }
@@ -220,7 +226,7 @@ class GiftDialog(
     private var selection: GiftSelection = GiftSelection(0, 0)
     fun selectGift(parentIndex: Int = 0, childIndex: Int = 0, useSelection: Boolean = false) {
         // An out-of-range index, such as child 0 on an empty bag tab, is swallowed here.
-        // selectedGift then keeps its previous value.
+        // selectedGift is then cleared.
         runCatching {
             panelGifts[parentIndex].gifts[childIndex].let { gift ->
                 selectedGift = gift
@@ -233,7 +239,7 @@ class GiftDialog(
                     binding.giftMultipleTv?.text = "×${giftCount}"
                 }
             }
-        }
+        }.onFailure { selectedGift = null }
     }
 
     fun changeSelection(parentIndex: Int, childIndex: Int) {
