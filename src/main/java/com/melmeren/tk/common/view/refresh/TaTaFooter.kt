@@ -65,14 +65,15 @@ class TaTaFooter(context: Context) : LinearLayout(context), RefreshFooter {
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) { }
 
     /**
-     * Returning true tells the layout this footer handles no-more-data. removeAllViews is
-     * permanent: a later false does not re-add the animation, and lottie still points at the
-     * detached view.
+     * Returning true tells the layout this footer handles no-more-data. removeAllViews detaches
+     * the animation, and a later false re-adds the same lottie view.
      */
     override fun setNoMoreData(noMoreData: Boolean): Boolean {
         if (noMoreData) {
             // 没有更多数据时移除布局
             removeAllViews()
+        } else if (lottie.parent == null) {
+            addView(lottie, ViewGroup.LayoutParams(context.dpToPx(28f), context.dpToPx(28f)))
         }
         return true
     }
