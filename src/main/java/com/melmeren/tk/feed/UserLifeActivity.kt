@@ -41,6 +41,8 @@ class UserLifeActivity : BaseActivity<ActivityUserLifeBinding>() {
     }
 
     // 动态 Fragment
+    userFragment = supportFragmentManager.findFragmentByTag("UserLifeFragment")
+    if (userFragment != null) return
     userFragment = LifeRouter.createUserLifeFragment(infoKey, false)
     userFragment?.let {
       supportFragmentManager.beginTransaction()
