@@ -257,6 +257,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
                 } else {
                     recommendAdapter?.notifyDataSetChanged()
                 }
+                followEmptyBinding?.refreshLayout?.finishRefresh()
                 // The feed list is hidden while recommended users are shown.
                 if (viewModel.users.isNotEmpty()) {
                     binding.recyclerView.content.refreshLayout.visibility = View.GONE
