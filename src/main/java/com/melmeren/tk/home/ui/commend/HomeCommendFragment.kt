@@ -103,7 +103,7 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
             normalTextSize = 14f,
             selectedTextSize = 20f,
         ) { position ->
-            if (position == 1) {
+            if (position == 0) {
                 val cityInfo = viewModel.cityInfo.value?.data
                 val needSelected = (cityInfo?.isSettingsHometown ?: false)
                 if (needSelected) {
