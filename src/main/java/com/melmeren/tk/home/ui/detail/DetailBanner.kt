@@ -34,6 +34,7 @@ class DetailBanner(val context: Context, val list: List<UserDetailBanner>): Bann
     private var playingOnPause:Boolean=false//页面切换到后台是否正在播放
     var resumeOnShow:Boolean=false//页面切换到后台是否停止播放
     private var currentPosition=0
+    private var pendingStart: Runnable?=null
 
     fun playFirstItem(){
         if (currentPosition==0){
@@ -48,9 +49,9 @@ class DetailBanner(val context: Context, val list: List<UserDetailBanner>): Bann
      * runs.
      */
     fun playAt(position:Int, delay:Boolean = false) {
-        playerView?.handler?.removeCallbacksAndMessages(null)
+        pendingStart?.let { playerView?.removeCallbacks(it) }
         stopPlayback()
-        playerView?.postDelayed({
+        val start = Runnable {
             mDatas[position].bgVideo?.let { videoUrl->
                 initPlayer()
                 player?.setMediaItem(MediaItem.fromUri(videoUrl))
@@ -68,7 +69,9 @@ class DetailBanner(val context: Context, val list: List<UserDetailBanner>): Bann
                     AudioController.instance.cancelPlayback()
                 }
             }
-        }, if (delay) 500 else 0)
+        }
+        pendingStart = start
+        playerView?.postDelayed(start, if (delay) 500 else 0)
         currentPosition=position
     }
 
@@ -97,7 +100,7 @@ class DetailBanner(val context: Context, val list: List<UserDetailBanner>): Bann
      * Queued starts are dropped before the player is released.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        playerView?.handler?.removeCallbacksAndMessages(null)
+        pendingStart?.let { playerView?.removeCallbacks(it) }
         player?.release()
         super.onDestroy(owner)
     }
@@ -160,7 +163,7 @@ class DetailBanner(val context: Context, val list: List<UserDetailBanner>): Bann
         //根据循环模式realPosition计算真实位置
         val realPosition = getRealPosition(holder.bindingAdapterPosition)
         Logger.d("test",realPosition.toString())
-        playerView?.handler?.removeCallbacksAndMessages(null)
+        pendingStart?.let { playerView?.removeCallbacks(it) }
         // Only pages with a video take over playerView and coverImage.
         mDatas[realPosition]?.bgVideo?.let {
             playerView=holder.binding.videoView
