@@ -52,8 +52,9 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
                 binding.bodyPartSatisfiedGroup.setData(data.bodyPartSatisfied)
                 binding.bodyPartExpectedGroup.setData(data.bodyPartExpected)
 
-                // banners is activity-scoped. Each success appends data.baseinfo to it, and
-                // InfoAdapter reads it directly.
+                // banners is activity-scoped. Each success replaces its contents with data.baseinfo,
+                // and InfoAdapter reads it directly.
+                viewModel.banners.clear()
                 viewModel.banners.addAll(data.baseinfo)
 
                 // The adapter keeps no copy of its own, so every row must be rebound after banners
