@@ -253,7 +253,9 @@ class FilterHomeActivity : BaseActivity<ActivityHomeFilterBinding>() {
         } else {
             // Turns the switch back off so edit mode never stays enabled without real-portrait
             // verification.
+            compoundButton.setOnCheckedChangeListener(null)
             compoundButton.isChecked = false
+            compoundButton.setOnCheckedChangeListener(checkedListener)
             val content = getString(R.string.filter_edit_verify_content)
             val cancelTxt = getString(R.string.filter_edit_cancel)
             val confirmTxt = getString(R.string.go_verify)
