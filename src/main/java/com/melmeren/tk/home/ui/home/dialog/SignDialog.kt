@@ -109,13 +109,14 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
     }
 
     /**
-     * Tag 1 signs in and tag 2 opens the task page. dismiss() runs after every branch, including an
-     * unmatched tag, and before signIn's request returns.
+     * Tag 1 signs in and tag 2 opens the task page. dismiss() runs after every other branch, including
+     * an unmatched tag; signIn dismisses the popup itself once its request succeeds.
      */
     private fun onActionClick(view: View) {
         val tag = view.tag
         if (tag == 1) {
             signIn()
+            return
         } else if (tag == 2) {
             AppNavigator.openWebPage(WebUrls.getTaskUrl())
         } else if (tag == 3) {
