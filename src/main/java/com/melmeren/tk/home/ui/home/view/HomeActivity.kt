@@ -301,6 +301,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
                     pageItems.add(2, 2 to { EntertainmentFragment.newInstance() })
                 }
                 pagerAdapter?.notifyDataSetChanged()
+                if (recreationTabShown && pendingHomePage == null) {
+                    binding.viewPager.setCurrentItem(currentPage, false)
+                }
                 pendingHomePage?.let { setHomeTab(it) }
             }
         }
