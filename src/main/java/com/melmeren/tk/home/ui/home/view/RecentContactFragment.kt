@@ -427,10 +427,11 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
 
     @SuppressLint("NotifyDataSetChanged")
     private suspend fun deleteConversationLocally(b: ImRecentConversation) {
-        // The row is removed from all three lists so a later rebuild does not bring it back.
+        // The row is removed from all four lists so a later rebuild does not bring it back.
         conversations.remove(b)
         sourceConversations.remove(b)
         viewModel.normalList.remove(b)
+        viewModel.fateList.remove(b)
         updateEmptyState()
         adapter?.notifyDataSetChanged()
     }
@@ -443,7 +444,7 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
         var totalUnread = 0L
         viewModel.recentList.forEach { totalUnread += it.unreadCount }
         LiveEventBus.get<Long>("IM_UNREAD_COUNT").post(totalUnread)
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             updateEmptyState()
             adapter?.notifyDataSetChanged()
         }
@@ -529,6 +530,8 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
         }
     }
 
+    private val notifyRunnable = Runnable { notifyAdapter() }
+
     private val refreshRunnable = object : Runnable {
         // Re-posts itself every 10 seconds while the fragment is resumed
         fun schedule() {
@@ -562,7 +565,7 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
             viewModel.fetchTasks()
         }
         // A delayed refresh lets the adapter redraw after refreshData.
-        binding.root.postDelayed({ notifyAdapter() }, 500L)
+        binding.root.postDelayed(notifyRunnable, 500L)
         refreshRunnable.schedule()
     }
 
@@ -627,7 +630,8 @@ class RecentContactFragment : BaseFragment<RecentContactFragmentBinding>() , Vie
 
     override fun onDestroyView() {
         // Drops the pending periodic refresh and the delayed adapter refresh posted in onResume.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.removeCallbacks(refreshRunnable)
+        binding.root.removeCallbacks(notifyRunnable)
         viewModel.apply {
             // Must match the observeForever calls in addEventListener one for one, or the
             // observers keep touching this fragment after its view is gone.
