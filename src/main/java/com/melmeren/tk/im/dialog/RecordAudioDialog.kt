@@ -108,7 +108,11 @@ class RecordAudioDialog(
     @SuppressLint("Range")
     fun isPointInView(targetView: View?, event: MotionEvent): Boolean {
         val rect = Rect()
-        targetView?.getHitRect(rect)
+        targetView?.let { view ->
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+            rect.set(location[0], location[1], location[0] + view.width, location[1] + view.height)
+        }
         return rect.contains(event.rawX.toInt(), event.rawY.toInt())
     }
 
