@@ -68,6 +68,7 @@ class FloatingVideoWindowService : LifecycleService() {
         // otherwise the call is marked as connecting.
         if (!VideoManager.isActiveCall()) {
             endCall()
+            return
         }
 
         VideoManager.apply {
