@@ -107,6 +107,13 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
     private var keyBoardOpen = false
     private var crashed = false
     internal var bottom = true
+    private val pendingPosts = ArrayList<Pair<View, Runnable>>()
+
+    private fun postTracked(view: View, delayMillis: Long, action: () -> Unit) {
+        val runnable = Runnable { action() }
+        pendingPosts.add(view to runnable)
+        view.postDelayed(runnable, delayMillis)
+    }
 
     /**
      * Registered with observeForever, so it also runs while the fragment is stopped and must be
@@ -157,7 +164,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
             if (!localMedia.isNullOrEmpty()) {
                 // Sends are staggered by 20ms per index, so three images go out at 0, 20 and 40ms
                 // in selection order. Blank paths are skipped but keep their index.
-                binding.root.postDelayed({ sendImage(localMedia, index) }, (index * 20).toLong())
+                postTracked(binding.root, (index * 20).toLong()) { sendImage(localMedia, index) }
             }
         }
     }
@@ -517,7 +524,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
     override fun onDestroyView() {
         // Drops pending postDelayed work, such as staggered image sends and the delayed scroll, so
         // none of it touches a destroyed view.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        pendingPosts.forEach { (view, runnable) -> view.removeCallbacks(runnable) }
+        pendingPosts.clear()
         // Clears the session state this page set in initView. The empty avatar value makes the
         // next chat's first incoming message count as no change.
         AppSession.instance.imChatResponse = null
@@ -591,7 +599,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
         // Input stays disabled until chat info loads successfully, which enables it.
         setEean(false, false, false, false)
         // Posted so the height is read after the first layout.
-        binding.rvMsg.post { captureListHeight() }
+        postTracked(binding.rvMsg, 0L) { captureListHeight() }
     }
 
     override fun initData() {
@@ -883,7 +891,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
             // Only the first CHAT_NINE_PATCH_LOAD scrolls to the bottom, after 50ms.
             if (!crashed) {
                 crashed = true
-                binding.root.postDelayed({ scrollToBottom() }, 50L)
+                postTracked(binding.root, 50L) { scrollToBottom() }
             }
         }
         LiveEventBus.get<Boolean>("PRETEND_PROPS_USE").observe(this) {
@@ -1253,9 +1261,9 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                 mRecyclerView.layoutManager = mGridLayoutManager
                 mRecyclerView.adapter = fragment.emojiAdapter
                 // After 100 ms, `closePanelsOf` is called on the fragment.
-                fragment.binding.root.postDelayed({
+                fragment.postTracked(fragment.binding.root, 100L) {
                    scrollToBottom(fragment)
-                }, 100L)
+                }
             }
         }
 
