@@ -107,9 +107,9 @@ class MessageReportFragment : BaseFragment<MessageReportBinding>() {
 
         viewModel.newMessages.observe(this, Observer { list ->
             if (list.isNullOrEmpty()) return@Observer
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 kotlin.runCatching {
-                    // Both observers fill messages from IO coroutines, so the lock keeps their
+                    // Both observers fill messages on the main thread, and the lock keeps their
                     // loops from running on the list at the same time.
                     synchronized(lock) {
                         list.forEach {
@@ -133,7 +133,7 @@ class MessageReportFragment : BaseFragment<MessageReportBinding>() {
 
         viewModel.historyMessages.observe(this, Observer { list ->
             if (list.isNullOrEmpty()) return@Observer
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 kotlin.runCatching {
                     synchronized(lock) {
                         val result = mutableListOf<ImMessageInfo>()
