@@ -14,6 +14,7 @@ internal class MessageSyncCoroutine(
             // The lock keeps each duplicate check and add atomic against other writers of the
             // list.
             synchronized(messageLockOf(fragment)) {
+                val start = messagesOf(fragment).size
                 // Only take messages of the current chat partner that are not shown yet
                 infos.forEach { info ->
                     if (info.userId == imBeanOf(fragment)?.userId &&
@@ -26,8 +27,9 @@ internal class MessageSyncCoroutine(
                 // Income keys are collected over the whole list, not just the new items.
                 chatViewModelOf(fragment).collectIncomeKeys(messagesOf(fragment))
                 // UI work is posted to Main and runs after the lock is released.
+                val added = messagesOf(fragment).size - start
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
-                    messageAdapterOf(fragment)?.notifyItemRangeInserted(4, 1)
+                    messageAdapterOf(fragment)?.let { it.notifyItemRangeInserted(it.extraCount + start, added) }
                     closePanelsOf(fragment)
                 }
             }
