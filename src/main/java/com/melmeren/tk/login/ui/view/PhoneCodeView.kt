@@ -81,8 +81,8 @@ class PhoneCodeView: AppCompatEditText {
             true
         }
 
-        // Digit keys move focus on and delete clears this box and steps back; returning false
-        // still lets the key reach the field.
+        // Digit keys move focus on and delete clears this box, or steps back when it is already
+        // empty; returning false still lets the key reach the field.
         this.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
@@ -97,8 +97,11 @@ class PhoneCodeView: AppCompatEditText {
                     KeyEvent.KEYCODE_8,
                     KeyEvent.KEYCODE_9 -> moveFocusNext()
                     KeyEvent.KEYCODE_DEL -> {
-                        this.text = null
-                        moveFocusPrevious()
+                        if (this.text.isNullOrEmpty()) {
+                            moveFocusPrevious()
+                        } else {
+                            this.text = null
+                        }
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.melmeren.tk.login.ui.verify
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import app.user.AppSession
 import app.util.ClipboardHelper
@@ -50,6 +51,20 @@ class PhoneVerifyActivityTest {
         } finally {
             backend.users.getValue("10004").phone = "13800000004"
         }
+    }
+
+    @Test
+    fun oneDeleteInTheFullLastBoxTakesBackOnlyItsDigit() {
+        signIn("13800000004")
+        nextStartedActivity() // the home page
+        val verify = Robolectric.buildActivity(PhoneVerifyActivity::class.java, Intent().putExtra("SITE_KEY", 3)).setup().get()
+        verify.binding.phoneEdit.setText("13900000014")
+        tap(verify.binding.loginButton)
+        val page = Robolectric.buildActivity(PhoneCodeActivity::class.java, nextStartedActivity()).setup().get()
+        val boxes = page.binding.run { listOf(code1Edit, code2Edit, code3Edit, code4Edit, code5Edit, codeView) }
+        boxes.forEachIndexed { i, box -> box.setText("${i + 1}") }
+        boxes.last().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        assertEquals("12345", boxes.last().getCode())
     }
 
     @Test
