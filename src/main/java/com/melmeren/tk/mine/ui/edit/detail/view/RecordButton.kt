@@ -166,6 +166,7 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
             // stop completes.
             override fun onFinish() {
                 onRecording(timeCount)
+                audioPlayer.stopRecording()
                 stopRecording()
             }
         }.apply { start() }
@@ -204,8 +205,11 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
         when (state) {
             RECORDING -> {
                 audioPlayer.stopRecording()
-                stopRecording()
                 animator?.cancel()
+                if (progress < 0.0334) {
+                    countDownTimer?.cancel()
+                    reset()
+                } else stopRecording()
             }
 
             PLAYING -> {
