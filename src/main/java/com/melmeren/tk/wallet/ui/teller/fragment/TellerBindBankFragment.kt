@@ -46,6 +46,7 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
     override fun initListener() {
         viewModel.bankcardState().observeState(this) {
             onSuccess { bankResp ->
+                if (loadingPopup != null) loadingPopup!!.dismiss()
                 AppToast.show(getString(R.string.send_code_success))
                 RouteNavigator.navigate("/login/phoneCode", binding.etPhoneNumber.text.toString()) {
                     it.withInt("SITE_KEY", 13)
