@@ -46,9 +46,10 @@ class EditorViewModel : BaseViewModel() {
 
         // 个人相册， 拿到PhotoAdapter
         val adapter = this.photoAdapter
-        // The adapter and its picker observer are created only on the first bind. Later binds
-        // reuse the adapter and just refresh its photos, so each picker result is handled once.
-        if (adapter == null) {
+        // The adapter and its picker observer are created on the first bind and whenever a new
+        // recycler view is bound (e.g. after the activity is recreated). Other binds reuse the
+        // adapter and just refresh its photos, so each picker result is handled once.
+        if (adapter == null || binding.recyclerView.adapter !== adapter) {
             val adapter0 = PhotoAdapter(activity, this)
             this.photoAdapter = adapter0
             adapter0.photos = bean.userPhotos
