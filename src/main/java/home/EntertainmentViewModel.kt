@@ -26,8 +26,8 @@ class EntertainmentViewModel : BaseViewModel() {
     }
 
     fun loadList(type: Int, refresh: Boolean) {
-        if (refresh) lastId = null
-        launch({ repository.getEntertainmentList(type, lastId) }, {
+        val cursor = if (refresh) null else lastId
+        launch({ repository.getEntertainmentList(type, cursor) }, {
             if (it.isSuccess) {
                 if (refresh) items.clear()
                 items.addAll(it.data?.list.orEmpty())
