@@ -27,6 +27,7 @@ import com.melmeren.tk.home.ui.home.dialog.User2DiamondDialog
 import log.Logger
 import logging.AppLogger
 import logging.LogCategory
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -120,7 +121,7 @@ class HomeViewModel : BaseViewModel() {
     private val signInRepository: UserRepository by lazy { UserRepository() }
     private fun onMessage(args: Array<Any?>) {
         try {
-            viewModelScope.launch {
+            viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                 val data = args[0].toString()
                 Logger.log("socketIoResult", data)
                 val jsonObject = JSONObject(data)
