@@ -136,7 +136,7 @@ class SystemNotificationViewModel : BaseViewModel() {
         if (desc) {
             option.setGetType(V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG)
         } else {
-            option.setGetType(V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG)
+            option.setGetType(V2TIMMessageListGetOption.V2TIM_GET_CLOUD_NEWER_MSG)
         }
         // When lastMsg is null the option keeps no start message.
         lastMsg?.let {
