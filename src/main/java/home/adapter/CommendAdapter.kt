@@ -262,13 +262,13 @@ class CommendAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // viewType is a list index here, not a type code (see getItemViewType).
-        return when (val bean = list[viewType]) {
-            is HomeListBannerBean -> {
+        // viewType is a row kind code here (see getItemViewType).
+        return when (viewType) {
+            1 -> {
                 BannerViewHolder(ItemHomeBannerBinding.inflate(LayoutInflater.from(parent.context)))
             }
 
-            is HomeCommendBannerBean -> {
+            2 -> {
                 CommendBannerViewHolder(
                     ItemHomeCommendBannerBinding.inflate(LayoutInflater.from(parent.context)),
                     this.bean.bannerList
@@ -276,7 +276,7 @@ class CommendAdapter(
             }
 
             else -> {
-                if (bean.isPaperTape) {
+                if (viewType == 3) {
                     PaperTapeViewHolder(HomeTipsItemBinding.inflate(LayoutInflater.from(parent.context)))
                 } else {
                     UserViewHolder(ItemHomeCommendBinding.inflate(LayoutInflater.from(parent.context)))
@@ -296,11 +296,17 @@ class CommendAdapter(
     }
 
     /**
-     * Each position is its own view type, so onCreateViewHolder can read list[viewType] to choose
-     * the holder kind. Holders are only reused for the same position.
+     * Each row kind is its own view type, so onCreateViewHolder can choose the holder kind from
+     * viewType. Holders are only reused for rows of the same kind.
      */
     override fun getItemViewType(position: Int): Int {
-        return position
+        val bean = list[position]
+        return when {
+            bean is HomeListBannerBean -> 1
+            bean is HomeCommendBannerBean -> 2
+            bean.isPaperTape -> 3
+            else -> 0
+        }
     }
 
     inner class UserViewHolder(val d: ItemHomeCommendBinding) :
