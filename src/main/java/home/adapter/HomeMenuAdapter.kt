@@ -48,7 +48,7 @@ class HomeMenuAdapter(val viewModel: HomeCommendViewModel) : RecyclerView.Adapte
 
     override fun onBindViewHolder(holder: MenuHolder, position: Int) {
         // A slot with no module data is left unbound.
-        val item = homeInfo?.recommendModule?.get(position) ?: return
+        val item = homeInfo?.recommendModule?.getOrNull(position) ?: return
         holder.binding.apply {
             tipsTv.isVisible = selectedPosition == position
             bgIv.setImageResource(getIconRes(item))
