@@ -63,6 +63,7 @@ public class SensetimeManager implements STEffectListener {
     }
 
     public SensetimeManager(){
+        initHandlerManager();
     }
 
     /**
