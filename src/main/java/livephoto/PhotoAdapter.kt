@@ -98,9 +98,11 @@ class PhotoAdapter(
                 })
             }
         } else if (position==photos.size) {
+            // Holders are recycled, so delete and badge visibility and scale type are set again
+            // for the add tile.
             binding.deleteIv.visibility = View.GONE
-            // Holders are recycled, so scale type and delete visibility are set again for the add
-            // tile.
+            binding.warningIv.visibility = View.GONE
+            binding.checkingTv.visibility = View.GONE
             binding.imageIv.scaleType = ImageView.ScaleType.CENTER_INSIDE
             binding.imageIv.setImageResource(R.mipmap.ic_edit_life_camera)
             binding.imageIv.nonDoubleClick {
