@@ -80,9 +80,11 @@ public class Exporter {
                 return;
             }
 
-            this.listener = listener;
-            this.outputPath = filename;
-            this.config = config;
+            if (state != ExportState.EXPORTING) {
+                this.listener = listener;
+                this.outputPath = filename;
+                this.config = config;
+            }
 
             if (!Settings2.getInstance().isAvailable(FeatureKey.reverse_video)) {
                 this.listener.onError(8);
@@ -228,6 +230,7 @@ public class Exporter {
     }
 
     public final void startExportThread() {
+        final SinkWriter own = writer;
         new Thread() {
             @Override
             public void run() {
@@ -235,7 +238,7 @@ public class Exporter {
                 frameProvider.start(timeline.getRenderSource(), true);
                 while (true) {
                     synchronized (Exporter.this) {
-                        if (writer != null) {
+                        if (writer != null && writer == own) {
                             int idx = timeline.getFrame((long) position);
                             if (idx > 0) {
                                 if (listener != null) {
@@ -252,12 +255,14 @@ public class Exporter {
                             }
                             continue;
                         }
-                    }
-                    if (state == ExportState.EXPORTING) {
-                        listener.onSuccess(outputPath);
+                        if (writer == null && state != ExportState.RELEASE) {
+                            if (state == ExportState.EXPORTING) {
+                                listener.onSuccess(outputPath);
+                            }
+                            state = ExportState.NONE;
+                        }
                     }
                     frameProvider.release();
-                    state = ExportState.NONE;
                     break;
                 }
             }
