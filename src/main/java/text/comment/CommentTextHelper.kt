@@ -12,7 +12,7 @@ object CommentTextHelper {
      *设置评论    avoidDetach:为true时不替换文本
      */
     fun setCommentText(comment: TextView, s: String?,avoidDetach: Boolean) {
-        val obj = SpannableStringBuilder(s)
+        val obj = SpannableStringBuilder(s ?: "")
         if(avoidDetach){
             return
         }
@@ -20,7 +20,7 @@ object CommentTextHelper {
         val end = comment.selectionStart
         comment.text = obj
         if (comment is EditText) {
-            comment.setSelection(end)
+            comment.setSelection(end.coerceAtMost(obj.length))
         }
     }
 
