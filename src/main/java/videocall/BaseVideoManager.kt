@@ -114,6 +114,7 @@ abstract class BaseVideoManager {
             } else {
                 repository.createRoom(bean.userId, if (video) 2 else 1)
             }
+            if (!isCallActive || callBean !== bean) return@launch
             if (response.isSuccess && response.data != null) {
                 roomResponse = response.data
                 roomId = response.data?.roomId.orEmpty()
