@@ -92,12 +92,12 @@ class H5JsBridgeTest {
         assertFalse(AppSession.instance.isVip)
     }
 
-    /** Issue 22 job 4: the store's "send to a friend" (action 10) opens /store/share; a recent contact is picked and the item sent from the bag. */
+    /** The store's "send to a friend" (action 10) opens /store/share; a recent contact is picked and the item sent from the bag. */
     @Test
     fun storeShareSendsTheItemToTheRecentContactPicked() {
         val backend = TestServer.backend
         // the page lists the contacts whose uid is longer than the seed's five digits
-        testUser("322041", "i22小店")
+        testUser("322041", "小店主")
         synchronized(backend.lock) {
             backend.profileChanged(backend.users.getValue("322041"))
             backend.backpack.getOrPut("10004") { HashMap() }[2] = 1
@@ -110,8 +110,8 @@ class H5JsBridgeTest {
         val share = Robolectric.buildActivity(StoreShareActivity::class.java, nextStartedActivity()).setup().visible().get()
         lateinit var contacts: StoreRecentContactFragment
         idleUntil { share.supportFragmentManager.fragments.filterIsInstance<StoreRecentContactFragment>().firstOrNull()?.also { contacts = it }?.view != null }
-        tapRow(contacts.binding.rvContact, "i22小店")
-        idleUntil { dialogTexts().containsAll(listOf("i22小店", "[爱心] × ")) }
+        tapRow(contacts.binding.rvContact, "小店主")
+        idleUntil { dialogTexts().containsAll(listOf("小店主", "[爱心] × ")) }
         tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.tvConfirm))
         idleUntil { ShadowToast.getTextOfLatestToast() == "已赠送" && share.isFinishing }
         assertEquals(0, backend.backpack.getValue("10004")[2])

@@ -17,7 +17,7 @@ import testsupport.nextStartedActivity
 import testsupport.signIn
 import java.time.Duration
 
-/** Issue 10, job 4: the call session over ZEGO; a call nobody answers ends after 60 s. */
+/** The call session over ZEGO; a call nobody answers ends after 60 s. */
 @RunWith(RobolectricTestRunner::class)
 class VideoManagerTest {
 

@@ -19,7 +19,7 @@ import testsupport.nextStartedActivity
 import testsupport.signIn
 import testsupport.tap
 
-/** Issue 10, job 1: placing a call from the chat (GET /chat/checkBeforeCall, permissions, the call route). */
+/** Placing a call from the chat (GET /chat/checkBeforeCall, permissions, the call route). */
 @RunWith(RobolectricTestRunner::class)
 class CallManagerTest {
 

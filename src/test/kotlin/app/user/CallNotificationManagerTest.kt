@@ -26,7 +26,7 @@ import testsupport.openHome
 import testsupport.tap
 import videocall.VideoManager
 
-/** Issue 10, job 5: an incoming video call's banner on the home page (from the IM call signal), answered. */
+/** An incoming video call's banner on the home page (from the IM call signal), answered. */
 @RunWith(RobolectricTestRunner::class)
 class CallNotificationManagerTest {
 

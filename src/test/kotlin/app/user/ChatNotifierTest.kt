@@ -16,7 +16,7 @@ import testsupport.openHome
 import testsupport.tap
 import testsupport.texts
 
-/** Issue 9 job 9: a message that arrives while the app is open shows the in-app banner (NewMessageUtil). */
+/** A message that arrives while the app is open shows the in-app banner (NewMessageUtil). */
 @RunWith(RobolectricTestRunner::class)
 class ChatNotifierTest {
 

@@ -22,7 +22,7 @@ import testsupport.nextStartedActivity
 import testsupport.openHome
 import testsupport.tap
 
-/** Issue 10, job 6: the speed-match offer pushed to a man (socket 1008), closed (restartManSwitch) and taken as a video call. */
+/** The speed-match offer pushed to a man (socket 1008), closed (restartManSwitch) and taken as a video call. */
 @RunWith(RobolectricTestRunner::class)
 class MatchCallManager2Test {
 

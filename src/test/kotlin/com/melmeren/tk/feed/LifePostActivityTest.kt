@@ -32,7 +32,7 @@ import testsupport.tap
 import testsupport.viewWithText
 import testsupport.testUser
 
-/** Issue 11 job 6: a topic page's post button opens /life/post; publishing posts the moment under the topic, or one picked with the add-topic button. */
+/** A topic page's post button opens /life/post; publishing posts the moment under the topic, or one picked with the add-topic button. */
 @RunWith(RobolectricTestRunner::class)
 class LifePostActivityTest {
 

@@ -14,7 +14,7 @@ import testsupport.testFeed
 import testsupport.testUser
 import testsupport.texts
 
-/** Issue 11 job 5: the love list (/life/love), a hot topic's detail (/life/hotDetail) that takes heat, and the praise log (/life/praiseLog). */
+/** The love list (/life/love), a hot topic's detail (/life/hotDetail) that takes heat, and the praise log (/life/praiseLog). */
 @RunWith(RobolectricTestRunner::class)
 class LoveListActivityTest {
 

@@ -20,7 +20,7 @@ import testsupport.testUser
 import testsupport.texts
 import testsupport.viewWithText
 
-/** Issue 11 job 4: a moment's detail (/life/detail) with its comments: comment, then delete one's own from its bubble. */
+/** A moment's detail (/life/detail) with its comments: comment, then delete one's own from its bubble. */
 @RunWith(RobolectricTestRunner::class)
 class MomentDetailActivityTest {
 

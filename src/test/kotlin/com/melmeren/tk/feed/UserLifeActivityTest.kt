@@ -21,7 +21,7 @@ import testsupport.tapDialogText
 import testsupport.testFeed
 import testsupport.testUser
 
-/** Issue 11 jobs 2 and 6: my moments (/life/user): praise, comment, visibility (FEED_PRIVATE) and delete. */
+/** My moments (/life/user): praise, comment, visibility (FEED_PRIVATE) and delete. */
 @RunWith(RobolectricTestRunner::class)
 class UserLifeActivityTest {
 

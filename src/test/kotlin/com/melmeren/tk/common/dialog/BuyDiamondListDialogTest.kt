@@ -26,7 +26,7 @@ import testsupport.nextStartedActivity
 import testsupport.signIn
 import testsupport.tap
 
-/** Issue 13 jobs 2 and 4: the diamond sheet from the gift panel, a WeChat order the test pays, the poll; a gift the server refuses opens the sheet. */
+/** The diamond sheet from the gift panel, a WeChat order the test pays, the poll; a gift the server refuses opens the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class BuyDiamondListDialogTest {
 

@@ -27,7 +27,7 @@ import testsupport.nextStartedActivity
 import testsupport.signIn
 import testsupport.tap
 
-/** Issue 13 job 3: the VIP sheet the VIP page opens (its prices: issue 23 job 7); a gold exchange the server accepts makes the user VIP. */
+/** The VIP sheet the VIP page opens; a gold exchange the server accepts makes the user VIP. */
 @RunWith(RobolectricTestRunner::class)
 class BuyVipDialogTest {
     @Test

@@ -23,7 +23,7 @@ import testsupport.signIn
 import testsupport.tap
 import java.io.File
 
-/** Issue 12 job 10: a voice recorded in the voice dialog (a common word's voice), ended at the limit, uploaded and handed back through EDIT_INFO_KEY. */
+/** A voice recorded in the voice dialog (a common word's voice), ended at the limit, uploaded and handed back through EDIT_INFO_KEY. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSignDialogTest {
     @Test

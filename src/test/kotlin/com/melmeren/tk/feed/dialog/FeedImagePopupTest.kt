@@ -28,7 +28,7 @@ import testsupport.tap
 import testsupport.testFeed
 import testsupport.testUser
 
-/** Issue 11 job 3: a tapped picture opens the moment's viewer (FeedImagePopup), which praises;
+/** A tapped picture opens the moment's viewer (FeedImagePopup), which praises;
  * its own views show over the loaded picture until a tap on it hides them. */
 @RunWith(RobolectricTestRunner::class)
 class FeedImagePopupTest {

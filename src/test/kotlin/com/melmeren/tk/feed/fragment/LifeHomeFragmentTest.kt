@@ -14,7 +14,7 @@ import testsupport.tap
 import testsupport.testUser
 import testsupport.texts
 
-/** Issue 11 job 1: the life tab (/life/home) with its feed tabs (/life/fragment/list). */
+/** The life tab (/life/home) with its feed tabs (/life/fragment/list). */
 @RunWith(RobolectricTestRunner::class)
 class LifeHomeFragmentTest {
 

@@ -23,7 +23,7 @@ import testsupport.tapDialogText
 import videocall.VideoManager
 import java.time.Duration
 
-/** Issue 10, job 2: the audio call screen of the caller, from ringing to the billed hang-up. */
+/** The audio call screen of the caller, from ringing to the billed hang-up. */
 @RunWith(RobolectricTestRunner::class)
 class AudioChatActivityTest {
 

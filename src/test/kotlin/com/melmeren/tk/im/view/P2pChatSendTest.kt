@@ -35,7 +35,7 @@ import testsupport.tapDialogText
 import java.io.File
 import java.time.Duration
 
-/** Issue 9: what the one-to-one chat sends besides text: pictures, voice, and the server's refusals of a send. */
+/** What the one-to-one chat sends besides text: pictures, voice, and the server's refusals of a send. */
 @RunWith(RobolectricTestRunner::class)
 class P2pChatSendTest {
 

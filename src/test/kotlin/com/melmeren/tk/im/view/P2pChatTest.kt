@@ -31,7 +31,7 @@ import testsupport.testUser
 import com.melmeren.tk.common.dialog.BuyDiamondListDialog
 import com.melmeren.tk.common.view.gift.GiftDialog
 
-/** Issue 9 jobs 3-8: the one-to-one chat (/im/p2p, opened as the app opens it), its sends, emoji panel, actions, common words, more menu and the report page; the gift panel's bag (issue 23 job 2). */
+/** The one-to-one chat (/im/p2p, opened as the app opens it), its sends, emoji panel, actions, common words, more menu and the report page; the gift panel's bag. */
 @RunWith(RobolectricTestRunner::class)
 class P2pChatTest {
 
@@ -104,7 +104,7 @@ class P2pChatTest {
         idleUntil { backend.balanceOf("10001").first < before }
     }
 
-    /** Issue 23 job 2: the panel's bag tab lists the bag, and its gift is sent from there. */
+    /** The panel's bag tab lists the bag, and its gift is sent from there. */
     @Test
     fun aGiftFromTheBagTabLeavesTheBagAndCostsNothing() {
         val backend = TestServer.backend

@@ -21,7 +21,7 @@ import testsupport.tap
 import testsupport.tapDialogText
 import videocall.VideoManager
 
-/** Issue 10, job 3: the video call screen of a male caller, from ringing to the billed hang-up. */
+/** The video call screen of a male caller, from ringing to the billed hang-up. */
 @RunWith(RobolectricTestRunner::class)
 class VideoChatActivityTest {
 

@@ -13,7 +13,7 @@ import testsupport.idleUntil
 import testsupport.openHome
 import testsupport.tap
 
-/** Issue 13 job 8: a red packet task the server pushes (socket code 1007) opens on home; opened, then put away. */
+/** A red packet task the server pushes (socket code 1007) opens on home; opened, then put away. */
 @RunWith(RobolectricTestRunner::class)
 class TaskRedPacketDialogTest {
     @Test

@@ -16,7 +16,7 @@ import testsupport.testUser
 import testsupport.texts
 import testsupport.viewWithText
 
-/** Issue 8 job 2: the home tab's recommend list (/home/userList), greeting from a row, and search. */
+/** The home tab's recommend list (/home/userList), greeting from a row, and search. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCommendTest {
 

@@ -16,7 +16,7 @@ import testsupport.tap
 import testsupport.viewWithText
 import testsupport.texts
 
-/** Issue 8 job 5: a user's profile (/home/userDetail, GET /home/userInfo) and its menu's follow. */
+/** A user's profile (/home/userDetail, GET /home/userInfo) and its menu's follow. */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailTest {
 

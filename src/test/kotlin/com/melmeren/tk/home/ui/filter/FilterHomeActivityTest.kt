@@ -13,7 +13,7 @@ import testsupport.nextStartedActivity
 import testsupport.signIn
 import testsupport.tap
 
-/** Issue 8 job 3: the home filter (/home/filter) reads the conditions, and a changed age range is saved to the server. */
+/** The home filter (/home/filter) reads the conditions, and a changed age range is saved to the server. */
 @RunWith(RobolectricTestRunner::class)
 class FilterHomeActivityTest {
     @Test

@@ -16,7 +16,7 @@ import testsupport.signIn
 import testsupport.tap
 import testsupport.texts
 
-/** Issue 8 job 9: the system notifications (/sys/notification), the IM messages of account 1001. */
+/** The system notifications (/sys/notification), the IM messages of account 1001. */
 @RunWith(RobolectricTestRunner::class)
 class SystemNotificationActivityTest {
 

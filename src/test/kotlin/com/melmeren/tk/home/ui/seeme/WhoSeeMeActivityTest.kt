@@ -15,7 +15,7 @@ import testsupport.nextStartedActivity
 import testsupport.signIn
 import testsupport.tap
 
-/** Issue 8 job 9: who saw me (/see/me, GET /visitor); a non-member gets blurred rows leading to membership. */
+/** Who saw me (/see/me, GET /visitor); a non-member gets blurred rows leading to membership. */
 @RunWith(RobolectricTestRunner::class)
 class WhoSeeMeActivityTest {
 

@@ -47,7 +47,7 @@ class LoginCoverActivityTest {
         tap(dialogView(R.id.confirmBtn))
         assertTrue(DeviceInfoHelper.isProtocolAgreed())
         assertFalse(consent.isShowing)
-        // the update check that follows finds the app's own version published: no update is offered (issue 23 job 9)
+        // the update check that follows finds the app's own version published: no update is offered
         idleUntil { SpUtils.getString("CHECK_VERSION_KEY", null) == PackageUtils.getVersionName() }
         assertFalse(dialogTexts().contains("新版本"))
 

@@ -22,7 +22,7 @@ import testsupport.nextStartedActivity
 import testsupport.routeFromThisTest
 import testsupport.tap
 
-/** Phone login as the cover opens it (protocol box ticked): SMS code, then sign-in and its completion; a refusal shows the server's message (issue 22 job 2). */
+/** Phone login as the cover opens it (protocol box ticked): SMS code, then sign-in and its completion; a refusal shows the server's message. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginActivityTest {
     private val backend = TestServer.backend

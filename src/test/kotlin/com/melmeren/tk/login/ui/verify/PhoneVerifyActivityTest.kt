@@ -21,7 +21,7 @@ import testsupport.nextStartedActivity
 import testsupport.signIn
 import testsupport.tap
 
-/** Binding a phone (site 3): number page, SMS code pasted into the six boxes, POST /user/bindPhone; a refused number (issue 23 job 6). */
+/** Binding a phone (site 3): number page, SMS code pasted into the six boxes, POST /user/bindPhone; a refused number. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerifyActivityTest {
     private val backend = TestServer.backend

@@ -21,7 +21,7 @@ import testsupport.nextStartedActivity
 import testsupport.openHome
 import testsupport.tap
 
-/** Issue 10, job 7: the beauty preview (/mine/effect) from the mine tab, with the FaceUnity and SenseTime licences refused. */
+/** The beauty preview (/mine/effect) from the mine tab, with the FaceUnity and SenseTime licences refused. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFaceunityActivityTest {
 

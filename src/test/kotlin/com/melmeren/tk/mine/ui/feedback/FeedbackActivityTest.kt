@@ -19,7 +19,7 @@ import testsupport.nextStartedActivity
 import testsupport.openMine
 import testsupport.tap
 
-/** Issue 12 job 6: feedback, opened from the help page (settings -> help, the page's route action), reaches the server. */
+/** Feedback, opened from the help page (settings -> help, the page's route action), reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     @Test

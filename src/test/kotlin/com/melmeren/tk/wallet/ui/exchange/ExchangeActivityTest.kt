@@ -14,7 +14,7 @@ import testsupport.nextStartedActivity
 import testsupport.signIn
 import testsupport.tap
 
-/** Issue 13 job 5 (exchange page): from the withdraw page, gold buys a diamond package; the server moves the balances. */
+/** Exchange page: from the withdraw page, gold buys a diamond package; the server moves the balances. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeActivityTest {
     @Test

@@ -21,7 +21,7 @@ import testsupport.tapDialogText
 import testsupport.testUser
 import viewmodel.TellerViewModel
 
-/** Issue 13 job 5 (and issue 12 job 3's ID branch): the withdraw page from the wallet; its gates: real name, then a bound account. Issue 23 job 4: the audit. */
+/** The withdraw page from the wallet; its gates: real name, then a bound account; the audit. */
 @RunWith(RobolectricTestRunner::class)
 class TellerActivityTest {
     @Test
@@ -57,7 +57,7 @@ class TellerActivityTest {
     @Test
     fun aWithdrawalAboveTheLimitIsAppliedForAndWaitsForTheAudit() {
         val backend = TestServer.backend
-        val phone = testUser("32302", "i23提现")
+        val phone = testUser("32302", "提现的人")
         synchronized(backend.lock) {
             backend.users.getValue("32302").apply { gold = 1000; realName = "王提"; idNumber = "11010519491231002X"; settings.addProperty("bind:alipay", "w***@example.com") }
         }

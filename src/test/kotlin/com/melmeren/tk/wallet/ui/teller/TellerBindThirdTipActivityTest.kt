@@ -25,8 +25,8 @@ import testsupport.tap
 import testsupport.texts
 
 /**
- * Issue 13 job 6: binding a bank card for payouts (/wallet/teller/bind, bank form): the server checks it and the code page opens;
- * issue 23 job 5: a bad card is shown at its field, and the card is bound when the code is confirmed.
+ * Binding a bank card for payouts (/wallet/teller/bind, bank form): the server checks it and the code page opens;
+ * a bad card is shown at its field, and the card is bound when the code is confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class TellerBindThirdTipActivityTest {

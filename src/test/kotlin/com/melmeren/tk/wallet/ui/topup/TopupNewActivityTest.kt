@@ -25,7 +25,7 @@ import testsupport.openMine
 import testsupport.tap
 import testsupport.testUser
 
-/** Issue 13 job 1: the top-up page from the mine tab; a coupon, a WeChat order the test pays, the poll, the new balance. Issue 22 job 1: an Alipay payment that fails; issue 23 job 3: the gold exchange. */
+/** The top-up page from the mine tab; a coupon, a WeChat order the test pays, the poll, the new balance; an Alipay payment that fails; the gold exchange. */
 @RunWith(RobolectricTestRunner::class)
 class TopupNewActivityTest {
     /** WeChat counts as installed only for the test that pays through it. */
@@ -79,7 +79,7 @@ class TopupNewActivityTest {
     @Test
     fun aUserWithGoldIsOfferedTheExchangeAndGetsTheDiamonds() {
         val backend = TestServer.backend
-        val phone = testUser("32301", "i23有金币")
+        val phone = testUser("32301", "有金币")
         synchronized(backend.lock) { backend.users.getValue("32301").gold = 100 }
         tap(openMine(phone).binding.tvTopup)
         val topup = Robolectric.buildActivity(TopupNewActivity::class.java, nextStartedActivity()).setup().get()

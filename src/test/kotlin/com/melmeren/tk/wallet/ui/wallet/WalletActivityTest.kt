@@ -19,7 +19,7 @@ import testsupport.openMine
 import testsupport.tap
 import testsupport.texts
 
-/** Issue 13 job 7: the wallet (/wallet/index) from the mine tab shows the balances; its records page (/wallet/record) the newest record, and each tab its kind (issue 23 job 1). */
+/** The wallet (/wallet/index) from the mine tab shows the balances; its records page (/wallet/record) the newest record, and each tab its kind. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
     @Test
@@ -36,7 +36,7 @@ class WalletActivityTest {
         val records = Robolectric.buildActivity(WalletRecordActivity::class.java, nextStartedActivity()).setup().visible().get()
         idleUntil { texts(records.binding.root).contains("充值6元") }
 
-        // Issue 23 job 1: each tab lists the records of its kind
+        // each tab lists the records of its kind
         fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
         fun showTab(name: String) {
             tap(records.binding.tvTitleBar)

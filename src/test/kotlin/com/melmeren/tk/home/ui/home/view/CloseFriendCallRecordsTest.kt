@@ -26,7 +26,7 @@ import testsupport.testUser
 import testsupport.texts
 import testsupport.viewWithText
 
-/** Issue 8 job 1: the messages tab's close-friends (/user/closefriends) and call-records (/zego/calllog) sub-tabs. */
+/** The messages tab's close-friends (/user/closefriends) and call-records (/zego/calllog) sub-tabs. */
 @RunWith(RobolectricTestRunner::class)
 class CloseFriendCallRecordsTest {
 

@@ -26,7 +26,7 @@ import testsupport.tap
 import testsupport.testUser
 import testsupport.texts
 
-/** Issue 8 job 2: the entertainment tab (config androidShowRecreation 1), a card's call button, FriendCallDialog's price and call. */
+/** The entertainment tab (config androidShowRecreation 1), a card's call button, FriendCallDialog's price and call. */
 @RunWith(RobolectricTestRunner::class)
 class EntertainmentCallTest {
 

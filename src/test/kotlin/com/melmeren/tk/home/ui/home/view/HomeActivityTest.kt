@@ -18,7 +18,7 @@ import testsupport.tapDialogText
 import testsupport.testUser
 import testsupport.texts
 
-/** Issue 8: the home shell, its start-up, the daily sign-in and the server push, from the app's start (signed in); issue 22 job 3: the reward dialogs. */
+/** The home shell, its start-up, the daily sign-in and the server push, from the app's start (signed in); the reward dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
@@ -60,7 +60,7 @@ class HomeActivityTest {
     @Test
     fun aNewManIsShownTheRegisterRewardTheServerCredited() {
         val backend = TestServer.backend
-        openHome(testUser("32201", "i22新来的", sex = 1))
+        openHome(testUser("32201", "新来的", sex = 1))
         idleUntil { shownTexts().contains("注册奖励") }
         assertTrue(backend.balanceOf("32201").first > 0)
     }

@@ -18,7 +18,7 @@ import testsupport.texts
 import testsupport.tapRow
 import testsupport.testUser
 
-/** Issue 9 jobs 1 and 2: the messages tab's IM conversations and the unreplied chats behind its "1800" row. */
+/** The messages tab's IM conversations and the unreplied chats behind its "1800" row. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
 

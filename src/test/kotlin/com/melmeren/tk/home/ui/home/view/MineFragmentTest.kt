@@ -13,7 +13,7 @@ import testsupport.openHome
 import testsupport.tap
 import testsupport.texts
 
-/** Issue 8 job 6: the mine tab (GET /user/getMyInfo) and the pages its entries open. */
+/** The mine tab (GET /user/getMyInfo) and the pages its entries open. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
 

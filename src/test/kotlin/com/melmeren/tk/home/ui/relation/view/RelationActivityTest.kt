@@ -13,7 +13,7 @@ import testsupport.tap
 import testsupport.texts
 import testsupport.viewWithText
 
-/** Issue 8 job 7: the relations page (/contact/relation) on its fans tab, following a fan back. */
+/** The relations page (/contact/relation) on its fans tab, following a fan back. */
 @RunWith(RobolectricTestRunner::class)
 class RelationActivityTest {
 

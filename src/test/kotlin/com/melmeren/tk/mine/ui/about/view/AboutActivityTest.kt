@@ -16,7 +16,7 @@ import testsupport.openMine
 import testsupport.tap
 import java.time.Duration
 
-/** Issue 12 job 2: the about page from settings shows the version; five quick taps on it open the build info. */
+/** The about page from settings shows the version; five quick taps on it open the build info. */
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {
     @Test

@@ -13,7 +13,7 @@ import testsupport.nextStartedActivity
 import testsupport.openMine
 import testsupport.tap
 
-/** Issue 12 job 3: real-person verification from the mine tab: camera, a token from the server, the face check (never passes here), the result page. */
+/** Real-person verification from the mine tab: camera, a token from the server, the face check (never passes here), the result page. */
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationAgreeActivityTest {
     @Test

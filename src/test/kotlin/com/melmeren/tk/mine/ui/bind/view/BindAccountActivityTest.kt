@@ -18,7 +18,7 @@ import testsupport.signIn
 import testsupport.tap
 import testsupport.tapDialogText
 
-/** Issue 12 job 4: the bind-account page shows the masked phone; cancelling the account (a new one) signs out for good. */
+/** The bind-account page shows the masked phone; cancelling the account (a new one) signs out for good. */
 @RunWith(RobolectricTestRunner::class)
 class BindAccountActivityTest {
     @Test

@@ -18,7 +18,7 @@ import testsupport.openMine
 import testsupport.tap
 import testsupport.texts
 
-/** Issue 12 job 5: the blacklist from settings (GET /user/blacklist; its rows: issue 23 job 8); a long press removes a user on the server. */
+/** The blacklist from settings (GET /user/blacklist); a long press removes a user on the server. */
 @RunWith(RobolectricTestRunner::class)
 class BlackActivityTest {
     @Test

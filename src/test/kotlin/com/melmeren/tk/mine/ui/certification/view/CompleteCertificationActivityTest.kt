@@ -14,7 +14,7 @@ import testsupport.idleUntil
 import testsupport.nextStartedActivity
 import testsupport.signIn
 
-/** Issue 12 job 3 (ID branch): once the server holds the real name, the real-name check opens the verified page with the masked name and ID. */
+/** ID branch: once the server holds the real name, the real-name check opens the verified page with the masked name and ID. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteCertificationActivityTest {
     @Test

@@ -16,7 +16,7 @@ import testsupport.nextStartedActivity
 import testsupport.openMine
 import testsupport.tap
 
-/** Issue 12 job 7: settings -> set password: the SMS code page (site 8), then two 8-16 character fields; the new password signs in. */
+/** Settings -> set password: the SMS code page (site 8), then two 8-16 character fields; the new password signs in. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordSetActivityTest {
     @Test

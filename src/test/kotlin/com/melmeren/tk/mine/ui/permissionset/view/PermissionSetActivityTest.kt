@@ -13,7 +13,7 @@ import testsupport.nextStartedActivity
 import testsupport.openMine
 import testsupport.tap
 
-/** Issue 12 job 8: the price settings from the mine tab (a man's): a new voice-call price from the wheel is saved on the server. */
+/** The price settings from the mine tab (a man's): a new voice-call price from the wheel is saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionSetActivityTest {
     @Test

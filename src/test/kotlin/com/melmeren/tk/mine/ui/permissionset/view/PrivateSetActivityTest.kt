@@ -11,7 +11,7 @@ import testsupport.nextStartedActivity
 import testsupport.openMine
 import testsupport.tap
 
-/** Issue 12 job 10 (the private-setting page settings routes to): a pressed switch is saved on the server and shown again. */
+/** The private-setting page settings routes to: a pressed switch is saved on the server and shown again. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateSetActivityTest {
     @Test

@@ -24,7 +24,7 @@ import testsupport.openMine
 import testsupport.tap
 import testsupport.tapDialogText
 
-/** Issue 12 job 1: the settings page from the mine tab; its rows open what they name, the cache size shows, logout signs out. */
+/** The settings page from the mine tab; its rows open what they name, the cache size shows, logout signs out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     @Test

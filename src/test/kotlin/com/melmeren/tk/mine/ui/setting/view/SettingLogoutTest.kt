@@ -19,7 +19,7 @@ import testsupport.signIn
 import testsupport.tap
 import testsupport.tapDialogText
 
-/** Issue 7 job 7: logout from the settings page ends the session on the server and in the app, then shows the cover. */
+/** Logout from the settings page ends the session on the server and in the app, then shows the cover. */
 @RunWith(RobolectricTestRunner::class)
 class SettingLogoutTest {
     @Test

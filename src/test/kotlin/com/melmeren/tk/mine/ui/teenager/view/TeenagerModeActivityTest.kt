@@ -15,7 +15,7 @@ import testsupport.nextStartedActivity
 import testsupport.openMine
 import testsupport.tap
 
-/** Issue 12 job 9: teen mode from settings: opened with a 4-digit password, back blocked, closed only with that password. */
+/** Teen mode from settings: opened with a 4-digit password, back blocked, closed only with that password. */
 @RunWith(RobolectricTestRunner::class)
 class TeenagerModeActivityTest {
 

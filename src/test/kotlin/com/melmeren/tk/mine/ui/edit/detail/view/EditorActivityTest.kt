@@ -37,7 +37,7 @@ import testsupport.testUser
 import testsupport.texts
 import testsupport.viewWithText
 
-/** Issue 11 job 7: the profile editor (/user/edit, GET /user/info) saves the avatar, the birthday, the height, the nickname, the introduction and the body-part tags and deletes an album photo (POST /user/edit); the voice sign plays with its progress. */
+/** The profile editor (/user/edit, GET /user/info) saves the avatar, the birthday, the height, the nickname, the introduction and the body-part tags and deletes an album photo (POST /user/edit); the voice sign plays with its progress. */
 // the editor is one long column: a tall screen shows it whole
 @Config(qualifiers = "h3000dp")
 @RunWith(RobolectricTestRunner::class)
