@@ -201,24 +201,24 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
     }
 
     /**
-     * Disabling dims the controls and swaps the hint only when crashed is true. Otherwise they are
-     * disabled but keep their current alpha. Enabling always restores full opacity and the normal
-     * hint.
+     * Disabling dims the controls and swaps the hint only when dimWhenDisabled is true. Otherwise
+     * they are disabled but keep their current alpha. Enabling always restores full opacity and the
+     * normal hint.
      */
-    internal fun setEean(
-        isEanble: Boolean,
-        selectVoice: Boolean,
-        selectText: Boolean,
-        crashed: Boolean,
+    internal fun setInputEnabled(
+        enabled: Boolean,
+        voiceCallSelected: Boolean,
+        videoCallSelected: Boolean,
+        dimWhenDisabled: Boolean,
     ) {
-        binding.groupMoreFunction.isEnabled = isEanble
-        binding.ivEmotion.isEnabled = isEanble
-        binding.etText.isEnabled = isEanble
-        binding.ivSendPic.isEnabled = isEanble
-        binding.ivAudioCall.isSelected = selectVoice
-        binding.ivVideoCall.isSelected = selectText
-        if (!isEanble) {
-            if (crashed) {
+        binding.groupMoreFunction.isEnabled = enabled
+        binding.ivEmotion.isEnabled = enabled
+        binding.etText.isEnabled = enabled
+        binding.ivSendPic.isEnabled = enabled
+        binding.ivAudioCall.isSelected = voiceCallSelected
+        binding.ivVideoCall.isSelected = videoCallSelected
+        if (!enabled) {
+            if (dimWhenDisabled) {
                 binding.ivSendPic.alpha = 0.3f
                 binding.groupMoreFunction.alpha = 0.3f
                 binding.ivEmotion.alpha = 0.3f
@@ -597,7 +597,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
         }
         initRecyclerView()
         // Input stays disabled until chat info loads successfully, which enables it.
-        setEean(false, false, false, false)
+        setInputEnabled(false, false, false, false)
         // Posted so the height is read after the first layout.
         postTracked(binding.rvMsg, 0L) { captureListHeight() }
     }
@@ -848,7 +848,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
         model.chatInfoResult.observeState(this) {
             onSuccess { response ->
                 detail = response
-                setEean(response.isAllowChat == 1, response.isEnableVoiceCall == 1, response.isEnableVideoCall == 1, true)
+                setInputEnabled(response.isAllowChat == 1, response.isEnableVoiceCall == 1, response.isEnableVideoCall == 1, true)
                 showFemaleTopics()
                 showMaleTopics()
                 showContainerTip()
@@ -1333,8 +1333,8 @@ internal fun chatResponseOf(fragment: MessageFragment) = fragment.detail
 internal fun setChatResponseOf(fragment: MessageFragment, response: ImChatResponse?) { fragment.detail = response }
 internal fun isAutoScroll(fragment: MessageFragment) = fragment.bottom
 internal fun setAutoScrollOf(fragment: MessageFragment, value: Boolean) { fragment.bottom = value }
-internal fun setInputEnabledOf(fragment: MessageFragment, enable: Boolean, voice: Boolean, video: Boolean, crashed: Boolean) =
-    fragment.setEean(enable, voice, video, crashed)
+internal fun setInputEnabledOf(fragment: MessageFragment, enable: Boolean, voice: Boolean, video: Boolean, dimWhenDisabled: Boolean) =
+    fragment.setInputEnabled(enable, voice, video, dimWhenDisabled)
 internal fun closePanelsOf(fragment: MessageFragment) = fragment.closePanels()
 internal fun updateFaceUrlOf(fragment: MessageFragment, info: ImMessageInfo) = fragment.isFaceUrlChanged(info)
 internal fun showMaleTopicsOf(fragment: MessageFragment) = fragment.showMaleTopics()
