@@ -49,19 +49,19 @@ class PhoneLoginViewModel : BaseViewModel() {
                 context.getContextColor(R.color.color_222222),
                 context.getContextString(R.string.user_protocol)
             ) {
-                AppNavigator.openPresetFour()
+                AppNavigator.openUserServices()
             },
             ClickSpan(
                 context.getContextColor(R.color.color_222222),
                 context.getContextString(R.string.privacy_protocol)
             ) {
-                AppNavigator.openPresetTwo()
+                AppNavigator.openPrivacyPolicy()
             },
             ClickSpan(
                 context.getContextColor(R.color.color_222222),
                 context.getContextString(R.string.sdk_protocol)
             ) {
-                AppNavigator.openPresetThree()
+                AppNavigator.openSdkContent()
             },
         )
     }

@@ -27,17 +27,17 @@ class LoginCoverHelper : BaseViewModel() {
                 ClickSpan(
                     context.getContextColor(R.color.white),
                     context.getContextString(R.string.user_protocol)
-                ) { AppNavigator.openPresetFour() },
+                ) { AppNavigator.openUserServices() },
                 // 隐私协议
                 ClickSpan(
                     context.getContextColor(R.color.white),
                     context.getContextString(R.string.privacy_protocol)
-                ) { AppNavigator.openPresetTwo() },
+                ) { AppNavigator.openPrivacyPolicy() },
                 // SDK协议
                 ClickSpan(
                     context.getContextColor(R.color.white),
                     context.getContextString(R.string.sdk_protocol)
-                ) { AppNavigator.openPresetThree() },
+                ) { AppNavigator.openSdkContent() },
             )
         }
     }

@@ -14,12 +14,12 @@ import org.json.JSONObject
 object AppNavigator {
 
     /** 打开帮助中心。 */
-    fun openPresetOne() {
+    fun openHelpCenter() {
         openWebPage(WebUrls.getHelpCenterUrl())
     }
 
     /** 打开隐私政策。 */
-    fun openPresetTwo() {
+    fun openPrivacyPolicy() {
         openWebPage(WebUrls.getAndroidPrivacyPolicyNavUrl())
     }
 
@@ -45,7 +45,7 @@ object AppNavigator {
     }
 
     /** 打开第三方 SDK 说明页。 */
-    fun openPresetThree() {
+    fun openSdkContent() {
         openWebPage(WebUrls.getSdkContentNavUrl())
     }
 
@@ -87,7 +87,7 @@ object AppNavigator {
     }
 
     /** 打开用户服务页。 */
-    fun openPresetFour() {
+    fun openUserServices() {
         openWebPage(WebUrls.getUserServicesNavUrl())
     }
 

@@ -55,11 +55,11 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
             ClickSpan(
                 context.getContextColor(R.color.color_222222),
                 context.getContextString(R.string.user_protocol)
-            ) { AppNavigator.openPresetFour() },
+            ) { AppNavigator.openUserServices() },
             ClickSpan(
                 context.getContextColor(R.color.color_222222),
                 context.getContextString(R.string.privacy_protocol)
-            ) { AppNavigator.openPresetTwo() }
+            ) { AppNavigator.openPrivacyPolicy() }
         )
         binding.cancelTv.nonDoubleClick {
             onDisagreeClick(it)

@@ -69,15 +69,15 @@ class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
             ClickSpan(
                 context.getContextColor(R.color.color_222222),
                 context.getContextString(R.string.user_protocol)
-            ) { AppNavigator.openPresetFour() },
+            ) { AppNavigator.openUserServices() },
             ClickSpan(
                 context.getContextColor(R.color.color_222222),
                 context.getContextString(R.string.privacy_protocol)
-            ) { AppNavigator.openPresetTwo() },
+            ) { AppNavigator.openPrivacyPolicy() },
             ClickSpan(
                 context.getContextColor(R.color.color_222222),
                 context.getContextString(R.string.sdk_protocol)
-            ) { AppNavigator.openPresetThree() },
+            ) { AppNavigator.openSdkContent() },
         )
 
         // Content width is 72% of the screen width, truncated. For example, 1080 px gives 777 px

@@ -42,13 +42,13 @@ class AboutActivity : BaseActivity<AboutBinding>() {
             getContextString(R.string.about_protocol),
             false,
             ClickSpan(getContextColor(R.color.color_222222), getContextString(R.string.about_protocol_user)) {
-                AppNavigator.openPresetFour()
+                AppNavigator.openUserServices()
             },
             ClickSpan(getContextColor(R.color.color_222222), getContextString(R.string.about_protocol_privacy)) {
-                AppNavigator.openPresetTwo()
+                AppNavigator.openPrivacyPolicy()
             },
             ClickSpan(getContextColor(R.color.color_222222), getContextString(R.string.about_protocol_sdk)) {
-                AppNavigator.openPresetThree()
+                AppNavigator.openSdkContent()
             }
         )
     }

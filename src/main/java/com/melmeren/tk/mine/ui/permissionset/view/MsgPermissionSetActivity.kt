@@ -33,7 +33,7 @@ class MsgPermissionSetActivity : BasePermissionActivity<ActivityMsgPermissionSet
             getContextString(R.string.msg_permission_help),
             false,
             ClickSpan(getContextColor(R.color.color_007AFF), "《帮助说明》") {
-                AppNavigator.openPresetOne()
+                AppNavigator.openHelpCenter()
             }
         )
 
