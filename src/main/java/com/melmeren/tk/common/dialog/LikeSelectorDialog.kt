@@ -115,7 +115,7 @@ class LikeSelectorDialog(
         /**
          * Destroyed on dismiss, so each call builds a fresh dialog from the given list.
          */
-        fun show3(context: Context, list: MutableList<LikeFemaleBean>): BasePopupView {
+        fun show(context: Context, list: MutableList<LikeFemaleBean>): BasePopupView {
             return XPopup.Builder(context)
                 .hasShadowBg(true)
                 .isDestroyOnDismiss(true)

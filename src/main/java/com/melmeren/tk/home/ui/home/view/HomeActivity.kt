@@ -158,7 +158,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
         viewModel.slideUserLiveData.observeState(this) {
             onSuccess { data ->
                 if (data.list.isNotEmpty()) {
-                    LikeSelectorDialog.show3(this@HomeActivity, data.list.toMutableList())
+                    LikeSelectorDialog.show(this@HomeActivity, data.list.toMutableList())
                 }
             }
         }
@@ -229,7 +229,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
                 viewModel.reportOpenRedPacket(seconds)
             }
         imViewModel.userBaseInfoState().observeState(this) {
-            onSuccess { UserInfoHandler(it) }
+            onSuccess { openTeenagerModeIfOn(it) }
         }
         imViewModel.hasCallData().observeForever(callCheckObserver)
         viewModel.rewardListLiveData.observeState(this) {
@@ -523,7 +523,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
         MmkvStore.putString2("HTML_CACHE_VERSION", data.version)
     }
 
-    private fun UserInfoHandler(it: UserBaseInfoResponse) {
+    private fun openTeenagerModeIfOn(it: UserBaseInfoResponse) {
         val openStatus = AppSession.instance
         if (openStatus.isTeenState) {
             RouteNavigator.navigate("/mine/teenagerMode")
