@@ -62,7 +62,8 @@ abstract class BaseVideoManager {
     /** The callee passed the answer check. */
     var isChecked = false
 
-    var isInForeground = false
+    /** The call screen has handed the call to its floating window; its onResume clears this. */
+    var isInFloatingWindow = false
         private set
 
     /** The call is a video call (false: audio only). */
@@ -233,8 +234,8 @@ abstract class BaseVideoManager {
         callController?.useFrontCamera(front)
     }
 
-    fun setInForeground(value: Boolean) {
-        isInForeground = value
+    fun setInFloatingWindow(value: Boolean) {
+        isInFloatingWindow = value
     }
 
     fun setMicMuted(muted: Boolean) {

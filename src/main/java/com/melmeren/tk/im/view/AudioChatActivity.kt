@@ -184,6 +184,6 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
     override fun onDestroy() { binding.root.handler?.removeCallbacksAndMessages(null); videoManager.reset(); super.onDestroy() }
     override fun onBackPressed() = Unit
     override fun onPause() { super.onPause() }
-    override fun onResume() { super.onResume(); videoManager.setInForeground(false) }
+    override fun onResume() { super.onResume(); videoManager.setInFloatingWindow(false) }
     private val videoManager get() = VideoManager
 }

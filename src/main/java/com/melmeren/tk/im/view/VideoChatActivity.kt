@@ -719,8 +719,8 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
             }
             val service = Intent(this, FloatingVideoWindowService::class.java)
             VideoManager.run {
-                // Paired with setInForeground(false) in onResume.
-                setInForeground(true)
+                // Paired with setInFloatingWindow(false) in onResume.
+                setInFloatingWindow(true)
                 // Status 3 means not connected yet. When connected, it is 2 with autoPlay and 1
                 // without. The camera-closed flag and the avatar are chosen by the same autoPlay
                 // flag: the peer's face with autoPlay, otherwise the user's own avatar.
@@ -951,7 +951,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
 
     override fun onResume() {
         super.onResume()
-        VideoManager.setInForeground(false)
+        VideoManager.setInFloatingWindow(false)
         // giftManager is non-null only after a gift dialog or gift animation has been used, so the
         // balance refreshes only then.
         giftManager?.refreshCash()
