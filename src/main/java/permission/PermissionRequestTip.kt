@@ -21,7 +21,7 @@ class PermissionRequestTip : UnicornEventBase<RequestPermissionEventEntry> {
         permissionLabels[Manifest.permission.READ_MEDIA_AUDIO] = "多媒体文件"
         permissionLabels[Manifest.permission.READ_MEDIA_IMAGES] = "多媒体文件"
         permissionLabels[Manifest.permission.READ_MEDIA_VIDEO] = "多媒体文件"
-        permissionLabels["android.permission.POST_NOTIFICATIONS"] = "通知栏权限"
+        permissionLabels[Manifest.permission.POST_NOTIFICATIONS] = "通知栏权限"
     }
     
     override fun onEvent(

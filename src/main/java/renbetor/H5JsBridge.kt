@@ -111,14 +111,13 @@ class H5JsBridge(val webView: WebView) {
 
             14 -> {
                 val intent = Intent()
-                intent.setAction("android.intent.action.VIEW")
+                intent.setAction(Intent.ACTION_VIEW)
                 val url = if (h5Bean.url.startsWith("http")) {
                     h5Bean.url
                 } else {
                     "http://" + h5Bean.url
                 }
-                val content_url = Uri.parse(url)
-                intent.setData(content_url)
+                intent.setData(Uri.parse(url))
                 ActivityStack.instance.topActivity()?.let { activity ->
                     activity.startActivity(intent)
                 }

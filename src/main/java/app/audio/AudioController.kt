@@ -15,6 +15,7 @@ import app.user.AudioCallNotifier
 import app.user.AppSession
 import app.user.CallNotificationManager
 import app.util.MmkvStore
+import android.content.Context
 
 /**
  * 音频控制器
@@ -127,7 +128,7 @@ class AudioController private constructor() {
         playCallback = callback
         try {
             audioManager = BaseApplication.getInstance()
-                .getSystemService("audio") as AudioManager
+                .getSystemService(Context.AUDIO_SERVICE) as AudioManager
             mediaPlayer = MediaPlayer()
             mediaPlayer?.reset()
 
@@ -186,7 +187,7 @@ class AudioController private constructor() {
         playCallback = callback
         try {
             audioManager = BaseApplication.getInstance()
-                .getSystemService("audio") as AudioManager
+                .getSystemService(Context.AUDIO_SERVICE) as AudioManager
             // Speaker routing is applied before the player is created.
             applyLoudSpeaker(isOpenLoudSpeaker)
 

@@ -79,7 +79,7 @@ public class RenderThread {
                 // The thread id is recorded so calls made from the render thread run inline.
                 // Submitting from it would wait on its own queue forever.
                 threadId = Thread.currentThread().getId();
-                core = new EglCore(context,useogl3 ? 1 : 0);
+                core = new EglCore(context,useogl3 ? EglCore.FLAG_TRY_GLES3 : 0);
             }
         });
     }

@@ -43,7 +43,7 @@ object NotificationHelper {
             .setSmallIcon(R.mipmap.ic_system_notification)
             .setAutoCancel(true)
             .setContentText(body)
-            .setPriority(1)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(piLauncher)
         NotificationManagerCompat.from(ctx).notify(id, notification.build())
     }

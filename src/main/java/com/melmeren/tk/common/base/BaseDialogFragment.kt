@@ -35,7 +35,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
      * @param height  setDialogSize(Gravity.BOTTOM,-1,300); 宽度：屏幕 高度 ： 300dp
      * @param padding 窗口四周的内边距（dp）
      */
-    fun setDialogSize(gravity: Int = Gravity.BOTTOM, width: Int = -1, height: Int = -2, padding: Int = 0) {
+    fun setDialogSize(gravity: Int = Gravity.BOTTOM, width: Int = ViewGroup.LayoutParams.MATCH_PARENT, height: Int = ViewGroup.LayoutParams.WRAP_CONTENT, padding: Int = 0) {
         val dialog = dialog
         // Nothing changes while the dialog or its window is null, so call this once the dialog
         // exists.
@@ -50,13 +50,12 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
                     padding.numberToPx()
                 )
                 lp.gravity = gravity
-                // Positive values are dp, e.g. height 300 becomes dpToPx(300); -1 and -2 pass
-                // through as MATCH_PARENT and WRAP_CONTENT; 0 and other negatives keep the current
-                // size.
+                // Positive values are dp, e.g. height 300 becomes dpToPx(300); MATCH_PARENT and
+                // WRAP_CONTENT pass through; 0 and other negatives keep the current size.
                 if (width > 0) lp.width = width.numberToPx()
-                else if (-2 == width || -1 == width) lp.width = width
+                else if (width == ViewGroup.LayoutParams.WRAP_CONTENT || width == ViewGroup.LayoutParams.MATCH_PARENT) lp.width = width
                 if (height > 0) lp.height = height.numberToPx()
-                else if (-2 == height || -1 == height) lp.height = height
+                else if (height == ViewGroup.LayoutParams.WRAP_CONTENT || height == ViewGroup.LayoutParams.MATCH_PARENT) lp.height = height
                 // Setting attributes back makes the window apply the changed gravity and size.
                 dialogWindow.attributes = lp
             }

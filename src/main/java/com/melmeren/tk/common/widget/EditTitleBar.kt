@@ -117,9 +117,9 @@ class EditTitleBar(context: Context, attributeSet: AttributeSet?) : FrameLayout(
     private fun initView() {
         val layout = LayoutInflater.from(context)
                 .inflate(R.layout.layout_edit_title_bar, this, false)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The view is inflated with attachToRoot
-        // false, so these params decide its size in this FrameLayout.
-        addView(layout, FrameLayout.LayoutParams(-1, -2))
+        // The view is inflated with attachToRoot false, so these params decide its size in this
+        // FrameLayout.
+        addView(layout, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         bindViews(layout)
     }
 

@@ -400,9 +400,8 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
                 if (holder is LifeFeedAdapter.MomentViewHolder) {
                     Logger.d("test", "mPosition_${holder.bindingAdapterPosition}")
                     val mPosition = holder.bindingAdapterPosition
-                    // -1 means the holder has no adapter position, for example while it is being
-                    // removed.
-                    if (mPosition == -1) {
+                    // The holder has no adapter position, for example while it is being removed.
+                    if (mPosition == RecyclerView.NO_POSITION) {
                         continue
                     }
                     // bindingAdapterPosition counts within feedAdapter, not the ConcatAdapter, so

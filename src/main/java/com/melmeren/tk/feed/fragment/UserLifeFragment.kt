@@ -236,8 +236,8 @@ class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
                 }
                 var position = vh.bindingAdapterPosition
                 Logger.log("test", "mPosition_$position")
-                // -1 means the holder has no adapter position yet, or no longer has one.
-                if (position == -1) {
+                // The holder has no adapter position yet, or no longer has one.
+                if (position == RecyclerView.NO_POSITION) {
                     continue
                 }
                 val video = viewModel.moments[position].video ?: continue

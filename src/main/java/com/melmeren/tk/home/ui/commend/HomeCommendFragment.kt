@@ -28,6 +28,7 @@ import app.user.CommonConfigManager
 import router.RouteNavigator
 import app.util.StatusBarUtil
 import home.commend.vm.HomeCommendViewModel
+import android.view.inputmethod.EditorInfo
 
 @SensorsDataFragmentTitle(title = "首页")
 class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
@@ -79,9 +80,8 @@ class HomeCommendFragment : BaseFragment<FragmentHomeCommendBinding>() {
         setupMagicIndicatorViewPager()
         binding.etSearch.setOnEditorActionListener { _, actionId, event ->
             Log.e("setOnEditorActionListener:", actionId.toString())
-            // A null event means the IME action fired rather than a hardware key; 3 is
-            // EditorInfo.IME_ACTION_SEARCH.
-            if ((event == null) && (actionId == 3)) {
+            // A null event means the IME action fired rather than a hardware key.
+            if ((event == null) && (actionId == EditorInfo.IME_ACTION_SEARCH)) {
                 viewModel.searchUser(binding.etSearch.text.toString().trim())
             }
             // Returning false lets the default editor action run as well.

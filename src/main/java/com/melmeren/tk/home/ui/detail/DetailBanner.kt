@@ -135,7 +135,7 @@ class DetailBanner(val context: Context, val list: List<UserDetailBanner>): Bann
         }
         val videoPlayer = ExoPlayer.Builder(context).setMediaSourceFactory(MediaSourceProvider.get()).build()
         videoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, false)
-        videoPlayer.setRepeatMode(2)
+        videoPlayer.setRepeatMode(VideoPlayer.REPEAT_MODE_ALL)
         videoPlayer.addListener(object :VideoPlayer.Listener{
             override fun onRenderedFirstFrame() {
                 super.onRenderedFirstFrame()

@@ -28,6 +28,7 @@ import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.mine.R
 import router.RouteNavigator
 import viewmodel.TellerBindViewModel
+import android.text.InputType
 
 /**
  * 绑定银行卡
@@ -102,10 +103,9 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
     }
 
     override fun initView() {
-        // Input type 2 is InputType.TYPE_CLASS_NUMBER, which brings up a numeric keyboard for
-        // phone and card number.
-        binding.etPhoneNumber.setInputType(2)
-        binding.etBankCardNumber.setInputType(2)
+        // A numeric keyboard for phone and card number.
+        binding.etPhoneNumber.setInputType(InputType.TYPE_CLASS_NUMBER)
+        binding.etBankCardNumber.setInputType(InputType.TYPE_CLASS_NUMBER)
 
         binding.btnOk.nonDoubleClick { view -> onBindClick(view) }
         binding.cbAgreement.setOnCheckedChangeListener { buttonView, isChecked -> onAgreementCheckedChanged(buttonView, isChecked) }
