@@ -97,7 +97,7 @@ class AudioCallViewHolder(view: View) : ChatMessageViewHolder(view) {
         }
 
         contentView3?.text = result
-        contentView3?.compoundDrawablePadding = ScreenUtils.dpToPx(4f).toInt()
+        contentView3?.compoundDrawablePadding = ScreenUtils.dpToPx(4f)
         contentLayout?.nonDoubleClick { onItemClick(info, this, pos, it) }
     }
 

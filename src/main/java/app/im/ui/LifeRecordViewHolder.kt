@@ -32,7 +32,7 @@ class LifeRecordViewHolder(view: View) : BaseMessageHolder(view) {
             tvContent.isVisible = content.content.isNotEmpty()
 
             // Rounded with a 4 dp corner radius, with ic_pic_placeholder as the placeholder.
-            ivImage.loadRoundImage(content.image, ScreenUtils.dpToPx(4f).toInt()) { placeholder(R.mipmap.ic_pic_placeholder) }
+            ivImage.loadRoundImage(content.image, ScreenUtils.dpToPx(4f)) { placeholder(R.mipmap.ic_pic_placeholder) }
         }
 
         // The listener sits on the whole item view, so a tap anywhere on the card routes.

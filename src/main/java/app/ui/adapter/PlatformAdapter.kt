@@ -27,8 +27,7 @@ class PlatformAdapter(
     fun Float.formatDiamond(): String {
         val df = DecimalFormat("0.##")
         df.roundingMode = RoundingMode.HALF_UP
-        val a = df.format(this)
-        return a
+        return df.format(this)
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")

@@ -33,8 +33,7 @@ class SearchAdapter(val context: Context) :
             parent,
             false
         )
-        val viewHolder = SearchViewHolder(inflate)
-        return viewHolder
+        return SearchViewHolder(inflate)
     }
 
     fun setOnSearchSubmitListener(listener: OnSearchSubmitListener) {

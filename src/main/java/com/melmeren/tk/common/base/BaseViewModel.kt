@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.ui.helper.launch
 import unnamed.MutableLiveData2
+import app.net.LOADING_STATE_EVENT
 
 abstract class BaseViewModel : ViewModel() {
     fun <T> launch(
@@ -60,12 +61,12 @@ abstract class BaseViewModel : ViewModel() {
      * For common request states.
      */
     fun showLoading() {
-        // Pairs with hideLoading through the same "loading_state" key: true shows, false hides.
-        LiveEventBus.get<Boolean>("loading_state").post(true)
+        // Pairs with hideLoading through the same key: true shows, false hides.
+        LiveEventBus.get<Boolean>(LOADING_STATE_EVENT).post(true)
     }
 
     fun hideLoading() {
-        LiveEventBus.get<Boolean>("loading_state").post(false)
+        LiveEventBus.get<Boolean>(LOADING_STATE_EVENT).post(false)
     }
 
 }

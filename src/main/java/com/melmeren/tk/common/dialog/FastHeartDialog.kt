@@ -50,7 +50,7 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
 
     override fun getImplLayoutId() = R.layout.dialog_fast_heart
 
-    override fun getMaxWidth() = (context.getScreenHeight() - 32.numberToPx()).toInt()
+    override fun getMaxWidth() = context.getScreenHeight() - 32.numberToPx()
 
     private object FastHeartResponseHandler {
         fun showIncompleteInfoTip(dialog: FastHeartDialog) {

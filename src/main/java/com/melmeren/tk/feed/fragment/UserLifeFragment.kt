@@ -25,6 +25,7 @@ import router.RouteNavigator
 import dialog.CommentDialog
 import event.FeedEvents
 import kotlin.LazyThreadSafetyMode
+import app.event.EventNames
 
 @Route(path = "/life/fragment/user")
 class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
@@ -108,7 +109,7 @@ class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
                     adapter.notifyItemChanged(index, FeedRefresh.Private)
                 }
             }
-        LiveEventBus.get<Any>("post_feed_success")
+        LiveEventBus.get<Any>(EventNames.postFeedSuccess)
             .observe(this) { viewModel.loadPage(true) }
         LiveEventBus.get<Any>("FEED_PRAISE")
             .observe(this) {

@@ -568,7 +568,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
 
     override fun initView() {
         // bean may be null. Sends and loads that need userId then return early or pass null.
-        bean = arguments?.getParcelable("INFO_KEY")
+        bean = arguments?.getParcelable(RouteNavigator.INFO_KEY)
         model.imBean = bean
         model.registerAdvancedMsgListener()
         AppSession.instance.payIdPrimary = bean?.userId
@@ -1288,7 +1288,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
 
     class MessageFragmentSystemImeShown(private val fragment: MessageFragment){
         fun invoke(): Unit {
-            Logger.d("MessageFragment", "唤起系统输入法")
+            Logger.d(TAG, "唤起系统输入法")
             fragment.keyBoardOpen = true
             fragment.binding.ivEmotion.isSelected = false
             fragment.showContainer(false)
@@ -1297,7 +1297,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
 
     class MessageFragmentHideAllPanels(private val fragment: MessageFragment){
         fun invoke(): Unit {
-            Logger.d("MessageFragment", "隐藏所有面板")
+            Logger.d(TAG, "隐藏所有面板")
             fragment.keyBoardOpen = false
             fragment.binding.ivEmotion.isSelected = false
             fragment.showContainer(true)
@@ -1310,7 +1310,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
 
     class MessageFragmentPanelShown(private val fragment: MessageFragment) {
         fun invoke(panel: IPanelView?) {
-            Logger.d("MessageFragment", "唤起面板 : $panel")
+            Logger.d(TAG, "唤起面板 : $panel")
             fragment.keyBoardOpen = true
             fragment.showContainer(false)
             // Only a PanelView can set the emotion icon's state. It is selected only for

@@ -218,12 +218,12 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
     @SuppressLint("NotifyDataSetChanged")
     override fun initObserve() {
         // 视频卡是否可见
-        LiveEventBus.get<Boolean>("VIDEO_CARD_VISIBLE").observe(this) {
+        LiveEventBus.get<Boolean>(VideoManager.VIDEO_CARD_VISIBLE_EVENT).observe(this) {
             binding.tvExperiencePrice.isVisible = it
         }
 
         // 顶部礼物列表是否更新
-        LiveEventBus.get<Boolean>("TOP_GIF_UPDATE").observe(this) {
+        LiveEventBus.get<Boolean>(VideoManager.TOP_GIF_UPDATE_EVENT).observe(this) {
             // An empty list hides the gift strip instead of refreshing it.
             if (VideoManager.messageList.isNotEmpty())
                 giftAdapter.notifyDataSetChanged()
@@ -721,13 +721,13 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
             VideoManager.run {
                 // Paired with setInFloatingWindow(false) in onResume.
                 setInFloatingWindow(true)
-                // Status 3 means not connected yet. When connected, it is 2 with autoPlay and 1
-                // without. The camera-closed flag and the avatar are chosen by the same autoPlay
-                // flag: the peer's face with autoPlay, otherwise the user's own avatar.
+                // Waiting means not connected yet. When connected, it is Playing with autoPlay and
+                // PlayerStop without. The camera-closed flag and the avatar are chosen by the same
+                // autoPlay flag: the peer's face with autoPlay, otherwise the user's own avatar.
                 val status = if (!isConnected) {
-                    3
+                    FloatingVideoWindowService.WaitingPlayer
                 } else {
-                    if (autoPlay) 2 else 1
+                    if (autoPlay) FloatingVideoWindowService.Playing else FloatingVideoWindowService.PlayerStop
                 }
                 val isCloseCamera = if (autoPlay) {
                     false
@@ -740,12 +740,12 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>(), View.OnClickListener
                     AppSession.instance.userInfo?.avatar
                 }
                 service.also {
-                    it.putExtra("EXTRA_STREAM_STATUS", status)
+                    it.putExtra(FloatingVideoWindowService.EXTRA_STREAM_STATUS, status)
                     it.putExtra(
-                        "EXTRA_SHOW_AVATAR",
+                        FloatingVideoWindowService.EXTRA_SHOW_AVATAR,
                         showPathUrl
                     )
-                    it.putExtra("EXTRA_IS_CLOSE_CAMERA", isCloseCamera)
+                    it.putExtra(FloatingVideoWindowService.EXTRA_IS_CLOSE_CAMERA, isCloseCamera)
                 }
 
                 // On Android O and later, a service started this way must call startForeground

@@ -274,8 +274,7 @@ class GiftDialog(
             override fun getCount(): Int = tabs.size
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                val indicator = TabPagerIndicator()
-                return indicator
+                return TabPagerIndicator()
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {

@@ -276,7 +276,7 @@ class MsgNoReplyActivity : BaseActivity<MsgNoReplyBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initObserve() {
         LiveEventBus.get<Remark>("USER_SET_REMARK").observe(this@MsgNoReplyActivity) {
-            onRemarkUpdated(it as Remark)
+            onRemarkUpdated(it)
         }
 
 
