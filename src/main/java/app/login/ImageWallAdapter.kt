@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.login.binding.LoginBgItemBinding
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.numberToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -77,7 +77,7 @@ class ImageWallAdapter(val activity: FragmentActivity) :
             val originWidth = resource.width
             val originHeight = resource.height
             holder.binding.rootImage.updateLayoutParams {
-                width = holder.binding.rootImage.context.getScreenHeight() / 2
+                width = holder.binding.rootImage.context.getScreenWidth() / 2
                 // Height keeps the bitmap's aspect ratio at half the screen width. For example, at
                 // width 540 an 800x1200 bitmap gives 540*1200/800 = 810. Multiplying before
                 // dividing limits integer truncation. Only position 0 gets the extra
@@ -95,7 +95,7 @@ class ImageWallAdapter(val activity: FragmentActivity) :
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
             holder.binding.rootImage.updateLayoutParams {
-                width = holder.binding.rootImage.context.getScreenHeight() / 2
+                width = holder.binding.rootImage.context.getScreenWidth() / 2
                 // With no bitmap there is no ratio, so a fixed height keeps the cell sized in the
                 // wall.
                 height = 250.numberToPx()

@@ -6,8 +6,8 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
-import app.ui.helper.getScreenHeight
 import app.ui.helper.getScreenWidth
+import app.ui.helper.getScreenHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.core.Observable
 import com.lxj.xpopup.core.BasePopupView
@@ -142,8 +142,8 @@ class GiftManager private constructor() {
             val giftView = GiftView(context)
             giftView.setViewTreeLifecycleOwner(lifecycleOwner)
             val layoutParams = WindowManager.LayoutParams()
-            layoutParams.width = 30 + context.getScreenHeight()
-            layoutParams.height = 150 + context.getScreenWidth()
+            layoutParams.width = 30 + context.getScreenWidth()
+            layoutParams.height = 150 + context.getScreenHeight()
             layoutParams.format = PixelFormat.TRANSLUCENT
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL
             // The overlay only plays animations. Not touchable and not focusable lets touches and

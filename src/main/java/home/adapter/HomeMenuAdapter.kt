@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.WebUrls
 import app.home.binding.CommendMenuItemBinding
 import router.RouteNavigator
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
 import app.user.AppNavigator
@@ -54,7 +54,7 @@ class HomeMenuAdapter(val viewModel: HomeCommendViewModel) : RecyclerView.Adapte
             bgIv.setImageResource(getIconRes(item))
             // The root is inflated without a parent, so its layout params are set here.
             root.layoutParams = ViewGroup.MarginLayoutParams(
-                (if(itemCount == 1) bgIv.context.getScreenHeight()-32.numberToPx() else ViewGroup.MarginLayoutParams.MATCH_PARENT),
+                (if(itemCount == 1) bgIv.context.getScreenWidth()-32.numberToPx() else ViewGroup.MarginLayoutParams.MATCH_PARENT),
                 98.numberToPx()
             )
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.ItemCommendPhotoBinding
 import app.ui.helper.dpToPx
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.nonDoubleClick
 import com.melmeren.tk.common.dialog.ImagePopup
 import com.melmeren.tk.common.extension.loadImage
@@ -66,10 +66,10 @@ class PicGridAdapter(
             // A positive corner value is used as given; otherwise the corner is 4dp.
             val conner:Int = if (corner > 0) corner else binding.root.context.dpToPx(4f)
             binding.photoIv.setRoundedOutline(conner)
-            val screenWith = binding.root.context.getScreenHeight()
+            val screenWidth = binding.root.context.getScreenWidth()
             // Each cell is a square about 17% of the screen width. For example, a 1080 px wide
             // screen gives 184 px.
-            val size = (screenWith * 0.1707f).toInt()
+            val size = (screenWidth * 0.1707f).toInt()
             binding.photoIv.layoutParams.height = size
             binding.photoIv.layoutParams.width = size
         }

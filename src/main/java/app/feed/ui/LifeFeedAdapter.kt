@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import banner.BannerAdapter
 import router.RouteNavigator
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
 import app.user.ChatNotifier
@@ -72,7 +72,7 @@ class LifeFeedAdapter(isShowCommentTip: Boolean, list: MutableList<FeedNewBean>)
      * yields (1080 - 72 - 96) / 4 = 228px.
      */
     private val itemWidth by lazy(LazyThreadSafetyMode.NONE) {
-        (BaseApplication.instance.getScreenHeight() - 24.numberToPx() - 32.numberToPx()) / 4
+        (BaseApplication.instance.getScreenWidth() - 24.numberToPx() - 32.numberToPx()) / 4
     }
     var showCommentTip = isShowCommentTip
     /**

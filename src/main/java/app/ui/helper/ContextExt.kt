@@ -28,13 +28,13 @@ fun Number.numberToPx() = ScreenUtils.dpToPx(toFloat())
  * 获得屏幕的宽度
  */
 fun Context.getScreenWidth(): Int{
-    return ScreenUtils.getScreenHeight(this)
+    return ScreenUtils.getScreenWidth(this)
 }
 /**
  * 获得屏幕的高度
  */
 fun Context.getScreenHeight(): Int{
-    return ScreenUtils.getScreenWidth(this)
+    return ScreenUtils.getScreenHeight(this)
 }
 
 /**

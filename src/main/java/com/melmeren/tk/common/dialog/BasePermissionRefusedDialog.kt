@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.binding.DialogPermissionRefusedBinding
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.nonDoubleClick
 import app.ui.helper.numberToPx
 import com.lxj.xpopup.XPopup
@@ -76,5 +76,5 @@ class BasePermissionRefusedDialog(
         }
     }
 
-    override fun getMaxWidth(): Int = context.getScreenHeight() - 64.numberToPx()
+    override fun getMaxWidth(): Int = context.getScreenWidth() - 64.numberToPx()
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogCommendMaleBinding
 import app.chatui.RewardListAdapter
 import app.ui.helper.nonDoubleClick
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.numberToPx
 import app.user.ActivityStack
 import app.user.MatchCallManager2
@@ -98,7 +98,7 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
         }
     }
 
-    override fun getMaxWidth(): Int = context.getScreenHeight() - 32.numberToPx()
+    override fun getMaxWidth(): Int = context.getScreenWidth() - 32.numberToPx()
 
     override fun onDismiss() {
         super.onDismiss()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FastHeartDialogBinding
 import app.chatui.FastHeartRepo
 import app.chatui.UserPickAdapter
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.launch
 import app.ui.helper.numberToPx
 import app.ui.helper.nonDoubleClick
@@ -50,7 +50,7 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
 
     override fun getImplLayoutId() = R.layout.dialog_fast_heart
 
-    override fun getMaxWidth() = context.getScreenHeight() - 32.numberToPx()
+    override fun getMaxWidth() = context.getScreenWidth() - 32.numberToPx()
 
     private object FastHeartResponseHandler {
         fun showIncompleteInfoTip(dialog: FastHeartDialog) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.DialogMatchAudioBinding
 import app.ui.helper.launch
 import app.ui.helper.numberToPx
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.nonDoubleClick
 import app.user.MatchCallManager
 import app.user.MatchCallManager2
@@ -60,7 +60,7 @@ class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean
     }
 
     override fun getMaxWidth(): Int {
-        return context.getScreenHeight()
+        return context.getScreenWidth()
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.DialogMatchVideoBinding
 import app.ui.helper.launch
 import app.ui.helper.numberToPx
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.nonDoubleClick
 import app.user.AppSession
 import app.user.MatchCallManager
@@ -83,7 +83,7 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
     }
 
     override fun getMaxWidth(): Int {
-        return context.getScreenHeight()
+        return context.getScreenWidth()
     }
 
 }

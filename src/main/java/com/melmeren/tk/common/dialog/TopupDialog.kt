@@ -8,7 +8,7 @@ import com.melmeren.tk.common.R
 import com.melmeren.tk.common.extension.loadImage
 import com.melmeren.tk.common.net.entity.BuyDiamondViewFrontPage
 import app.binding.DialogTopupBinding
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.nonDoubleClick
 import com.lxj.xpopup.XPopup
 import app.user.ActivityStack
@@ -115,6 +115,6 @@ class TopupDialog(
     }
 
     override fun getPopupWidth(): Int {
-        return context.getScreenHeight()
+        return context.getScreenWidth()
     }
 }

@@ -10,7 +10,7 @@ import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.common.util.UpdateManager
 import app.binding.UpdateDialogBinding
 import app.ui.helper.dpToPx
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.nonDoubleClick
 import com.lxj.xpopup.XPopup
 import app.user.ActivityStack
@@ -165,7 +165,7 @@ class UpdateDialog(
 
 
     override fun getMaxWidth(): Int {
-        return context.getScreenHeight()
+        return context.getScreenWidth()
     }
 
 

@@ -18,7 +18,7 @@ import com.melmeren.tk.common.extension.bindHeartBeatStatus
 import com.melmeren.tk.common.extension.setNickname
 import com.melmeren.tk.common.net.entity.CloudCustomBean
 import com.tencent.imsdk.v2.V2TIMMessage
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.getStatusBarHeight
 import app.ui.helper.numberToPx
 
@@ -76,7 +76,7 @@ object NewMessageUtil {
         binding.root.setViewTreeLifecycleOwner(activity)
 
         val params = WindowManager.LayoutParams().apply {
-            width = activity.getScreenHeight()
+            width = activity.getScreenWidth()
             // The banner sits at the top and covers the status bar, so that height is added to the
             // 86-unit content height.
             height = 86.numberToPx() + activity.getStatusBarHeight()

@@ -11,7 +11,7 @@ import app.login.binding.UserProtocolDialogBinding
 import app.ui.helper.ClickSpan
 import app.ui.helper.getContextColor
 import app.ui.helper.getContextString
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.nonDoubleClick
 import app.user.ActivityStack
 import app.user.AppNavigator
@@ -31,7 +31,7 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
     }
 
     override fun getMaxWidth(): Int {
-        return context.getScreenHeight()
+        return context.getScreenWidth()
     }
 
     override fun onCreate() {

@@ -15,7 +15,7 @@ import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.home.R
 import app.home.binding.ItemHomeSignBinding
 import app.home.binding.SignDialogBinding
-import app.ui.helper.getScreenHeight
+import app.ui.helper.getScreenWidth
 import app.ui.helper.launch
 import app.ui.helper.numberToPx
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -156,7 +156,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
 
     override fun getImplLayoutId() = R.layout.dialog_sign
 
-    override fun getMaxWidth() = context.getScreenHeight()
+    override fun getMaxWidth() = context.getScreenWidth()
 
     companion object {
         fun show(context: Context, record: TodaySignInRecord? = null, callback: (() -> Unit)? = null) {
