@@ -25,10 +25,10 @@ class PhotoPreviewCoroutine(
         }
             // Ends as the last index whose id matches selected, or 0 when selected is null or
             // absent.
-            var formartCount = 0
+            var selectedIndex = 0
             imageMessages.forEachIndexed { index, info ->
                 if (selected?.id == info.id) {
-                    formartCount = index
+                    selectedIndex = index
                 }
             }
             // With no images the callback is never called.
@@ -40,7 +40,7 @@ class PhotoPreviewCoroutine(
                         val url = m.timMessage?.imageElem?.imageList?.firstOrNull()?.url ?: ""
                         urls.add(url)
                     }
-                    callback(urls, formartCount)
+                    callback(urls, selectedIndex)
                 }
             }
     }

@@ -91,8 +91,8 @@ class PayHelper {
             // resolveActivity returns null when no installed app handles the alipays scheme; any
             // exception also yields false.
             val uri = Uri.parse("alipays://platformapi/startApp")
-            val intet = Intent(Intent.ACTION_VIEW,uri)
-            var componentName = intet.resolveActivity(context.packageManager)
+            val intent = Intent(Intent.ACTION_VIEW,uri)
+            var componentName = intent.resolveActivity(context.packageManager)
             return componentName != null
         }catch (e : Exception){
             e.printStackTrace()

@@ -59,15 +59,15 @@ class CustomAudioCallViewHolder(view: View) : ChatMessageViewHolder(view) {
                     }
                 }
                 3 -> {
-                    val opertor = custom.operatorId
-                    val str = if (opertor == AppSession.instance.userInfo?.uid) "已拒绝" else "对方已拒绝"
+                    val operatorUid = custom.operatorId
+                    val str = if (operatorUid == AppSession.instance.userInfo?.uid) "已拒绝" else "对方已拒绝"
                     dealSelfModuleLayout(m)
                     str
                 }
                 4 -> {
                     var str = "对方已取消"
-                    val opertor = custom.operatorId
-                    if (opertor == AppSession.instance.userInfo?.uid) {
+                    val operatorUid = custom.operatorId
+                    if (operatorUid == AppSession.instance.userInfo?.uid) {
                         str = "已取消"
                     }
                     dealSelfModuleLayout(m)

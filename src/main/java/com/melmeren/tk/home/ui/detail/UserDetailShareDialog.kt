@@ -39,7 +39,7 @@ class UserDetailShareDialog(
     val activity: FragmentActivity,
     val bean: UserDetailBean,
     val viewModel: MenuViewModel,
-    val onFollowChangeed: (UserDetailBean) -> Unit
+    val onFollowChanged: (UserDetailBean) -> Unit
 ) : BottomPopupView(activity) {
     override fun getImplLayoutId() = R.layout.dialog_share
     override fun onCreate() {
@@ -178,7 +178,7 @@ class UserDetailShareDialog(
                     bean.doFollow()
                 else
                     bean.doNoFollow()
-                onFollowChangeed(bean)
+                onFollowChanged(bean)
             }
             )
 
@@ -224,11 +224,11 @@ class UserDetailShareDialog(
             context: FragmentActivity,
             bean: UserDetailBean,
             viewModel: MenuViewModel,
-            onFollowChangeed: (UserDetailBean) -> Unit
+            onFollowChanged: (UserDetailBean) -> Unit
         ) {
             // A previous dialog still reachable here gets dismiss() before the new one is built.
             dialog?.get()?.dismiss()
-            val shareDialog = UserDetailShareDialog(context, bean, viewModel, onFollowChangeed)
+            val shareDialog = UserDetailShareDialog(context, bean, viewModel, onFollowChanged)
 
             val builder = XPopup.Builder(context)
                 .asCustom(shareDialog)
