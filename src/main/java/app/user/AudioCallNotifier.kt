@@ -236,7 +236,7 @@ object AudioCallNotifier {
             } else {
                 activityWindows.remove(activity.javaClass.simpleName)
             }
-            if (activityWindows.isEmpty() && homeWindows.isEmpty()) {
+            if (!hasWindows()) {
                 AudioController.instance.cancelPlayback()
                 resetCountdown()
             }

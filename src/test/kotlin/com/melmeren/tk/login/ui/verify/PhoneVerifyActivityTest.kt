@@ -26,15 +26,21 @@ import testsupport.tap
 class PhoneVerifyActivityTest {
     private val backend = TestServer.backend
 
-    @Test
-    fun aNewNumberIsBoundThroughTheCodePage() {
+    /** Signed in, the phone-binding page (site 3) with [number] entered and its button tapped. */
+    private fun submitNumber(number: String): PhoneVerifyActivity {
         signIn("13800000004")
         nextStartedActivity() // the home page
+        val verify = Robolectric.buildActivity(PhoneVerifyActivity::class.java, Intent().putExtra("SITE_KEY", 3)).setup().get()
+        verify.binding.phoneEdit.setText(number)
+        tap(verify.binding.loginButton)
+        return verify
+    }
+
+    @Test
+    fun aNewNumberIsBoundThroughTheCodePage() {
         val number = "13900000004"
         try {
-            val verify = Robolectric.buildActivity(PhoneVerifyActivity::class.java, Intent().putExtra("SITE_KEY", 3)).setup().get()
-            verify.binding.phoneEdit.setText(number)
-            tap(verify.binding.loginButton)
+            val verify = submitNumber(number)
             val codeIntent = nextStartedActivity()
             assertEquals(PhoneCodeActivity::class.java.name, codeIntent.component?.className)
             assertEquals(3, codeIntent.getIntExtra("SITE_KEY", 0))
@@ -55,11 +61,7 @@ class PhoneVerifyActivityTest {
 
     @Test
     fun oneDeleteInTheFullLastBoxTakesBackOnlyItsDigit() {
-        signIn("13800000004")
-        nextStartedActivity() // the home page
-        val verify = Robolectric.buildActivity(PhoneVerifyActivity::class.java, Intent().putExtra("SITE_KEY", 3)).setup().get()
-        verify.binding.phoneEdit.setText("13900000014")
-        tap(verify.binding.loginButton)
+        submitNumber("13900000014")
         val page = Robolectric.buildActivity(PhoneCodeActivity::class.java, nextStartedActivity()).setup().get()
         val boxes = page.binding.run { listOf(code1Edit, code2Edit, code3Edit, code4Edit, code5Edit, codeView) }
         boxes.forEachIndexed { i, box -> box.setText("${i + 1}") }
@@ -69,11 +71,7 @@ class PhoneVerifyActivityTest {
 
     @Test
     fun aNumberTheServerRefusesIsShownUnderTheField() {
-        signIn("13800000004")
-        nextStartedActivity() // the home page
-        val verify = Robolectric.buildActivity(PhoneVerifyActivity::class.java, Intent().putExtra("SITE_KEY", 3)).setup().get()
-        verify.binding.phoneEdit.setText("23900000004")
-        tap(verify.binding.loginButton)
+        val verify = submitNumber("23900000004")
         idleUntil { verify.binding.errorTv.visibility == View.VISIBLE && verify.binding.errorTv.text == "请输入正确的手机号" }
     }
 }
