@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import router.RouteNavigator
 import testsupport.TestServer
@@ -25,12 +26,14 @@ import testsupport.testUser
 @RunWith(RobolectricTestRunner::class)
 class UserLifeActivityTest {
 
+    private lateinit var page: ActivityController<UserLifeActivity>
+
     private fun openMyMoments(phone: String): LifeMomentAdapter2.LifeMomentViewHolder {
         signIn(phone)
         nextStartedActivity()
         RouteNavigator.navigate("/life/user")
-        val page = Robolectric.buildActivity(UserLifeActivity::class.java, nextStartedActivity()).setup().visible().get()
-        val rows = (page.supportFragmentManager.findFragmentByTag("UserLifeFragment") as UserLifeFragment).binding.list.content.recyclerView
+        page = Robolectric.buildActivity(UserLifeActivity::class.java, nextStartedActivity()).setup().visible()
+        val rows = (page.get().supportFragmentManager.findFragmentByTag("UserLifeFragment") as UserLifeFragment).binding.list.content.recyclerView
         idleUntil { rows.adapter!!.itemCount > 0 }
         return rowShowing(rows, "我的第一条动态") as LifeMomentAdapter2.LifeMomentViewHolder
     }
@@ -65,5 +68,15 @@ class UserLifeActivityTest {
         tapDialogText("仅自己可见")
         // MomentService posts FEED_PRIVATE, which the list follows
         idleUntil { feed.visible == 0 && row.binding.ivIsAllowOtherSee.isShown }
+    }
+
+    @Test
+    fun pausingThePageLeavesTheWindowsOtherPendingWorkInPlace() {
+        testFeed("30108", "我的第一条动态")
+        val row = openMyMoments(testUser("30108", "小郑"))
+        var ran = false
+        row.itemView.post { ran = true }
+        page.pause()
+        idleUntil { ran }
     }
 }

@@ -42,6 +42,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
 
     private val viewModel: FeedViewModel by viewModels()
     private var pendingScroll = false
+    private val autoPlayTask = Runnable { autoPlayVisible(binding.recyclerView.content.recyclerView, 0) }
 
     private var actionDialog: ActionDialog? = null
     private val feedAdapter: LifeFeedAdapter by lazy(LazyThreadSafetyMode.NONE) {
@@ -193,9 +194,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
                 binding.recyclerView.content.recyclerView.apply {
                     // Autoplay waits 1000 ms and only runs with a non-empty list on a visible
                     // fragment; pendingScroll lets onResume repeat it.
-                    postDelayed({
-                        autoPlayVisible(this, 0)
-                    }, 1000)
+                    postDelayed(autoPlayTask, 1000)
                     pendingScroll = true
                 }
             }
@@ -356,9 +355,8 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
         super.onPause()
         player?.pause()
         viewModel.pause()
-        // This cancels the delayed autoplay posts so no video starts while paused; it drops every
-        // pending callback on that handler, not only these.
-        binding.recyclerView.content.recyclerView.handler?.removeCallbacksAndMessages(null)
+        // This cancels the delayed autoplay posts so no video starts while paused.
+        binding.recyclerView.content.recyclerView.removeCallbacks(autoPlayTask)
     }
 
     override fun onResume() {
@@ -372,9 +370,7 @@ class LifeListFragment : BaseFeedListFragment<FragmentLifeListBinding>() {
                 viewModel.load(true)
             } else if (pendingScroll) {
                 binding.recyclerView.content.recyclerView.apply {
-                    postDelayed({
-                        autoPlayVisible(this, 0)
-                    }, 1000)
+                    postDelayed(autoPlayTask, 1000)
                 }
 
             } else {

@@ -31,6 +31,7 @@ import app.event.EventNames
 class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
 
     private val viewModel: UserLifeViewModel by viewModels()
+    private val autoPlayTask = Runnable { autoPlayVisible(binding.list.content.recyclerView, 0) }
     private var loadingDialog: CommentDialog? = null
 
     private val adapter: LifeMomentAdapter2 by lazy(LazyThreadSafetyMode.NONE) {
@@ -89,7 +90,7 @@ class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
                 binding.list.content.recyclerView.apply {
                     // The delay gives the rows time to lay out before their visible rects are
                     // measured. onPause clears this pending call.
-                    postDelayed({ autoPlayVisible(this, 0) }, 1000)
+                    postDelayed(autoPlayTask, 1000)
                 }
             },
         )
@@ -211,7 +212,7 @@ class UserLifeFragment : BaseFeedListFragment<FragmentUserLifeBinding>() {
         player?.pause()
         binding.list.content.recyclerView.apply {
             // Drops the pending delayed autoplay, so no video starts while the fragment is paused.
-            handler?.removeCallbacksAndMessages(null)
+            removeCallbacks(autoPlayTask)
         }
     }
 

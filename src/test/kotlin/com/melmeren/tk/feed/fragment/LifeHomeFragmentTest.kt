@@ -1,5 +1,6 @@
 package com.melmeren.tk.feed.fragment
 
+import androidx.test.platform.app.InstrumentationRegistry
 import app.feed.ui.LifeFeedAdapter
 import com.melmeren.tk.common.net.entity.TitleTab
 import com.melmeren.tk.common.view.RefreshEmptyRecyclerView
@@ -39,5 +40,10 @@ class LifeHomeFragmentTest {
         // the follow tab, with nobody followed, recommends users
         life.binding.pager.currentItem = 1
         idleUntil { list(3)?.let { texts(it).contains("阿杰") } == true }
+        // leaving the app pauses the list, and the window's other pending work still runs
+        var ran = false
+        list(3)!!.post { ran = true }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home)
+        idleUntil { ran }
     }
 }
