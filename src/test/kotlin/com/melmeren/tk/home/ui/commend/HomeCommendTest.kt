@@ -1,10 +1,16 @@
 package com.melmeren.tk.home.ui.commend
 
+import android.os.Bundle
 import android.view.inputmethod.EditorInfo
+import androidx.test.platform.app.InstrumentationRegistry
 import com.melmeren.tk.home.ui.detail.UserDetailActivity
+import com.melmeren.tk.home.ui.home.view.HomeActivity
+import com.melmeren.tk.home.ui.home.view.HomeUserTopRankFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.TestServer
 import testsupport.drag
@@ -12,6 +18,7 @@ import testsupport.idleUntil
 import testsupport.nextStartedActivity
 import testsupport.openHome
 import testsupport.tap
+import testsupport.tapDialogText
 import testsupport.testUser
 import testsupport.texts
 import testsupport.viewWithText
@@ -68,5 +75,21 @@ class HomeCommendTest {
 
         rows.scrollToPosition(0)
         idleUntil(10000) { drag(refresh, refresh.height / 2); list.viewModel.items.size == 20 }
+    }
+
+    @Test
+    fun theRankPopupsListsAreRebuiltWhenTheHomeScreenIsRestored() {
+        val home = openHome()
+        lateinit var commend: HomeCommendFragment
+        idleUntil { home.supportFragmentManager.fragments.filterIsInstance<HomeCommendFragment>().firstOrNull()?.also { commend = it }?.view != null }
+        tap(commend.binding.tvRankTop)
+        idleUntil { commend.childFragmentManager.fragments.any { it is HomeUserTopRankFragment } }
+        tapDialogText("女神榜")
+        idleUntil { commend.childFragmentManager.fragments.any { it is HomeUserTopRankFragment && it.tabIndex == 1 } }
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
+        val restored = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(saved).get()
+        val ranks = restored.supportFragmentManager.fragments.filterIsInstance<HomeCommendFragment>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeUserTopRankFragment>()
+        assertTrue(ranks.any { it.tabIndex == 1 })
     }
 }

@@ -1,5 +1,6 @@
 package com.melmeren.tk.home.ui.home.view
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -20,7 +21,9 @@ import home.commend.vm.HomeRankTopViewModel
 /**
  * 用户排行榜
  */
-class HomeUserTopRankFragment(val tabIndex: Int) : BaseFragment<HomeUserTopRankBinding>() {
+class HomeUserTopRankFragment : BaseFragment<HomeUserTopRankBinding>() {
+
+    val tabIndex: Int by lazy { arguments?.getInt("tabIndex") ?: 0 }
 
     private lateinit var mAdapter: BaseQuickAdapter<RankTopBean, BaseViewHolder>
     private var switchChecked = false
@@ -29,7 +32,9 @@ class HomeUserTopRankFragment(val tabIndex: Int) : BaseFragment<HomeUserTopRankB
 
     companion object {
         @JvmStatic
-        fun newInstance(index: Int) = HomeUserTopRankFragment(index)
+        fun newInstance(index: Int) = HomeUserTopRankFragment().apply {
+            arguments = Bundle().apply { putInt("tabIndex", index) }
+        }
     }
 
     override fun createBinding(
