@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.viewModels
-import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alipay.face.api.ZIMCallback
 import com.alipay.face.api.ZIMFacade
@@ -20,6 +19,7 @@ import com.melmeren.tk.common.net.entity.RealPeopleVerifyTokenResponse
 import com.melmeren.tk.common.util.AppToast
 import com.melmeren.tk.mine.R
 import app.event.EventTracker
+import kotlinx.coroutines.MainScope
 import log.Logger
 import logging.AppLogger
 import logging.LogCategory
@@ -216,7 +216,7 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
     }
 
     private fun imLogin(isMyself: Boolean = false) {
-        lifecycleScope.launch({ imRepository.requestImSig() }, {
+        MainScope().launch({ imRepository.requestImSig() }, {
             // The IM signature is saved and login runs only when data is present. The response
             // code is logged in every case.
             if (it.data != null) {
