@@ -91,7 +91,7 @@ abstract class BaseWalletActivity<T : ViewBinding> : BaseActivity<T>() {
             }
             "goldCoinExchange" -> {
                 button.id = R.id.itemGoldPay
-                button.text = getSpanText(R.string.bank_card, platform.name)
+                button.text = getSpanText(R.string.gold_coin, platform.name)
                 R.mipmap.ic_wallet_gold_24
             }
             "bankpay" -> {

@@ -85,7 +85,9 @@ class TopupNewActivityTest {
         val topup = Robolectric.buildActivity(TopupNewActivity::class.java, nextStartedActivity()).setup().get()
         idleUntil { topup.binding.radioGroup.findViewById<RadioButton>(R.id.itemGoldPay) != null && topup.viewModel.goods != null }
         val before = backend.balanceOf("32301").first
-        topup.binding.radioGroup.findViewById<RadioButton>(R.id.itemGoldPay).performClick()
+        val gold = topup.binding.radioGroup.findViewById<RadioButton>(R.id.itemGoldPay)
+        assertEquals("金币", gold.text.lines().first())
+        gold.performClick()
         tap(topup.binding.payBtn) // the first package: 60 diamonds for 6 yuan, 60 gold
         idleUntil { topup.binding.diamondAmountTv.text == "${before + 60}" && topup.binding.goldAmountTv.text == "40" }
     }
